@@ -1,0 +1,165 @@
+package calsatix;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bcweneri.molop.camrot.R;
+
+import xyz.soltetix.ContextCompatHelper;
+import xyz.soltetix.DensityUtils;
+import xyz.soltetix.DownloadStatus;
+import xyz.soltetix.StatusClickListener;
+import xyz.soltetix.StatusListener;
+
+/**
+ * Download button with a fill bar; its look is driven by the DownloadStatus held in status.
+ */
+public class DownloadProgressView extends RelativeLayout {
+    private ImageView barBackground;
+    private ImageView progressBar;
+    private ImageView barBorder;
+    private TextView percentText;
+    private ImageView statusIcon;
+    private RelativeLayout finishContainer;
+    private DownloadStatus status = DownloadStatus.NO_START;
+    private StatusListener progressListener;
+
+    private Context context;
+
+    public DownloadProgressView(Context paramContext) {
+        this(paramContext, null);
+    }
+
+    public DownloadProgressView(Context paramContext, AttributeSet paramAttributeSet) {
+        this(paramContext, paramAttributeSet, 0);
+    }
+
+    public DownloadProgressView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+        super(paramContext, paramAttributeSet, paramInt);
+        this.context = paramContext;
+
+        LayoutInflater.from(paramContext).inflate(R.layout.da, this);
+        this.barBackground = ((ImageView) findViewById(R.id.ln));
+        this.progressBar = ((ImageView) findViewById(R.id.q1));
+        this.barBorder = ((ImageView) findViewById(R.id.q3));
+        this.percentText = ((TextView) findViewById(R.id.q5));
+
+        this.statusIcon = ((ImageView) findViewById(R.id.q4));
+        this.finishContainer = ((RelativeLayout) findViewById(R.id.q2));
+
+
+
+        // Applies the NO_START look so the idle state shows from the start.
+        setLoadStatus(this.status);
+
+        setOnClickListener(new StatusClickListener(this));
+
+    }
+
+    public static DownloadStatus getStatus(DownloadProgressView paramDownloadProgressView) {
+        return paramDownloadProgressView.status;
+    }
+
+    /**
+     * Only stores the status; nothing is redrawn until setLoadStatus runs.
+     */
+    public static DownloadStatus updateStatus(DownloadProgressView paramDownloadProgressView, DownloadStatus paramDownloadStatus) {
+        paramDownloadProgressView.status = paramDownloadStatus;
+        return paramDownloadStatus;
+    }
+
+    public static StatusListener getProgressListener(DownloadProgressView paramDownloadProgressView) {
+        return paramDownloadProgressView.progressListener;
+    }
+
+    public void start() {
+        this.status = DownloadStatus.STARTING;
+        setLoadStatus(this.status);
+    }
+
+    /**
+     * Fill width is 105 dp × percent / 100, multiplied before the integer division. If 105 dp is
+     * 315 px, 40 gives 315 × 40 / 100 = 126 px. Meant for 0–100; larger values make the fill wider
+     * than 105 dp.
+     */
+    public void setProgress(int percent) {
+        this.percentText.setText(percent + "%");
+        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.progressBar.getLayoutParams();
+        localLayoutParams.width = (DensityUtils.dpToPx(this.context, 105.0F) * percent / 100);
+        this.progressBar.setLayoutParams(localLayoutParams);
+        // Switches the track off the idle background that NO_START sets.
+        this.barBackground.setBackgroundResource(R.drawable.b7);
+        this.progressBar.invalidate();
+    }
+
+    public void reset() {
+        this.status = DownloadStatus.NO_START;
+        setLoadStatus(this.status);
+    }
+
+    /**
+     * Replaces the percent label; the next setProgress writes the percent again.
+     */
+    public void setDownLoadContent(String paramString) {
+        this.percentText.setText(paramString);
+    }
+
+    public void setDownLoadImageViewRes(int paramInt) {
+        this.statusIcon.setImageResource(paramInt);
+    }
+
+    /**
+     * Shared defaults are applied first, and each branch overrides only what differs, so a status
+     * without a branch keeps the defaults. statusIcon is not reset, so NO_START and FINISH keep
+     * whatever icon was last set.
+     */
+    public void setLoadStatus(DownloadStatus paramDownloadStatus) {
+        this.status = paramDownloadStatus;
+
+        this.percentText.setTextColor(ContextCompatHelper.getColor(this.context, R.color.aa));
+        this.progressBar.setBackgroundResource(R.drawable.b6);
+        this.barBackground.setBackgroundResource(R.drawable.b7);
+
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.barBorder.setVisibility(View.VISIBLE);
+        this.finishContainer.setVisibility(View.VISIBLE);
+
+        if (DownloadStatus.NO_START == paramDownloadStatus) {
+            this.percentText.setTextColor(ContextCompatHelper.getColor(this.context, R.color.bp));
+            this.barBackground.setBackgroundResource(R.drawable.b9);
+            this.progressBar.setVisibility(View.GONE);
+            this.barBorder.setVisibility(View.GONE);
+        } else if (DownloadStatus.STARTING == paramDownloadStatus) {
+            this.statusIcon.setImageResource(R.drawable.t7);
+        } else if (DownloadStatus.PAUSE == paramDownloadStatus) {
+            this.statusIcon.setImageResource(R.drawable.t6);
+        } else if (DownloadStatus.FINISH == paramDownloadStatus) {
+            this.finishContainer.setVisibility(View.GONE);
+            this.percentText.setText(context.getString(R.string.io));
+        }
+    }
+
+    public void setOnClickProgressBarListener(StatusListener paramOnClickProgressBarListener) {
+        this.progressListener = paramOnClickProgressBarListener;
+    }
+
+    public void pause() {
+        this.status = DownloadStatus.PAUSE;
+        setLoadStatus(this.status);
+    }
+
+    public void complete() {
+        // Order matters. setProgress writes "100%", and FINISH then replaces it with the finished
+        // string; swapping the calls would leave "100%".
+        setProgress(100);
+
+        this.status = DownloadStatus.FINISH;
+        setLoadStatus(this.status);
+    }
+
+}

@@ -1,0 +1,36 @@
+package xyz.soltetix;
+
+import android.view.View;
+
+/**
+ * Down applies the pending edit. Up resets adjustments in edit mode; otherwise it clears overlays,
+ * shows the editor (0 is VISIBLE, 8 is GONE) and hides the bar.
+ */
+class BottomActionListener implements ViewTouchCallback {
+    final PhotoEditFragment host;
+
+    BottomActionListener(PhotoEditFragment que) {
+        host = que;
+    }
+
+    @Override
+    public void onTouchDown(View view) {
+        host.applyEdit();
+        host.needsRefresh = false;
+    }
+
+    @Override
+    public void onTouchUp(View view) {
+        if (host.functionMode == FunctionMode.MODE_FUNCTION_EDIT) {
+            host.adjustView.resetAdjustments();
+            host.editorView.setPhotoView(PhotoEditFragment.sourceBitmap);
+        } else {
+            host.editorView.clearOverlays();
+            if (host.editorView.getVisibility() == 8) {
+                host.editorView.setVisibility(0);
+            }
+            host.needsRefresh = false;
+            host.bottomBar.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,334 @@
+package xyz.soltetix;
+
+import org.json.JSONObject;
+
+/**
+ * Holds eight optional string fields with ids 1 to 8. A field counts as present exactly when it is
+ * non-null; there are no set-flags.
+ */
+public class ContactCard implements Codable {
+	private static final StructDescriptor STRUCT_NAME = new StructDescriptor(
+			"");
+
+	// wire type code 11 = string
+	public static final FieldDescriptor NAME_FIELD = new FieldDescriptor(
+			"B437BE81C3E54DD39130183793BE297D", (byte) 11, (short) 1,
+			CipherProvider.getInstance());
+
+	public static final FieldDescriptor EMAIL_FIELD = new FieldDescriptor(
+			"4876096659D1EAF43486AECF49A55DED", (byte) 11, (short) 2,
+			CipherProvider.getInstance());
+
+	public static final FieldDescriptor PHONE_FIELD = new FieldDescriptor(
+			"293A1CF1BD12E832E5FEBB869D253050", (byte) 11, (short) 3,
+			CipherProvider.getInstance());
+
+	public static final FieldDescriptor ADDRESS_FIELD = new FieldDescriptor(
+			"EC3318629CE8C0BBBDA5C1DC8D53010D", (byte) 11, (short) 4,
+			CipherProvider.getInstance());
+
+	public static final FieldDescriptor CITY_FIELD = new FieldDescriptor(
+			"8D06C74B132A72F0632D7039C8B0D9D1", (byte) 11, (short) 5,
+			CipherProvider.getInstance());
+
+	public static final FieldDescriptor COUNTRY_FIELD = new FieldDescriptor(
+			"0C63D96961E13B3DE0F715741C442922", (byte) 11, (short) 6,
+			CipherProvider.getInstance());
+
+	public static final FieldDescriptor ZIP_FIELD = new FieldDescriptor(
+			"70B918D9F4EF8CFD17B253A690E52B9D", (byte) 11, (short) 7,
+			CipherProvider.getInstance());
+
+	public static final FieldDescriptor NOTE_FIELD = new FieldDescriptor(
+			"B6C584BC60634796BAC36D12EE00C36A", (byte) 11, (short) 8,
+			CipherProvider.getInstance());
+
+	private String name;
+
+	private String email;
+
+	private String phone;
+
+	private String address;
+
+	private String city;
+
+	private String country;
+
+	private String zip;
+
+	private String note;
+
+	public ContactCard() {
+	}
+
+	public boolean hasNote() {
+		return note != null;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (obj == null || !(obj instanceof ContactCard))
+			return false;
+		return sameAs((ContactCard) obj);
+	}
+
+	@Override
+	public void readFromJson(JSONObject obj) throws SerializationException {
+		// reset has an empty body, so a field absent from the JSON keeps its earlier value rather
+		// than becoming null.
+		reset();
+		try {
+			// Each key is read only when present. A present value of another type is taken in its
+			// text form.
+			if (obj.has(NAME_FIELD.getName()))
+				name = obj.optString(NAME_FIELD.getName());
+			if (obj.has(EMAIL_FIELD.getName()))
+				email = obj.optString(EMAIL_FIELD.getName());
+			if (obj.has(PHONE_FIELD.getName()))
+				phone = obj.optString(PHONE_FIELD.getName());
+			if (obj.has(ADDRESS_FIELD.getName()))
+				address = obj.optString(ADDRESS_FIELD.getName());
+			if (obj.has(CITY_FIELD.getName()))
+				city = obj.optString(CITY_FIELD.getName());
+			if (obj.has(COUNTRY_FIELD.getName()))
+				country = obj.optString(COUNTRY_FIELD.getName());
+			if (obj.has(ZIP_FIELD.getName()))
+				zip = obj.optString(ZIP_FIELD.getName());
+			if (obj.has(NOTE_FIELD.getName()))
+				note = obj.optString(NOTE_FIELD.getName());
+		} catch (Exception e) {
+			throw new SerializationException(e);
+		}
+	}
+
+	@Override
+	public void readFromStream(Protocol proto) throws SerializationException {
+		proto.readStructBegin();
+		// Reads until the stop marker (type 0). Every field here is a string, so an id arriving
+		// with a wire type other than 11 is skipped, as is any unknown id. This keeps the stream
+		// aligned.
+		for (;;) {
+			FieldDescriptor field;
+			field = proto.readFieldBegin();
+			if (field.type == 0)
+				break;
+			switch (field.id) {
+			case 1:
+				// If an id repeats, the later value overwrites the earlier one; the last one read
+				// wins.
+				if (field.type == 11)
+					name = proto.readString();
+				else
+					ProtocolUtil.skip(proto, field.type);
+				break;
+			case 2:
+				if (field.type == 11)
+					email = proto.readString();
+				else
+					ProtocolUtil.skip(proto, field.type);
+				break;
+			case 3:
+				if (field.type == 11)
+					phone = proto.readString();
+				else
+					ProtocolUtil.skip(proto, field.type);
+				break;
+			case 4:
+				if (field.type == 11)
+					address = proto.readString();
+				else
+					ProtocolUtil.skip(proto, field.type);
+				break;
+			case 5:
+				if (field.type == 11)
+					city = proto.readString();
+				else
+					ProtocolUtil.skip(proto, field.type);
+				break;
+			case 6:
+				if (field.type == 11)
+					country = proto.readString();
+				else
+					ProtocolUtil.skip(proto, field.type);
+				break;
+			case 7:
+				if (field.type == 11)
+					zip = proto.readString();
+				else
+					ProtocolUtil.skip(proto, field.type);
+				break;
+			case 8:
+				if (field.type == 11)
+					note = proto.readString();
+				else
+					ProtocolUtil.skip(proto, field.type);
+				break;
+			default:
+				ProtocolUtil.skip(proto, field.type);
+			}
+			proto.readFieldEnd();
+		}
+		proto.readStructEnd();
+		reset();
+	}
+
+	public boolean hasName() {
+		return name != null;
+	}
+
+	public boolean sameAs(ContactCard obj) {
+		if (obj == null)
+			return false;
+		boolean b1;
+		boolean b2;
+		b1 = hasName();
+		b2 = obj.hasName();
+		// Each pair matches when both are null or both hold equal strings. One null and one set
+		// never match.
+		if (!(!b1 && !b2 || b1 && b2 && name.equals(obj.name)))
+			return false;
+		b1 = hasEmail();
+		b2 = obj.hasEmail();
+		if (!(!b1 && !b2 || b1 && b2 && email.equals(obj.email)))
+			return false;
+		b1 = hasPhone();
+		b2 = obj.hasPhone();
+		if (!(!b1 && !b2 || b1 && b2 && phone.equals(obj.phone)))
+			return false;
+		b1 = hasAddress();
+		b2 = obj.hasAddress();
+		if (!(!b1 && !b2 || b1 && b2 && address.equals(obj.address)))
+			return false;
+		b1 = hasCity();
+		b2 = obj.hasCity();
+		if (!(!b1 && !b2 || b1 && b2 && city.equals(obj.city)))
+			return false;
+		b1 = hasCountry();
+		b2 = obj.hasCountry();
+		if (!(!b1 && !b2 || b1 && b2 && country.equals(obj.country)))
+			return false;
+		b1 = hasZip();
+		b2 = obj.hasZip();
+		if (!(!b1 && !b2 || b1 && b2 && zip.equals(obj.zip)))
+			return false;
+		b1 = hasNote();
+		b2 = obj.hasNote();
+		if (!(!b1 && !b2 || b1 && b2 && note.equals(obj.note)))
+			return false;
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		// A constant hash keeps equals and hashCode consistent, but every card falls into the same
+		// hash bucket.
+		return 0;
+	}
+
+	public boolean hasZip() {
+		return zip != null;
+	}
+
+	public boolean hasAddress() {
+		return address != null;
+	}
+
+	public boolean hasCountry() {
+		return country != null;
+	}
+
+	public void reset() {
+	}
+
+	@Override
+	public void writeToJson(JSONObject obj) throws SerializationException {
+		reset();
+		try {
+			// Null fields are left out entirely. readFromJson on this output then sees them as
+			// absent and leaves them untouched.
+			if (name != null)
+				obj.put(NAME_FIELD.getName(), (String) name);
+			if (email != null)
+				obj.put(EMAIL_FIELD.getName(), (String) email);
+			if (phone != null)
+				obj.put(PHONE_FIELD.getName(), (String) phone);
+			if (address != null)
+				obj.put(ADDRESS_FIELD.getName(), (String) address);
+			if (city != null)
+				obj.put(CITY_FIELD.getName(), (String) city);
+			if (country != null)
+				obj.put(COUNTRY_FIELD.getName(), (String) country);
+			if (zip != null)
+				obj.put(ZIP_FIELD.getName(), (String) zip);
+			if (note != null)
+				obj.put(NOTE_FIELD.getName(), (String) note);
+		} catch (Exception e) {
+			throw new SerializationException(e);
+		}
+	}
+
+	@Override
+	public void writeToStream(Protocol proto) throws SerializationException {
+		reset();
+		// Fields go out in id order, and only when non-null. An all-null card becomes just the
+		// struct begin, the stop marker and the struct end.
+		proto.writeStructBegin(STRUCT_NAME);
+		if (name != null) {
+			proto.writeFieldBegin(NAME_FIELD);
+			proto.writeString(name);
+			proto.writeFieldEnd();
+		}
+		if (email != null) {
+			proto.writeFieldBegin(EMAIL_FIELD);
+			proto.writeString(email);
+			proto.writeFieldEnd();
+		}
+		if (phone != null) {
+			proto.writeFieldBegin(PHONE_FIELD);
+			proto.writeString(phone);
+			proto.writeFieldEnd();
+		}
+		if (address != null) {
+			proto.writeFieldBegin(ADDRESS_FIELD);
+			proto.writeString(address);
+			proto.writeFieldEnd();
+		}
+		if (city != null) {
+			proto.writeFieldBegin(CITY_FIELD);
+			proto.writeString(city);
+			proto.writeFieldEnd();
+		}
+		if (country != null) {
+			proto.writeFieldBegin(COUNTRY_FIELD);
+			proto.writeString(country);
+			proto.writeFieldEnd();
+		}
+		if (zip != null) {
+			proto.writeFieldBegin(ZIP_FIELD);
+			proto.writeString(zip);
+			proto.writeFieldEnd();
+		}
+		if (note != null) {
+			proto.writeFieldBegin(NOTE_FIELD);
+			proto.writeString(note);
+			proto.writeFieldEnd();
+		}
+		// This stop marker is what ends the read loop in readFromStream.
+		proto.writeFieldStop();
+		proto.writeStructEnd();
+	}
+
+	public boolean hasEmail() {
+		return email != null;
+	}
+
+	public boolean hasPhone() {
+		return phone != null;
+	}
+
+	public boolean hasCity() {
+		return city != null;
+	}
+
+}

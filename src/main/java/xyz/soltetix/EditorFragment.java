@@ -1,0 +1,341 @@
+package xyz.soltetix;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.camera.CameraPreview;
+import app.focus.SpringFocusView;
+import sticker.view.PhotoView;
+
+import camera.ui.filter.menu.FilterMenuView;
+
+import app.camera.main.CameraApplication;
+
+/**
+ * Camera fragment. It builds its panels in initCamera, wires their callbacks in onViewCreated, and
+ * hands the inherited EventListener to the filter panel.
+ */
+public class EditorFragment extends EventFragment
+{
+  PaintPanel textEditor;
+  SpringFocusView sizeSeekBar;
+  DeviceOrientationListener gestureDetector;
+  PhotoView stickerView;
+  OverlayPanel stickerPanel;
+  CameraPreview cameraView;
+  FilterMenuView filterPanel;
+  ColorPanel fontPanel;
+  DeviceSensorHelper orientationHelper;
+  EditorState editorState;
+  int iconSize;
+  /**
+   * Delayed crop-rect runnables are posted here, and all of them are cleared in onDestroy.
+   */
+  Handler handler = new EditorHandler(this);
+  BroadcastReceiver backStackReceiver = new ActionReceiver(this);
+  Rect cropRect = null;
+  /**
+   * Set when a capture starts and cleared in onResume, so at most one capture starts per resume.
+   */
+  boolean isResumed = false;
+
+  final void onEditorPause()
+  {
+  }
+
+  public void resetCamera()
+  {
+    this.cameraView.switchCamera();
+  }
+
+  /**
+   * paramInt is the orientation sampled at tap time. Repeated calls before the next onResume are
+   * ignored. The previous bitmap is released before the new picture is requested.
+   */
+  void startCapture(int paramInt)
+  {
+    if (!this.isResumed)
+    {
+      this.isResumed = true;
+      StatsLogger.flush();
+      PhotoEditFragment.releaseBitmap();
+      this.cameraView.takePicture(new PictureTakenCallback(this, paramInt), true);
+    }
+  }
+
+  public void showCropRect(Rect paramRect, boolean paramBoolean)
+  {
+    // Waits 300 ms when animated and runs immediately otherwise.
+    long l = paramBoolean ? 300L : 0L;
+    Analytics.logStep("22");
+    this.handler.postDelayed(new ShowCropRectRunnable(this, paramRect), l);
+  }
+
+  public void setEditorState(EditorState paramEditorState)
+  {
+    this.editorState = paramEditorState;
+  }
+
+  public void setFlashMode(boolean paramBoolean)
+  {
+    if (this.filterPanel != null)
+    {
+      Analytics.logDebug("-2");
+      this.filterPanel.dispatchCollapse(paramBoolean);
+    }
+  }
+
+  public void initGestureDetector()
+  {
+    // Listening starts only when the device can report orientation. onDestroy disables it.
+    this.gestureDetector = new DeviceOrientationListener(this, getContext(), 3);
+    if (this.gestureDetector.canDetectOrientation())
+      this.gestureDetector.enable();
+  }
+
+  public void resetFilter()
+  {
+    Analytics.logEnter();
+    // The item is used only for its filterType, which is then applied to the preview.
+    FilterItem localFilterItem = new FilterItem(FilterType.NULL, com.bcweneri.molop.camrot.R.drawable.lz, "None", true);
+    if (this.cameraView != null)
+      this.cameraView.setFilter(FilterFactory.createFilter(localFilterItem.filterType));
+  }
+
+  public void applyRotation()
+  {
+    // The angle is the camera rotation plus the display rotation. RotationUtils turns it, together
+    // with the camera facing and iconSize, into the value given to rotateBitmap.
+    float f = this.cameraView.getCamerRotation();
+    f += DensityUtils.getDisplayRotation(getActivity());
+    boolean bool = this.cameraView.isFrontCamera();
+    int i = RotationUtils.getRotation(bool, f, this.iconSize);
+    if (PhotoEditFragment.sourceBitmap != null)
+    {
+      Analytics.logDebug("-5");
+      // Replaces the shared static bitmap with the rotated one, so later readers of sourceBitmap
+      // see the rotated image.
+      PhotoEditFragment.sourceBitmap = RotationUtils.rotateBitmap(i, PhotoEditFragment.sourceBitmap);
+      this.stickerView.setImage(PhotoEditFragment.sourceBitmap, this.iconSize);
+      this.stickerView.refreshImage();
+      getActivity().runOnUiThread(new RotatedImageRunnable(this));
+    }
+  }
+
+  /**
+   * Both cancel settings are off, so back press and outside touches cannot dismiss the dialog.
+   */
+  protected void showPermissionDialog()
+  {
+    StatsLogger.begin();
+    PermissionDialogListener localListener = new PermissionDialogListener(this);
+    Analytics.logEnter();
+    ResultDialog localResultDialog = new DialogBuilder().setListener(localListener).setContent(getString(com.bcweneri.molop.camrot.R.string.gj)).build(getActivity());
+    localResultDialog.setCancelable(false);
+    localResultDialog.setCanceledOnTouchOutside(false);
+    localResultDialog.show();
+  }
+
+  public void onCropDone()
+  {
+  }
+
+  public void updateRotateIcon()
+  {
+    Analytics.logStep("-1");
+    int j = this.cameraView.getCameraState();
+    // States 6 and 5 each have their own drawable. Every other state shows the third one.
+    int i = j == 6 ? com.bcweneri.molop.camrot.R.drawable.ki
+        : j == 5 ? com.bcweneri.molop.camrot.R.drawable.kk : com.bcweneri.molop.camrot.R.drawable.kj;
+    this.filterPanel.leftIcon.setImageDrawable(getResources().getDrawable(i));
+  }
+
+  @Override
+  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    // Only a result for request code 9527 collapses the filter panel.
+    if ((paramInt1 == 9527) && (this.filterPanel != null))
+      this.filterPanel.collapse();
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    Analytics.logEnter();
+    // Registered here and unregistered in onDestroy. The action must match the one ActionReceiver
+    // checks.
+    IntentFilter localIntentFilter = new IntentFilter(CameraApplication.logTag);
+    LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(this.backStackReceiver, localIntentFilter);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    // Inflated without a parent. The fragment manager attaches the returned view.
+    View localView = paramLayoutInflater.inflate(com.bcweneri.molop.camrot.R.layout.cl, null);
+    this.cameraView = ((CameraPreview)localView.findViewById(com.bcweneri.molop.camrot.R.id.n8));
+    this.sizeSeekBar = ((SpringFocusView)localView.findViewById(com.bcweneri.molop.camrot.R.id.n9));
+    this.filterPanel = ((FilterMenuView)localView.findViewById(com.bcweneri.molop.camrot.R.id.na));
+    this.stickerView = ((PhotoView)localView.findViewById(com.bcweneri.molop.camrot.R.id.n_));
+    this.cameraView.setmCameraOpenListener(new EditorCameraOpenListener(this));
+    // The proxy is whatever editor is set at this moment, so setEditor must run before the view is
+    // created.
+    this.filterPanel.setmProxy(getEditor());
+    // Must run before onViewCreated, which attaches callbacks to the panels and the sensor helper
+    // created there.
+    initCamera();
+    return localView;
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    this.gestureDetector.disable();
+    // Drops pending crop-rect runnables so none runs after destruction.
+    this.handler.removeCallbacksAndMessages(null);
+    if (this.filterPanel != null)
+      this.filterPanel.dismissListPanel();
+    StatsLogger.flush();
+    LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(this.backStackReceiver);
+    super.onDestroy();
+  }
+
+  @Override
+  public void onHiddenChanged(boolean paramBoolean)
+  {
+    super.onHiddenChanged(paramBoolean);
+    // Only hiding resets the panel and the filter. Becoming visible again does nothing here.
+    if (paramBoolean)
+      hideEditor();
+  }
+
+  @Override
+  public void onPause()
+  {
+    super.onPause();
+    Analytics.logExit();
+    this.cameraView.onPause();
+    // orientationHelper comes from initCamera. It is stopped here and started again in onResume.
+    this.orientationHelper.stop();
+  }
+
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+    // Re-arms startCapture for this resume.
+    this.isResumed = false;
+    this.cameraView.onResume();
+    this.orientationHelper.start();
+  }
+
+  @Override
+  public void onStart()
+  {
+    super.onStart();
+  }
+
+  @Override
+  public void onStop()
+  {
+    super.onStop();
+  }
+
+  @Override
+  public void onViewCreated(View paramView, Bundle paramBundle)
+  {
+    super.onViewCreated(paramView, paramBundle);
+    Analytics.logStep("3");
+    this.filterPanel.collapse();
+    this.stickerView.setMode(FunctionMode.MODE_FUNCTION_STICKER);
+    this.stickerView.setCanConvert(false);
+    this.stickerView.setTextStickerColor(ContextCompatHelper.getColor(getActivity(), com.bcweneri.molop.camrot.R.color.h6));
+    this.filterPanel.listView.setOnItemClickListener(new FilterItemClickListener(this));
+    Analytics.logExit();
+    this.filterPanel.leftIcon.setOnClickListener(new ToggleClickListener2(this));
+    this.filterPanel.rightIcon.setOnClickListener(new ResetClickListener(this));
+    this.sizeSeekBar.setOnFocusChangeListener(new CropRectListener(this));
+    this.filterPanel.groupContainer.setOnClickListener(new ApplyClickListener(this));
+    this.filterPanel.filterGroup.setOnFilterSelectedListener(new FilterSelectListener(this));
+    this.filterPanel.sortButton.setOnClickListener(new PermissionClickListener(this));
+    this.filterPanel.filterButton.setOnClickListener(new OptionsClickListener2(this));
+    this.filterPanel.listButton.setOnClickListener(new SaveClickListener(this));
+    this.filterPanel.subButton.setOnClickListener(new MenuClickListener(this));
+    this.filterPanel.filterPopup.setTextCallback(new TextChangeListener(this));
+    this.filterPanel.subPanel.setTextIconClickListenner(new TextStyleListener(this));
+    this.fontPanel.setTextInputCallback(new TextInputListener(this));
+    this.fontPanel.setCallback(new ColorPanelCallback(this));
+    this.textEditor.setCallback(new PaintPanelCallback(this));
+    this.stickerView.setOnTextViewClickListner(new TextViewClickListener(this));
+    this.stickerPanel.setCallback(new OverlayPanelCallback(this));
+    // Created after all listeners are attached.
+    initGestureDetector();
+    StatsLogger.ready();
+  }
+
+  /**
+   * With no saved rect, this shows a 75 dp square centred at half the screen width on both axes,
+   * with no delay. For example, a width of 1080 at density 2.0 gives a side of 150 and a half of
+   * 75, so the rect is (465, 465, 615, 615). A rect saved by CropRectListener is shown with the
+   * 300 ms delay instead.
+   */
+  void restoreCropRect()
+  {
+    Analytics.logExit();
+    if (this.cropRect == null)
+    {
+      int i = ScreenUtils.getScreenWidth(CameraApplication.getInstance());
+      Point localPoint = new Point(i / 2, i / 2);
+      int j = (int)(75.0F * getContext().getResources().getDisplayMetrics().density);
+      int k = j / 2;
+      int m = localPoint.x;
+      int n = localPoint.y;
+      int i2 = localPoint.x + k;
+      int i3 = k + localPoint.y;
+      Rect localRect = new Rect(m - k, n - k, i2, i3);
+      showCropRect(localRect, false);
+    }
+    else
+    {
+      showCropRect(this.cropRect, true);
+    }
+  }
+
+  void initCamera()
+  {
+    this.orientationHelper = DeviceSensorHelper.getInstance(getContext());
+    this.orientationHelper.setCallback(new OrientationChangeCallback(this));
+    this.textEditor = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
+    this.stickerPanel = new OverlayPanel(getContext());
+    this.fontPanel = new ColorPanel(getContext());
+    this.cameraView.setOnCameraPrepareListener(new EditorCameraPrepareListener(this));
+    this.cameraView.setSwitchCameraCallBack(new EditorSwitchCameraCallback(this));
+    StatsLogger.init();
+  }
+
+  /**
+   * Resets the filter panel's layout and groups when the panel exists, then always clears the
+   * preview filter.
+   */
+  public void hideEditor()
+  {
+    if (this.filterPanel != null)
+    {
+      this.filterPanel.resetLayout();
+      this.filterPanel.setUpFilterGroup(true);
+      this.filterPanel.reset();
+    }
+    resetFilter();
+    StatsLogger.flush();
+  }
+}

@@ -1,0 +1,23 @@
+package xyz.soltetix;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import compose.photo.main.ComposeActivity;
+
+public class ExtrasReceiver extends BroadcastReceiver {
+
+    final ComposeActivity owner;
+
+    public ExtrasReceiver(ComposeActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Expects extras on the intent; a missing index key yields 0.
+        int checkedId = intent.getExtras().getInt(StringConstants3.EXTRA_INDEX);
+        owner.selectedIndex = checkedId;
+    }
+}

@@ -1,0 +1,21 @@
+package xyz.soltetix;
+
+import app.font.detail.FontDetailActivity;
+
+import valnelia.ui.ValneLiaActivity;
+
+public class FontItemSelectListener implements OnItemClickListener {
+    final ValneLiaActivity adapter;
+
+    public FontItemSelectListener(ValneLiaActivity adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemClick(ToolbarView v, Object data, int position) {
+        // Item data must be an EditConfig; its getColor value and the store result are passed to
+        // launch.
+        EditConfig fontItem = (EditConfig) data;
+        FontDetailActivity.launch(adapter, fontItem.getColor(), ValneLiaActivity.startValneLia(adapter));
+    }
+}

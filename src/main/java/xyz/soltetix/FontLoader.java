@@ -1,0 +1,154 @@
+package xyz.soltetix;
+
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.camera.main.CameraApplication;
+
+/**
+ * Builds the font list for the text editor from font folders on disk and from edit configs that
+ * are not yet installed.
+ */
+public class FontLoader {
+    /**
+     * Returns the first case-insensitive match of name.ttf or name.otf, in listing order; returns
+     * an empty string if the folder isn't a directory or nothing matches.
+     */
+    public static String findFontFile(String name, String folder) {
+        File dir = new File(folder);
+        String result = "";
+        if (dir.isDirectory()) {
+            File[] files = dir.listFiles();
+            String ttf = name + ".ttf";
+            String otf = name + ".otf";
+            for (File f : files) {
+                if (ttf.equalsIgnoreCase(f.getName())) {
+                    return f.getAbsolutePath();
+                }else if(otf.equalsIgnoreCase(f.getName())) {
+                    return f.getAbsolutePath();
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Result order: the leading placeholder, then the installed fonts, then the pending configs.
+     * With three installed fonts and two configs this gives [ph, f1, ph2(cfg0), f2, f3, cfg1].
+     */
+    public static List<ContentRecord2> loadFontItems() {
+        List<EditConfig> addFonts = ConfigStore.of(CameraApplication.getInstance()).loadEditConfigs();
+        // Mutates addFonts in place so only configs without a folder on disk remain.
+        removeInstalledFonts(addFonts);
+        List<ContentRecord2> font =scanDefaultFontDir();
+        if (font == null || font.size() == 0) {
+            font = new ArrayList<ContentRecord2>();
+        }
+        // Runs before any placeholders are inserted, so it sees only the scanned fonts.
+        FilterUtils.fillFilters(CameraApplication.getInstance(), font, 0);
+        // Leading placeholder entry
+        ContentRecord2 fontPlaceHolder = new ContentRecord2();
+        fontPlaceHolder.setName("");
+        fontPlaceHolder.setEnabled(false);
+        fontPlaceHolder.setFlag(true);
+        fontPlaceHolder.setWidth(0);
+        fontPlaceHolder.setSize(3);
+        font.add(0, fontPlaceHolder);
+        // Fonts that are configured but not yet installed locally
+        if (addFonts != null && addFonts.size() != 0) {
+            int offset = 0;
+            // True only when at least one installed font exists. The second placeholder at index 2
+            // takes the first config, so the loop starts at index 1.
+            if (font.size() >= 2) {
+                offset = 1;
+                ContentRecord2 fontPlaceHolder2 = new ContentRecord2();
+                fontPlaceHolder2.setName("");
+                fontPlaceHolder2.setEnabled(false);
+                fontPlaceHolder2.setFlag(true);
+                fontPlaceHolder2.setWidth(0);
+                fontPlaceHolder2.setDetail(addFonts.get(0));
+                fontPlaceHolder2.setSize(2);
+                ConfigManager.applyDefaults(fontPlaceHolder2, 3);
+                font.add(2, fontPlaceHolder2);
+            }
+            // With no installed fonts, offset stays 0 and every config is appended.
+            for (int i = offset; i < addFonts.size(); i++) {
+                EditConfig item = addFonts.get(i);
+                ContentRecord2 filterItem = new ContentRecord2();
+                filterItem.setEnabled(false);
+                filterItem.setFlag(true);
+                filterItem.setWidth(0);
+                filterItem.setDetail(addFonts.get(i));
+                filterItem.setSize(2);
+                ConfigManager.applyDefaults(filterItem, 3);
+                font.add(filterItem);
+            }
+        }
+        return font;
+    }
+
+
+    /**
+     * Recurses into subfolders and appends to result, returning the same list. A file whose name
+     * ends with its folder's name is read as a JSON record. Failures for a single file are printed
+     * and skipped.
+     */
+    public static List<ContentRecord2> scanFontDirectory(String folder, List<ContentRecord2> result) {
+        File baseDir = new File(folder);
+        File[] subDirs = baseDir.listFiles();
+        if (subDirs == null || subDirs.length == 0) {
+            return result;
+        }
+
+        for (File subDir : subDirs) {
+            if (subDir.isDirectory()) {
+                scanFontDirectory(subDir.getAbsolutePath(), result);
+            } else if (subDir.isFile() && subDir.getName().endsWith(baseDir.getName())) {
+                try {
+                    String config = StreamUtils.readStream(new FileInputStream(subDir));
+                    if (!TextUtils.isEmpty(config)) {
+                        ContentRecord2 item = JsonUtils.fromJson(config, ContentRecord2.class);
+                        if (item != null) {
+                            // The font file is looked up next to the config file, by title.
+                            String face = findFontFile(item.getTitle(), subDir.getParentFile().getAbsolutePath());
+                            item.setName(face);
+                            item.setSize(1);
+                            result.add(item);
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        } // for
+        return result;
+    }
+
+    // Drops configs whose font folder already exists on disk
+    public static void removeInstalledFonts(List<EditConfig> fonts) {
+        List<EditConfig> searchFonts = new ArrayList<EditConfig>();
+        if (fonts != null) {
+            searchFonts.addAll(fonts);
+            for (EditConfig ec : searchFonts) {
+                File file = new File(PrefKeys.FONT_DIR + File.separator + ec.getColor() + File.separator + ec.getColor());
+                if (file.exists()) {
+                    fonts.remove(fonts.indexOf(ec));
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Always returns a list, possibly empty, never null.
+     */
+    public static List<ContentRecord2> scanDefaultFontDir() {
+        File f = new File(PrefKeys.FONT_DIR);
+        List<ContentRecord2> list = new ArrayList<ContentRecord2>();
+        return scanFontDirectory(f.getAbsolutePath(), list);
+    }
+}

@@ -1,0 +1,23 @@
+package xyz.soltetix;
+
+class FontSelectListener implements FontSelectCallback {
+    final PhotoEditFragment host;
+
+    FontSelectListener(PhotoEditFragment que) {
+        host = que;
+    }
+
+    @Override
+    public void onFontSelected(ContentRecord2 contentRecord, int i) {
+        // The text editor hides even when contentRecord is null. The bar and the sticker panel
+        // react only to a non-null record.
+        host.textEditor.hide();
+        if (contentRecord != null) {
+            host.editorView.setTextStickerTypeface(contentRecord.getName());
+            if (host.bottomBar.getVisibility() == 8) {
+                host.showBottomBar();
+            }
+            host.stickerPanel.hide();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package xyz.soltetix;
+
+class GraffitiStartListener implements GraffitiStartCallback {
+    final PhotoEditFragment host;
+
+    GraffitiStartListener(PhotoEditFragment que) {
+        host = que;
+    }
+
+    @Override
+    public void onGraffitiStart() {
+        // Repeated strokes show the bar only once, because of the needsRefresh guard.
+        host.showBottomBar();
+    }
+}

@@ -1,0 +1,20 @@
+package xyz.soltetix;
+
+import camera.ui.filter.menu.FilterMenuView;
+
+/**
+ * Item clicks have no effect through this listener.
+ */
+public class ItemClickEmptyListener implements ToolbarListener {
+
+    final FilterMenuView target;
+
+    public ItemClickEmptyListener(FilterMenuView target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onItemClick(ToolbarView view, ToolbarItem item, int pos) {
+    }
+
+}

@@ -1,0 +1,20 @@
+package xyz.soltetix;
+
+import app.poster.pager.PosterPagerActivity;
+
+public class PageChangeListener extends SimplePageListener {
+    final PosterPagerActivity host;
+
+    public PageChangeListener(PosterPagerActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        // The index is stored before the label, which is one-based: position 0 reads as page 1.
+        host.currentIndex = position;
+        host.pageText.setText(PosterPagerActivity.formatPageLabel(host, position + 1));
+        PosterPagerActivity.reload(host);
+    }
+}

@@ -1,0 +1,8 @@
+package xyz.soltetix;
+
+/**
+ * Progress view state: still running or done.
+ */
+public enum ProgressState {
+    INPROCESS, FINISHED
+}

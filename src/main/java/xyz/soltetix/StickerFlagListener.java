@@ -1,0 +1,18 @@
+package xyz.soltetix;
+
+import app.editor.EditorView;
+
+public class StickerFlagListener implements FlagCallback {
+
+    final EditorView editorView;
+
+    public StickerFlagListener(EditorView editorView) {
+        this.editorView = editorView;
+    }
+
+    @Override
+    public void onFlagsChanged(boolean vert, boolean horiz, boolean alpha) {
+        // Passes the three flags to the graffiti view unchanged.
+        EditorView.getGraffitiView(editorView).applyFlags(vert, horiz, alpha);
+    }
+}

@@ -1,0 +1,15 @@
+package xyz.soltetix;
+
+class StickerStateListener implements Action {
+    final PhotoEditFragment host;
+
+    StickerStateListener(PhotoEditFragment que) {
+        host = que;
+    }
+
+    @Override
+    public void onAction() {
+        // Repeated calls are no-ops until needsRefresh is cleared.
+        host.showBottomBar();
+    }
+}

@@ -1,0 +1,20 @@
+package xyz.soltetix;
+
+class TextChangeListener
+  implements TextCallback
+{
+  final EditorFragment editorFragment;
+
+  TextChangeListener(EditorFragment paramEditorFragment)
+  {
+    this.editorFragment = paramEditorFragment;
+  }
+
+  @Override
+  public void onTextChanged(String paramString)
+  {
+    // Adds a text sticker with the given string, then hides the popup that supplied it.
+    this.editorFragment.stickerView.addTextSticker(paramString);
+    this.editorFragment.filterPanel.filterPopup.hide();
+  }
+}
