@@ -27,7 +27,7 @@ import app.common.FontStoreAdapter;
 import app.common.FontListPresenter;
 import app.common.DataLoadView;
 import app.common.ViewState;
-import app.common.JsonUtils;
+import xyz.common.JsonUtil;
 
 public class ValneLiaActivity extends BaseActivity implements DataLoadView {
     private int requestCode;
@@ -113,7 +113,7 @@ public class ValneLiaActivity extends BaseActivity implements DataLoadView {
     @Override
     public void showFonts(String fontsJson) {
         // Each load replaces the previous list instead of appending to it.
-        this.fontList = JsonUtils.parseList(fontsJson, EditConfig.class);
+        this.fontList = JsonUtil.parseList(fontsJson, EditConfig.class);
         this.fontAdapter.setData(this.fontList);
     }
 }

@@ -658,4 +658,12 @@ public class EditConfig
   public void clearSetFlags()
   {
   }
+
+  // The font and poster download code's names for the text (key), id (folder), colour (file name)
+  // and italic (downloaded) fields.
+  public String getKey() { return getText(); }
+  public String getDirectory() { return getId(); }
+  public int getFileName() { return getColor(); }
+  public boolean isDownloaded() { return isItalic(); }
+  public void setDownloaded(boolean downloaded) { setItalic(downloaded); }
 }

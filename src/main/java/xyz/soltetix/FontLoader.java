@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.main.CameraApplication;
+import xyz.common.JsonUtil;
 
 /**
  * Builds the font list for the text editor from font folders on disk and from edit configs that
@@ -40,18 +41,18 @@ public class FontLoader {
      * Result order: the leading placeholder, then the installed fonts, then the pending configs.
      * With three installed fonts and two configs this gives [ph, f1, ph2(cfg0), f2, f3, cfg1].
      */
-    public static List<ContentRecord2> loadFontItems() {
+    public static List<Device2> loadFontItems() {
         List<EditConfig> addFonts = ConfigStore.of(CameraApplication.getInstance()).loadEditConfigs();
         // Mutates addFonts in place so only configs without a folder on disk remain.
         removeInstalledFonts(addFonts);
-        List<ContentRecord2> font =scanDefaultFontDir();
+        List<Device2> font =scanDefaultFontDir();
         if (font == null || font.size() == 0) {
-            font = new ArrayList<ContentRecord2>();
+            font = new ArrayList<Device2>();
         }
         // Runs before any placeholders are inserted, so it sees only the scanned fonts.
         FilterUtils.fillFilters(CameraApplication.getInstance(), font, 0);
         // Leading placeholder entry
-        ContentRecord2 fontPlaceHolder = new ContentRecord2();
+        Device2 fontPlaceHolder = new Device2();
         fontPlaceHolder.setName("");
         fontPlaceHolder.setEnabled(false);
         fontPlaceHolder.setFlag(true);
@@ -65,7 +66,7 @@ public class FontLoader {
             // takes the first config, so the loop starts at index 1.
             if (font.size() >= 2) {
                 offset = 1;
-                ContentRecord2 fontPlaceHolder2 = new ContentRecord2();
+                Device2 fontPlaceHolder2 = new Device2();
                 fontPlaceHolder2.setName("");
                 fontPlaceHolder2.setEnabled(false);
                 fontPlaceHolder2.setFlag(true);
@@ -78,7 +79,7 @@ public class FontLoader {
             // With no installed fonts, offset stays 0 and every config is appended.
             for (int i = offset; i < addFonts.size(); i++) {
                 EditConfig item = addFonts.get(i);
-                ContentRecord2 filterItem = new ContentRecord2();
+                Device2 filterItem = new Device2();
                 filterItem.setEnabled(false);
                 filterItem.setFlag(true);
                 filterItem.setWidth(0);
@@ -97,7 +98,7 @@ public class FontLoader {
      * ends with its folder's name is read as a JSON record. Failures for a single file are printed
      * and skipped.
      */
-    public static List<ContentRecord2> scanFontDirectory(String folder, List<ContentRecord2> result) {
+    public static List<Device2> scanFontDirectory(String folder, List<Device2> result) {
         File baseDir = new File(folder);
         File[] subDirs = baseDir.listFiles();
         if (subDirs == null || subDirs.length == 0) {
@@ -111,7 +112,7 @@ public class FontLoader {
                 try {
                     String config = StreamUtils.readStream(new FileInputStream(subDir));
                     if (!TextUtils.isEmpty(config)) {
-                        ContentRecord2 item = JsonUtils.fromJson(config, ContentRecord2.class);
+                        Device2 item = JsonUtil.fromJson(config, Device2.class);
                         if (item != null) {
                             // The font file is looked up next to the config file, by title.
                             String face = findFontFile(item.getTitle(), subDir.getParentFile().getAbsolutePath());
@@ -146,9 +147,9 @@ public class FontLoader {
     /**
      * Always returns a list, possibly empty, never null.
      */
-    public static List<ContentRecord2> scanDefaultFontDir() {
+    public static List<Device2> scanDefaultFontDir() {
         File f = new File(PrefKeys.FONT_DIR);
-        List<ContentRecord2> list = new ArrayList<ContentRecord2>();
+        List<Device2> list = new ArrayList<Device2>();
         return scanFontDirectory(f.getAbsolutePath(), list);
     }
 }

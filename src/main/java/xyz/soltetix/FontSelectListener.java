@@ -8,7 +8,7 @@ class FontSelectListener implements FontSelectCallback {
     }
 
     @Override
-    public void onFontSelected(ContentRecord2 contentRecord, int i) {
+    public void onFontSelected(Device2 contentRecord, int i) {
         // The text editor hides even when contentRecord is null. The bar and the sticker panel
         // react only to a non-null record.
         host.textEditor.hide();

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Wire struct with four ints (fields 1–4), a list of ResponseEnvelope (field 5) and a long (field
+ * Wire struct with four ints (fields 1–4), a list of Counters (field 5) and a long (field
  * 6).
  */
 public class Measurement implements Codable {
@@ -158,7 +158,7 @@ public class Measurement implements Codable {
                 JSONArray samples__Array = jo.optJSONArray(samplesField.getName());
                 samples = new Vector(samples__Array.length());
                 for (int i = 0; i < samples__Array.length(); i++) {
-                    ResponseEnvelope samples_ = new ResponseEnvelope();
+                    Counters samples_ = new Counters();
                     JSONObject samples__Entry = samples__Array.optJSONObject(i);
                     samples_.mergeFromJson(samples__Entry);
                     samples.addElement(samples_);
@@ -228,8 +228,8 @@ public class Measurement implements Codable {
                         // hasSamples becomes true.
                         samples = new Vector(_list3.size);
                         for (int _i4 = 0; _i4 < _list3.size; ++_i4) {
-                            ResponseEnvelope _elem5;
-                            _elem5 = new ResponseEnvelope();
+                            Counters _elem5;
+                            _elem5 = new Counters();
                             _elem5.mergeFrom(iprot);
                             samples.addElement(_elem5);
                         }
@@ -270,7 +270,7 @@ public class Measurement implements Codable {
                 JSONArray samples__Array = new JSONArray();
                 Enumeration samples__Enum = samples.elements();
                 while (samples__Enum.hasMoreElements()) {
-                    ResponseEnvelope samples_Entry = (ResponseEnvelope) samples__Enum.nextElement();
+                    Counters samples_Entry = (Counters) samples__Enum.nextElement();
                     JSONObject samples_Value = new JSONObject();
                     samples_Entry.toJson(samples_Value);
                     samples__Array.put(samples_Value);
@@ -309,7 +309,7 @@ public class Measurement implements Codable {
             oprot.writeListBegin(new ListHeader((byte) 12, samples.size()));
             Enumeration samplesElements = samples.elements();
             while (samplesElements.hasMoreElements()) {
-                ResponseEnvelope samples_element = (ResponseEnvelope) samplesElements.nextElement();
+                Counters samples_element = (Counters) samplesElements.nextElement();
                 samples_element.writeTo(oprot);
             }
             oprot.writeListEnd();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.photo.ImagePickActivity;
+import xyz.common.JsonUtil;
 
 public class ShareClickListener implements View.OnClickListener {
 
@@ -28,7 +29,7 @@ public class ShareClickListener implements View.OnClickListener {
             if (ImagePickActivity.getAlbums(activity) != null) {
                 for (Playlist album : ImagePickActivity.getAlbums(activity)) {
                     if (ImagePickActivity.getCurrentTitle(activity).equalsIgnoreCase(album.getTitle())) {
-                        bundle.putString(AlbumFragment.KEY_ALBUM, AlbumJson.toJson(album));
+                        bundle.putString(AlbumFragment.KEY_ALBUM, JsonUtil.toJson(album));
 
                         activity.showFragment(album.getTitle(), ImagePickActivity.getSourceTag(activity), bundle);
                         activity.animateArrow(180, 0);
@@ -36,7 +37,7 @@ public class ShareClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            bundle.putString(StringConstants3.KEY_ALBUMS, AlbumJson.listToJson(ImagePickActivity.getAlbums(activity)));
+            bundle.putString(StringConstants3.KEY_ALBUMS, JsonUtil.toJsonArray(ImagePickActivity.getAlbums(activity)));
             activity.showFragment(ImagePickActivity.TAG_ALBUM, ImagePickActivity.getSourceTag(activity), bundle);
             activity.animateArrow(0, 180);
         }

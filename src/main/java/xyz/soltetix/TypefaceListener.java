@@ -10,7 +10,7 @@ public class TypefaceListener implements TypefaceCallback {
     }
 
     @Override
-    public void onTypefaceSelected(ContentRecord2 item, int position) {
+    public void onTypefaceSelected(Device2 item, int position) {
         EditorView.getTextPanel(editorView).hide();
         if (item != null) {
             // The name holds the font path from FontLoader; it may be empty.

@@ -34,7 +34,7 @@ import xyz.soltetix.FontDownloadReceiver;
 import xyz.soltetix.FontDownloadTask;
 import xyz.soltetix.FontLoadCallback;
 import xyz.soltetix.FontTracker;
-import xyz.soltetix.JsonUtil;
+import xyz.common.JsonUtil;
 import xyz.soltetix.LayoutState;
 import xyz.soltetix.LocalBroadcast;
 import xyz.soltetix.MoreOptionsDialog;

@@ -19,7 +19,7 @@ import xyz.soltetix.AppStrings;
 import xyz.soltetix.BaseActivity;
 import xyz.soltetix.EditConfig;
 import xyz.soltetix.EventTracker;
-import xyz.soltetix.JsonUtils;
+import xyz.common.JsonUtil;
 import xyz.soltetix.PosterAdapter;
 import xyz.soltetix.PosterItemSelectListener;
 import xyz.soltetix.PosterListBackClickListener;
@@ -101,7 +101,7 @@ public class PosterListActivity extends BaseActivity implements PosterView {
         stateView.setState(ViewState.CONTENT);
         // The content state is set before parsing. The list field is replaced, not appended to,
         // and the new list goes to the adapter.
-        posters = JsonUtils.parseList(posterData, EditConfig.class);
+        posters = JsonUtil.parseList(posterData, EditConfig.class);
         adapter.setPosters(posters);
     }
 }
