@@ -13,8 +13,8 @@ import app.recycler.PagerAwareRecyclerView;
 import java.util.List;
 
 import xyz.soltetix.Analytics;
-import app.common.FilterItem;
-import app.common.FilterSelectCallback;
+import xyz.soltetix.FilterItem;
+import xyz.soltetix.FilterSelectCallback;
 import app.common.SpacingItemDecoration;
 import app.common.FilterAdapter;
 

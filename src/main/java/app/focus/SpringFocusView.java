@@ -183,7 +183,7 @@ public class SpringFocusView extends View {
         return size;
     }
 
-    public static Path buildPath(SpringFocusView view, int x, int y) {
+    public static Path createRingPath(SpringFocusView view, int x, int y) {
         return view.buildRoundRect(x, y);
     }
 

@@ -1,0 +1,69 @@
+package xyz.soltetix;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+
+/**
+ * Makes the ColorMatrix of a FilterType and applies one to a Bitmap.
+ */
+public class FilterFactory {
+
+    public static ColorMatrix createFilter(FilterType type) {
+        ColorMatrix m = new ColorMatrix();
+        if (type == null) {
+            return m;
+        }
+        switch (type) {
+            case MONO:
+                m.setSaturation(0f);
+                break;
+            case SEPIA:
+                m.setSaturation(0f);
+                ColorMatrix tint = new ColorMatrix();
+                tint.setScale(1f, 0.85f, 0.65f, 1f);
+                m.postConcat(tint);
+                break;
+            case WARM:
+                m.set(new float[]{1.1f, 0, 0, 0, 12, 0, 1f, 0, 0, 4, 0, 0, 0.85f, 0, 0, 0, 0, 0, 1, 0});
+                break;
+            case COOL:
+                m.set(new float[]{0.85f, 0, 0, 0, 0, 0, 1f, 0, 0, 4, 0, 0, 1.15f, 0, 12, 0, 0, 0, 1, 0});
+                break;
+            case VIVID:
+                m.setSaturation(1.6f);
+                break;
+            case FADE:
+                m.set(new float[]{0.8f, 0, 0, 0, 40, 0, 0.8f, 0, 0, 40, 0, 0, 0.8f, 0, 40, 0, 0, 0, 1, 0});
+                ColorMatrix soft = new ColorMatrix();
+                soft.setSaturation(0.7f);
+                m.preConcat(soft);
+                break;
+            case NEGATIVE:
+                m.set(new float[]{-1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0});
+                break;
+            default:
+                break;
+        }
+        return m;
+    }
+
+    /** The same as createFilter, under the name the editor calls. */
+    public static ColorMatrix create(FilterType type) {
+        return createFilter(type);
+    }
+
+    /** A new bitmap with the filter applied; the source itself when there is no filter. */
+    public static Bitmap apply(ColorMatrix filter, Bitmap source) {
+        if (filter == null || source == null) {
+            return source;
+        }
+        Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        paint.setColorFilter(new ColorMatrixColorFilter(filter));
+        new Canvas(result).drawBitmap(source, 0, 0, paint);
+        return result;
+    }
+}
