@@ -40,9 +40,9 @@ import xyz.common.AlbumView;
 import xyz.common.AnimHelper;
 import xyz.soltetix.ToastHelper;
 import xyz.soltetix.ImageItemView;
-import xyz.common.FragmentStack;
+import android.support.v4.app.FragmentManager;
 import xyz.common.JsonUtil;
-import xyz.common.FragmentStackTransaction;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * 从相册中选择图片
@@ -280,9 +280,9 @@ public class ImagePickActivity extends BaseActivity implements AlbumView {
      * dark background and the photos get a white one.
      */
     public void showFragment(String fragmentTag, String title, Bundle bundle) {
-        FragmentStack fragmentManager = getFragmentStack();
-        FragmentStackTransaction transaction = fragmentManager.beginTransaction();
-        Fragment fragment = fragmentManager.findByTag(fragmentTag);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
         int color;
 
         if (TAG_ALBUM.equals(fragmentTag)) {
@@ -295,7 +295,7 @@ public class ImagePickActivity extends BaseActivity implements AlbumView {
             } else {
                 currentFragment = fragment;
             }
-            transaction.setAnimations(R.anim.a0, R.anim.a6);
+            transaction.setCustomAnimations(R.anim.a0, R.anim.a6);
         } else {
             color = Color.WHITE;
             Playlist album = new Playlist();
@@ -313,7 +313,7 @@ public class ImagePickActivity extends BaseActivity implements AlbumView {
 
             currentFragment = albumFragment;
 
-            transaction.setAnimations(R.anim.a5, R.anim.a1);
+            transaction.setCustomAnimations(R.anim.a5, R.anim.a1);
         }
 
         // The previous fragment is hidden before the current one is shown. Recording it after

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.photo.editor.camera.R;
 
-import state.layout.StateLayout;
+import ui.state.StateLayout;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import app.common.ApiUrls;
 import app.common.FontStoreAdapter;
 import app.common.FontListPresenter;
 import app.common.DataLoadView;
-import app.common.ViewState;
+import xyz.soltetix.ViewState;
 import xyz.common.JsonUtil;
 
 public class ValneLiaActivity extends BaseActivity implements DataLoadView {

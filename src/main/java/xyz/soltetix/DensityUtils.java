@@ -1,17 +1,39 @@
 package xyz.soltetix;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
- * Pixel sizes from dp, and the screen's size.
+ * Screen sizes and dp/px conversion (ScreenUtils is this class under another name).
  */
 public class DensityUtils {
 
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     public static int dpToPx(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return dpToPx(context, (float) dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int pxToDp(Context context, int px) {
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** The display's rotation in degrees: 0, 90, 180 or 270. */
+    public static int getDisplayRotation(Activity activity) {
+        return activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
     }
 }

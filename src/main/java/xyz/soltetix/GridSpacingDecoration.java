@@ -6,7 +6,7 @@ import android.view.View;
 
 import valnelia.ui.ValneLiaActivity;
 
-public class GridSpacingDecoration extends ItemDecoration {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     final ValneLiaActivity host;
     private int spacing;
 
@@ -16,7 +16,7 @@ public class GridSpacingDecoration extends ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         // Every third item, at positions 2, 5, 8, gets the given right spacing; the rest get 20dp
         // converted to pixels.

@@ -5,7 +5,7 @@ import camera.ui.filter.menu.FilterMenuView;
 /**
  * Item clicks have no effect through this listener.
  */
-public class ItemClickEmptyListener implements ToolbarListener {
+public class ItemClickEmptyListener implements ToolbarListener<ToolbarItem> {
 
     final FilterMenuView target;
 

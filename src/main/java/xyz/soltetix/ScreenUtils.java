@@ -1,17 +1,7 @@
 package xyz.soltetix;
 
-import android.content.Context;
-
 /**
- * The screen's size in pixels.
+ * DensityUtils under the name these callers use.
  */
-public class ScreenUtils {
-
-    public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
+public class ScreenUtils extends DensityUtils {
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bcweneri.molop.camrot.R;
 
-import app.state.StateLayout;
+import ui.state.StateLayout;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ import xyz.soltetix.FontDownloadTask;
 import xyz.soltetix.FontLoadCallback;
 import xyz.soltetix.FontTracker;
 import xyz.common.JsonUtil;
-import xyz.soltetix.LayoutState;
+import xyz.soltetix.ViewState;
 import xyz.soltetix.LocalBroadcast;
 import xyz.soltetix.MoreOptionsDialog;
 import xyz.soltetix.PathUtil;
@@ -181,19 +181,19 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onError(String error) {
-        stateLayout.setState(LayoutState.ERROR);
+        stateLayout.setState(ViewState.ERROR);
     }
 
     @Override
     public void showContent() {
-        stateLayout.setState(LayoutState.CONTENT);
+        stateLayout.setState(ViewState.CONTENT);
         // The download button is visible only while content is shown. showLoading hides it again.
         progressButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showLoading() {
-        stateLayout.setState(LayoutState.LOADING);
+        stateLayout.setState(ViewState.LOADING);
         progressButton.setVisibility(View.GONE);
     }
 

@@ -1,0 +1,6 @@
+package xyz.soltetix;
+
+/** Receives the result of an ImageSource. */
+public interface Callback<T> {
+    void onResult(T result);
+}

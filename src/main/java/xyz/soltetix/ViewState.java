@@ -1,0 +1,6 @@
+package xyz.soltetix;
+
+/** What a StateLayout shows. */
+public enum ViewState {
+    LOADING, CONTENT, ERROR
+}
