@@ -2,7 +2,7 @@ package xyz.soltetix;
 
 import android.view.View;
 
-import launcher.main.LauncherTarget;
+import app.launcher.LauncherTarget;
 
 public class ToggleClickListener implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ import sdk.charge.ChargeModule;
 
 import sdk.swipe.core.SwipeModule;
 
-import camera.launcher.LauncherTarget;
+import app.launcher.LauncherTarget;
 
 import xyz.common.AdManager;
 import xyz.common.AdConfigBuilder;

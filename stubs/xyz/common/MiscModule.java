@@ -1,0 +1,14 @@
+package xyz.common;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the SDK hub's misc module: it keeps its configuration and does nothing more.
+ */
+public class MiscModule {
+    public static ModuleConfig<?> config;
+
+    public static void init(Context context, ModuleConfig<?> moduleConfig) {
+        config = moduleConfig;
+    }
+}
