@@ -1,5 +1,9 @@
 package xyz.soltetix;
 
+import android.os.Environment;
+
+import java.io.File;
+
 /**
  * Preference keys and the values written under them at first launch.
  */
@@ -10,4 +14,11 @@ public class PrefKeys {
     public static final String firstValue = "0";
     public static final String secondValue = "1.0";
     public static final String thirdValue = "gp";
+
+    /** Where saved photos go (ImageExporter writes, the preview reads). */
+    public static final String outputDir = Environment.getExternalStoragePublicDirectory(
+            Environment.DIRECTORY_PICTURES).getPath() + File.separator + "Camrot";
+    /** Where downloaded fonts are unpacked, one folder per font. */
+    public static final String FONT_DIR = Environment.getExternalStorageDirectory().getPath()
+            + File.separator + "Camrot" + File.separator + "fonts";
 }

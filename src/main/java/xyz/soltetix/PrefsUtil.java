@@ -1,14 +1,13 @@
 package xyz.soltetix;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 /**
- * Reads the app's settings (the default SharedPreferences).
+ * Reads the app's settings: SettingsStore's file, under the names these callers use.
  */
-public class PrefsUtil {
+public class PrefsUtil extends SettingsStore {
 
     public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defaultValue);
+        return getBoolean(context, key, defaultValue);
     }
 }
