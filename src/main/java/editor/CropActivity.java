@@ -73,8 +73,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
             StringConstants3.SIXTH_RATIO_NAME
     };
     /**
-     * The list is static, so it outlives any one activity. initRatios appends to it on every
-     * onCreate without clearing it.
+     * The list is static, so it outlives any one activity. initRatios fills it anew on every
+     * onCreate.
      */
     private static List<RatioItem> ratioItems = new ArrayList<>();
     /**
@@ -165,6 +165,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initRatios() {
+        ratioItems.clear();
         for (int i = 0; i < ratioIconIds.length; i++) {
             RatioItem item = new RatioItem();
             // Only the first ratio starts selected.

@@ -3,7 +3,7 @@ package xyz.soltetix;
 /**
  * Forwards the border and round-corner values from the seek bar unchanged to the collage view.
  */
-class BorderSeekBarListener implements BorderChangeListener {
+class BorderSeekBarListener implements SeekBarChangeListener {
     final PhotoCollageFragment host;
 
     BorderSeekBarListener(PhotoCollageFragment que) {

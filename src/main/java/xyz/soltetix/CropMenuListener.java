@@ -4,7 +4,7 @@ import android.view.View;
 
 import editor.adjust.ui.view.ImageAdjustView;
 
-public class CropMenuListener implements AdjustMenuCallback {
+public class CropMenuListener implements OnAdjustIconClickListener {
 
     final ImageAdjustView target;
 

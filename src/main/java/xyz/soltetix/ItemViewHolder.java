@@ -29,12 +29,12 @@ public class ItemViewHolder extends BaseViewHolder {
     public void bindItem(int position) {
         RatioItem ratioItem = RatioStore.getRatioItems().get(position);
 
-        thumbnail.setImageResource(ratioItem.iconRes);
+        thumbnail.setImageResource(ratioItem.iconId);
         title.setText(ratioItem.name);
 
         // Both branches set visibility, so a reused holder never keeps a stale badge; GONE also
         // frees its layout space.
-        if (ratioItem.showBadge) {
+        if (ratioItem.selected) {
             badge.setVisibility(View.VISIBLE);
         } else {
             badge.setVisibility(View.GONE);

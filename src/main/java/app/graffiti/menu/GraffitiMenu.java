@@ -15,8 +15,8 @@ import java.util.Map;
 
 import xyz.soltetix.Analytics;
 import xyz.soltetix.GraffitiAdapter;
-import xyz.soltetix.GraffitiIconClickListener;
-import xyz.soltetix.SpacingDecoration;
+import xyz.soltetix.EditActionCallback;
+import xyz.soltetix.SpaceItemDecoration;
 import xyz.soltetix.StatsLogger;
 
 // Horizontal row of graffiti tool icons.
@@ -80,7 +80,7 @@ public class GraffitiMenu extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
         adapterItems = getData();
         adapter = new GraffitiAdapter(getContext(), adapterItems);
-        recyclerView.addItemDecoration(new SpacingDecoration(5));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(5));
         recyclerView.setAdapter(adapter);
         Analytics.track("");
     }
@@ -101,7 +101,7 @@ public class GraffitiMenu extends FrameLayout {
     }
 
     // Wire click callback to adapter.
-    public void setOnGraffitiIconClcikListen(GraffitiIconClickListener listener) {
+    public void setOnGraffitiIconClcikListen(EditActionCallback listener) {
         if (adapter != null) {
             adapter.setClickListener(listener);
         }

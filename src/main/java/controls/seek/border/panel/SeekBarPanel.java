@@ -8,7 +8,6 @@ import android.widget.SeekBar;
 
 import com.bcweneri.molop.camrot.R;
 
-import xyz.soltetix.BorderSeekBarListener;
 import xyz.soltetix.OtherSeekBarListener;
 import xyz.soltetix.SeekBarChangeListener;
 

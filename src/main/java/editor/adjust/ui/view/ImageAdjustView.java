@@ -61,11 +61,11 @@ public class ImageAdjustView extends FrameLayout
         return view.valueText;
     }
 
-    public static void adjustBrightness(ImageAdjustView view, int progress) {
+    public static void setBrightness(ImageAdjustView view, int progress) {
         view.applyBrightness(progress);
     }
 
-    public static void updateBottomVisibility(ImageAdjustView view, boolean visible) {
+    public static void setBottomPanelVisible(ImageAdjustView view, boolean visible) {
         view.setBottomVisibility(visible);
     }
 
@@ -81,7 +81,7 @@ public class ImageAdjustView extends FrameLayout
         return view.adjustListener;
     }
 
-    public static void rotate(ImageAdjustView view) {
+    public static void rotateImage(ImageAdjustView view) {
         view.rotateBitmap();
     }
 
@@ -93,11 +93,11 @@ public class ImageAdjustView extends FrameLayout
         return view.titleText;
     }
 
-    public static void adjustSaturation(ImageAdjustView view, int progress) {
+    public static void setSaturation(ImageAdjustView view, int progress) {
         view.applySaturation(progress);
     }
 
-    public static void hidePanels(ImageAdjustView view) {
+    public static void hideAllControls(ImageAdjustView view) {
         view.hideControls();
     }
 
