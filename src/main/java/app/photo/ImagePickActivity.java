@@ -117,55 +117,55 @@ public class ImagePickActivity extends BaseActivity implements AlbumView {
      * These static accessors let the listener classes reach private state. They return the fields
      * themselves, so callers see and change the live objects.
      */
-    public static LinearLayout accessThumbnailContainer(ImagePickActivity activity) {
+    public static LinearLayout getThumbnailContainer(ImagePickActivity activity) {
         return activity.thumbnailContainer;
     }
 
-    public static int accessRequestedMax(ImagePickActivity activity) {
+    public static int getRequestedMax(ImagePickActivity activity) {
         return activity.requestedMax;
     }
 
-    public static void accessAddImage(ImagePickActivity activity, String path) {
+    public static void addImageFrom(ImagePickActivity activity, String path) {
         activity.addImage(path);
     }
 
-    public static void accessRefreshDoneButton(ImagePickActivity activity) {
+    public static void refreshDoneButtonOf(ImagePickActivity activity) {
         activity.refreshDoneButton();
     }
 
-    public static ListCallback accessSelectionListener(ImagePickActivity activity) {
+    public static ListCallback getSelectionListener(ImagePickActivity activity) {
         return activity.selectionListener;
     }
 
-    public static String accessSourceTag(ImagePickActivity activity) {
+    public static String getSourceTag(ImagePickActivity activity) {
         return activity.sourceTag;
     }
 
-    public static Fragment accessCurrentFragment(ImagePickActivity activity) {
+    public static Fragment getCurrentFragment(ImagePickActivity activity) {
         return activity.currentFragment;
     }
 
-    public static String accessCurrentTitle(ImagePickActivity activity) {
+    public static String getCurrentTitle(ImagePickActivity activity) {
         return activity.currentTitle;
     }
 
-    public static TextView accessSelectedCountText(ImagePickActivity activity) {
+    public static TextView getCountText(ImagePickActivity activity) {
         return activity.selectedCountText;
     }
 
-    public static HorizontalScrollView accessThumbnailScroll(ImagePickActivity activity) {
+    public static HorizontalScrollView getScrollView(ImagePickActivity activity) {
         return activity.thumbnailScroll;
     }
 
-    public static ArrayList accessSelectedPaths(ImagePickActivity activity) {
+    public static ArrayList getSelectedList(ImagePickActivity activity) {
         return activity.selectedPaths;
     }
 
-    public static int accessInitialIndex(ImagePickActivity activity) {
+    public static int getInitialIndex(ImagePickActivity activity) {
         return activity.initialIndex;
     }
 
-    public static ArrayList accessAlbums(ImagePickActivity activity) {
+    public static ArrayList<Playlist> getAlbums(ImagePickActivity activity) {
         return activity.albums;
     }
 
@@ -266,7 +266,7 @@ public class ImagePickActivity extends BaseActivity implements AlbumView {
     }
 
     /**
-     * The title is shown upper-cased but stored as given, so accessCurrentTitle returns the
+     * The title is shown upper-cased but stored as given, so getCurrentTitle returns the
      * original casing.
      */
     public void setTitle(String title) {

@@ -1,6 +1,6 @@
 package xyz.soltetix;
 
-class BackgroundClickListener implements ItemClickListener {
+class BackgroundClickListener implements OnItemClickListener {
     final PhotoCollageFragment host;
 
     BackgroundClickListener(PhotoCollageFragment que) {

@@ -37,8 +37,11 @@ public class BitmapUtils {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    /** The collage layouts are grouped by the number of photos they hold. */
+    /**
+     * The collage layouts are grouped by the number of photos they hold, from 1 to 5; more photos
+     * use the layouts for 5.
+     */
     public static int getLayoutType(int photoCount) {
-        return photoCount;
+        return Math.max(1, Math.min(photoCount, 5));
     }
 }

@@ -14,7 +14,7 @@ public class FilterTextListener implements TextCallback {
      * Each received text is handed to addImageFrom on the activity.
      */
     @Override
-    public void onText(String text) {
+    public void onTextChanged(String text) {
         ImagePickActivity.addImageFrom(activity, text);
     }
 }

@@ -1,6 +1,8 @@
 package xyz.soltetix;
 
-class LayoutTabListener implements PageEventListener {
+import android.support.design.widget.TabLayout;
+
+class LayoutTabListener implements TabLayout.OnTabSelectedListener {
     final PhotoCollageFragment host;
 
     LayoutTabListener(PhotoCollageFragment que) {
@@ -8,7 +10,7 @@ class LayoutTabListener implements PageEventListener {
     }
 
     @Override
-    public void onPageSelected(PageEvent pageEvent) {
+    public void onTabSelected(TabLayout.Tab pageEvent) {
         // Hide all three panels first so that at most one is visible afterwards. 8 is View.GONE
         // and 0 is View.VISIBLE.
         host.posterView.setVisibility(8);
@@ -34,10 +36,10 @@ class LayoutTabListener implements PageEventListener {
     }
 
     @Override
-    public void onPageScrolled(PageEvent pageEvent) {
+    public void onTabUnselected(TabLayout.Tab pageEvent) {
     }
 
     @Override
-    public void onPageEnd(PageEvent pageEvent) {
+    public void onTabReselected(TabLayout.Tab pageEvent) {
     }
 }

@@ -1,11 +1,12 @@
 package xyz.soltetix;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 /**
- * Moves the provided {@link ViewPager} to the position of each shown {@link PageEvent}.
+ * Moves the provided {@link ViewPager} to the position of each selected {@link TabLayout.Tab}.
  */
-public class PagerListener implements PageEventListener {
+public class PagerListener implements TabLayout.OnTabSelectedListener {
 
   private final ViewPager pager;
 
@@ -14,19 +15,19 @@ public class PagerListener implements PageEventListener {
   }
 
   @Override
-  public void showPage(PageEvent event) {
+  public void onTabSelected(TabLayout.Tab event) {
     // The pager must be non-null, or this line throws NullPointerException. onStart and onEnd
     // deliberately leave the pager unchanged.
     pager.setCurrentItem(event.getPosition());
   }
 
   @Override
-  public void onStart(PageEvent event) {
+  public void onTabUnselected(TabLayout.Tab event) {
     // Do nothing
   }
 
   @Override
-  public void onEnd(PageEvent event) {
+  public void onTabReselected(TabLayout.Tab event) {
     // Do nothing
   }
 

@@ -81,12 +81,12 @@ public class PhotoCollageFragment extends Fragment {
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.d0, null);
             ((ImageView) inflate.findViewById(R.id.oq)).setImageResource(layoutIds[i]);
             if (i == 0) {
-                tabLayout.h(tabLayout.h().h(inflate), true);
+                tabLayout.addTab(tabLayout.newTab().setCustomView(inflate), true);
             } else {
-                tabLayout.h(tabLayout.h().h(inflate), false);
+                tabLayout.addTab(tabLayout.newTab().setCustomView(inflate), false);
             }
         }
-        tabLayout.h(new LayoutTabListener(this));
+        tabLayout.addOnTabSelectedListener(new LayoutTabListener(this));
         currentIndex = 0;
         // Must run before setPhotoCount, because bitmaps is only filled by loadBitmaps inside
         // refreshCollage.

@@ -1,6 +1,6 @@
 package xyz.soltetix;
 
-class PhotoItemClickListener implements ItemClickListener {
+class PhotoItemClickListener implements OnItemClickListener {
     final PhotoCollageFragment host;
 
     PhotoItemClickListener(PhotoCollageFragment que) {

@@ -36,7 +36,7 @@ class PosterSelectListener implements TypedItemClickListener<PosterItem> {
                 }
 
                 PosterTemplate template = item.getTemplate();
-                this.host.posterContainer.loadTemplate(template, PosterCollageFragment.access$1700(this.host, template), this.host.selectPhotos);
+                this.host.posterContainer.loadTemplate(template, PosterCollageFragment.fitSize(this.host, template), this.host.selectPhotos);
                 item.setChecked(true);
                 // Update selectedPosition before notifyDataSetChanged so that the redraw shows the
                 // new checked item.

@@ -1,0 +1,7 @@
+package xyz.soltetix;
+
+/**
+ * Something the preview screen shows.
+ */
+public interface PreviewItem {
+}

@@ -1,0 +1,32 @@
+package xyz.soltetix;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Builds the preview page of one picture: the picture, fitted whole into the page.
+ */
+public class PreviewPageFactory {
+    private final Context context;
+    private final FileSource source;
+    private final int position;
+
+    public PreviewPageFactory(Context context, FileSource source, int position) {
+        this.context = context;
+        this.source = source;
+        this.position = position;
+    }
+
+    public View createView(ViewGroup parent) {
+        ImageView image = new ImageView(context);
+        image.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        image.setImageBitmap(BitmapFactory.decodeFile(source.getPath()));
+        image.setTag(position);
+        return image;
+    }
+}

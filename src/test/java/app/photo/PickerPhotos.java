@@ -1,0 +1,61 @@
+package app.photo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Photo files on the device and their MediaStore rows, for the picker's and compose's tests.
+ */
+public class PickerPhotos {
+    /** Writes the photos of the albums (name, count pairs) and lists them in MediaStore. */
+    public static List<String> addAlbums(Context context, Object... albums) throws IOException {
+        List<String> paths = new ArrayList<>();
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+        for (int a = 0; a < albums.length; a += 2) {
+            String album = (String) albums[a];
+            File dir = new File(context.getExternalFilesDir(null), album);
+            dir.mkdirs();
+            for (int i = 0; i < (Integer) albums[a + 1]; i++) {
+                File file = new File(dir, "p" + i + ".jpg");
+                writePhoto(file, 40 + i, 30);
+                cursor.addRow(new Object[]{file.getPath(), album});
+                paths.add(file.getPath());
+            }
+        }
+        shadowOf(context.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
+        return paths;
+    }
+
+    /** The last activity of the class that the activity started, or null. */
+    public static Intent started(Activity activity, Class<?> type) {
+        Intent found = null;
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null;
+                next = shadowOf(activity).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                found = next;
+            }
+        }
+        return found;
+    }
+
+    public static void writePhoto(File file, int width, int height) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+    }
+}

@@ -1,0 +1,122 @@
+package xyz.soltetix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bcweneri.molop.camrot.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.photo.ImagePickActivity;
+import app.photo.PickerPhotos;
+import app.preview.PreviewActivity;
+import collage.CollageView;
+import compose.photo.main.ComposeActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoCollageTest {
+    private Application app;
+    private List<String> photos;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        photos = PickerPhotos.addAlbums(app, "Trips", 3);
+    }
+
+    private ComposeActivity compose(List<String> list) {
+        Intent intent = new Intent(app, ComposeActivity.class);
+        intent.putStringArrayListExtra(StringConstants3.KEY_PHOTO_LIST, new ArrayList<>(list));
+        ComposeActivity activity = Robolectric.buildActivity(ComposeActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static PhotoCollageFragment collage(ComposeActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhotoCollageFragment) {
+                return (PhotoCollageFragment) fragment;
+            }
+        }
+        throw new AssertionError("no collage");
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Taps the option list's item at the position. */
+    static void click(ToolbarView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 200);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void layoutsBorderCornerBackgroundReselectAndSave() throws Exception {
+        ComposeActivity activity = compose(photos.subList(0, 2));
+        PhotoCollageFragment fragment = collage(activity);
+        CollageView view = fragment.collageView;
+        assertEquals(3, fragment.posterView.getAdapter().getItemCount());
+        assertEquals(2, view.getItems().size());
+
+        // the second layout: one on top of the other
+        click(fragment.posterView, 1);
+        assertEquals("21", fragment.getLabel());
+        assertEquals(0f, view.getItems().get(1).bounds(100, 100).left, 0f);
+        assertEquals(50f, view.getItems().get(1).bounds(100, 100).top, 0f);
+
+        fragment.tabLayout.getTabAt(1).select();
+        assertEquals(View.VISIBLE, fragment.seekBar.getVisibility());
+        assertEquals(View.GONE, fragment.posterView.getVisibility());
+        fragment.seekBar.borderSeekBar.setProgress(12);
+        fragment.seekBar.otherSeekBar.setProgress(30);
+        assertEquals(12, view.getBorder());
+        assertEquals(30, view.getRoundCorner());
+
+        fragment.tabLayout.getTabAt(2).select();
+        assertEquals(View.VISIBLE, fragment.secondaryView.getVisibility());
+        click(fragment.secondaryView, 2);
+        assertEquals(app.getResources().getColor(R.color.pick_bg_pink), ((ColorDrawable) view.getBackground()).getColor());
+
+        // reselect the lower cell through the picker
+        view.layout(0, 0, 200, 200);
+        tap(view, 100, 150);
+        Intent pick = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        assertEquals(ImagePickActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, shadowOf(activity).peekNextStartedActivityForResult().requestCode);
+        Intent result = new Intent().putExtra(StringConstants3.EXTRA_IMAGE_PATH, photos.get(2));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
+        assertEquals(photos.get(2), fragment.getArguments().getStringArrayList(PhotoCollageFragment.ARG_SELECT_PHOTOS).get(1));
+
+        activity.findViewById(R.id.compose_save).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent preview = PickerPhotos.started(activity, PreviewActivity.class);
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        String name = preview.getStringExtra(StringConstants3.KEY_FILE_NAME);
+        assertTrue(new File(PrefKeys.outputDir, name + "." + StringConstants3.FILE_EXTENSION).length() > 0);
+        assertEquals(1, preview.getIntExtra(PreviewActivity.EXTRA_POSITION, -1));
+    }
+}
