@@ -3,12 +3,18 @@ package app.photo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.provider.MediaStore;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +29,7 @@ public class PickerPhotos {
     /** Writes the photos of the albums (name, count pairs) and lists them in MediaStore. */
     public static List<String> addAlbums(Context context, Object... albums) throws IOException {
         List<String> paths = new ArrayList<>();
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+        final MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
         for (int a = 0; a < albums.length; a += 2) {
             String album = (String) albums[a];
             File dir = new File(context.getExternalFilesDir(null), album);
@@ -35,8 +41,48 @@ public class PickerPhotos {
                 paths.add(file.getPath());
             }
         }
-        shadowOf(context.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
+        MediaProvider.rows = cursor;
+        Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
         return paths;
+    }
+
+    /** The device's media store, holding the rows that addAlbums wrote. */
+    public static class MediaProvider extends ContentProvider {
+        static MatrixCursor rows;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor copy = new MatrixCursor(rows.getColumnNames());
+            for (rows.moveToFirst(); !rows.isAfterLast(); rows.moveToNext()) {
+                copy.addRow(new Object[]{rows.getString(0), rows.getString(1)});
+            }
+            return copy;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** The last activity of the class that the activity started, or null. */
