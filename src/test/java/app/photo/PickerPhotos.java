@@ -86,11 +86,11 @@ public class PickerPhotos {
     }
 
     /** The last activity of the class that the activity started, or null. */
-    public static Intent started(Activity activity, Class<?> type) {
+    public static Intent started(Activity activity, String className) {
         Intent found = null;
         for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null;
                 next = shadowOf(activity).getNextStartedActivity()) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(className)) {
                 found = next;
             }
         }

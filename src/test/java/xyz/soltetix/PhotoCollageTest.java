@@ -113,7 +113,7 @@ public class PhotoCollageTest {
 
         activity.findViewById(R.id.compose_save).performClick();
         ShadowLooper.idleMainLooper();
-        Intent preview = PickerPhotos.started(activity, PreviewActivity.class);
+        Intent preview = PickerPhotos.started(activity, PreviewActivity.class.getName());
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         String name = preview.getStringExtra(StringConstants3.KEY_FILE_NAME);
         assertTrue(new File(PrefKeys.outputDir, name + "." + StringConstants3.FILE_EXTENSION).length() > 0);

@@ -29,7 +29,6 @@ import app.photo.PickerPhotos;
 import app.preview.PreviewActivity;
 import compose.photo.main.ComposeActivity;
 import sticker.layout.grid.widget.StickerLayout;
-import store.poster.list.PosterListActivity;
 import xyz.common.JsonUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +94,7 @@ public class PosterCollageTest {
 
         // the store entry
         PhotoCollageTest.click(list, 0);
-        assertNotNull(PickerPhotos.started(activity, PosterListActivity.class));
+        assertNotNull(PickerPhotos.started(activity, "store.poster.list.PosterListActivity"));
         assertEquals(1, fragment.selectedPosition);
 
         activity.findViewById(com.bcweneri.molop.camrot.R.id.compose_save).performClick();
@@ -103,7 +102,7 @@ public class PosterCollageTest {
         for (int i = 0; i < 100 && preview == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
-            preview = PickerPhotos.started(activity, PreviewActivity.class);
+            preview = PickerPhotos.started(activity, PreviewActivity.class.getName());
         }
         String name = preview.getStringExtra(StringConstants3.KEY_FILE_NAME);
         assertTrue(new File(PrefKeys.outputDir, name + "." + StringConstants3.FILE_EXTENSION).length() > 0);
