@@ -148,6 +148,15 @@ public class ImagePickActivityTest {
     }
 
     @Test
+    public void theCameraAlbumOpensStraightAway() throws Exception {
+        List<String> camera = PickerPhotos.addAlbums(app, "Trips", 3, AppConstants.DEFAULT_ALBUM_NAME, 2);
+        ImagePickActivity activity = open(pickIntent(3, 0));
+        GridView grid = (GridView) fragmentView(activity);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(camera.get(3), grid.getAdapter().getItem(0));
+    }
+
+    @Test
     public void aSinglePickForAResultHandsThePhotoBack() {
         Intent intent = new Intent(app, ImagePickActivity.class);
         intent.putExtra(StringConstants3.EXTRA_PICK_MODE, ImagePickActivity.KEY_SOURCE);
