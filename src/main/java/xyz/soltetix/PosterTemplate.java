@@ -13,20 +13,21 @@ import java.util.List;
 import xyz.common.JsonUtil;
 
 /**
- * A downloaded poster: a folder (named for the poster's id) holding template.json, a Segments
- * record whose cells are the photo slots, and frame.png, the art drawn over the photos.
+ * A downloaded poster: a folder named for the poster's id (CATEGORY/ID, as the store unpacks
+ * it) holding one file slot* per photo, each a ConfigList record (the slot's corners), and
+ * frame.png, the art drawn over the photos. The number of slot files is the poster's photo count.
  */
 public class PosterTemplate {
-    public static final String TEMPLATE_FILE = "template.json";
+    public static final String SLOT_PREFIX = "slot";
     public static final String FRAME_FILE = "frame.png";
 
     public final int id;
     public final File dir;
-    public final Segments layout;
+    public final List<ConfigList> slots;
 
-    private PosterTemplate(File dir, Segments layout) {
+    private PosterTemplate(File dir, List<ConfigList> slots) {
         this.dir = dir;
-        this.layout = layout;
+        this.slots = slots;
         int parsed;
         try {
             parsed = Integer.parseInt(dir.getName());
@@ -41,39 +42,45 @@ public class PosterTemplate {
         return BitmapFactory.decodeFile(new File(dir, FRAME_FILE).getPath());
     }
 
-    public int getSlotCount() {
-        return layout.getItems() == null ? 0 : layout.getItems().size();
-    }
-
     /** Every poster found under the download folder, in name order. */
     public static List<PosterTemplate> loadAll() {
         List<PosterTemplate> templates = new ArrayList<>();
-        collect(FileHelper.toFile(""), 3, templates);
+        collect(FileHelper.toFile(""), 2, templates);
         return templates;
     }
 
     private static void collect(File dir, int depth, List<PosterTemplate> templates) {
-        File template = new File(dir, TEMPLATE_FILE);
-        if (template.isFile()) {
-            try {
-                Segments layout = JsonUtil.fromJson(StreamUtils.readStream(new FileInputStream(template)), Segments.class);
-                if (layout != null && layout.getItems() != null) {
-                    templates.add(new PosterTemplate(dir, layout));
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            return;
-        }
         File[] children = dir.listFiles();
-        if (children == null || depth == 0) {
+        if (children == null) {
             return;
         }
         Arrays.sort(children);
+        List<ConfigList> slots = new ArrayList<>();
         for (File child : children) {
-            if (child.isDirectory()) {
+            if (child.isFile() && child.getName().startsWith(SLOT_PREFIX)) {
+                ConfigList slot = readSlot(child);
+                if (slot == null || slot.getEntries() == null) {
+                    return;
+                }
+                slots.add(slot);
+            }
+        }
+        if (!slots.isEmpty()) {
+            templates.add(new PosterTemplate(dir, slots));
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory() && depth > 0) {
                 collect(child, depth - 1, templates);
             }
+        }
+    }
+
+    private static ConfigList readSlot(File file) {
+        try {
+            return JsonUtil.fromJson(StreamUtils.readStream(new FileInputStream(file)), ConfigList.class);
+        } catch (IOException e) {
+            return null;
         }
     }
 }

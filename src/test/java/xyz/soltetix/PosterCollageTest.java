@@ -45,14 +45,16 @@ public class PosterCollageTest {
         addPoster("4/12", 3);
     }
 
-    /** A poster folder as the store unpacks it: the template (the layout for that many photos) and its art. */
+    /** A poster folder as the store unpacks it: a slot file per cell of the layout for that many photos, and the art. */
     private void addPoster(String path, int slots) throws Exception {
         File dir = FileHelper.toFile(path);
         dir.mkdirs();
         Segments layout = LayoutRepository.of(app, slots).getLayouts().get(0);
-        FileWriter out = new FileWriter(new File(dir, PosterTemplate.TEMPLATE_FILE));
-        out.write(JsonUtil.toJson(layout));
-        out.close();
+        for (int i = 0; i < slots; i++) {
+            FileWriter out = new FileWriter(new File(dir, PosterTemplate.SLOT_PREFIX + i));
+            out.write(JsonUtil.toJson((ConfigList) layout.getItems().get(i)));
+            out.close();
+        }
         PickerPhotos.writePhoto(new File(dir, PosterTemplate.FRAME_FILE), 80, 120);
     }
 

@@ -110,8 +110,8 @@ public class StickerLayout extends FrameLayout {
         lastRect = null;
         rectCounts.clear();
         setLayoutParams(new LayoutParams(size.x, size.y, Gravity.CENTER));
-        for (int i = 0; i < template.getSlotCount(); i++) {
-            ConfigList cell = (ConfigList) template.layout.getItems().get(i);
+        for (int i = 0; i < template.slots.size(); i++) {
+            ConfigList cell = template.slots.get(i);
             RectF bounds = new CollageItem(null, cell.getEntries(), null).bounds(size.x, size.y);
             StickerItem item = new StickerItem(getContext());
             LayoutParams params = new LayoutParams((int) bounds.width(), (int) bounds.height());
