@@ -1,9 +1,11 @@
 package xyz.soltetix;
 
+import android.app.Application;
 import android.content.Context;
 
 /**
- * The app's configuration: the download server and the theme colour.
+ * The app's configuration: the content server that the stores and downloads use (Urls, read again
+ * from its setting at init) and the theme colour.
  */
 public class ConfigManager {
     private static final ConfigManager instance = new ConfigManager();
@@ -15,5 +17,19 @@ public class ConfigManager {
 
     public void init(Context context) {
         this.context = context.getApplicationContext();
+        Application app = (Application) this.context;
+        app.unregisterActivityLifecycleCallbacks(ActivityRouter.getInstance());
+        app.registerActivityLifecycleCallbacks(ActivityRouter.getInstance());
+        Urls.load();
+    }
+
+    /** Where the zip of the store item with this id is fetched from. */
+    public static String getDownloadUrl(int id) {
+        return Urls.serverBase + "/zip/" + id;
+    }
+
+    /** Marks a font-list record with its kind. */
+    public static void applyDefaults(Device2 item, int mode) {
+        item.setMode(mode);
     }
 }

@@ -18,4 +18,11 @@ public class FilterUtils {
         }
         return items;
     }
+
+    /** Numbers list items by their place, the first one first. */
+    public static void fillFilters(Context context, List<Device2> items, int first) {
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).setPriority(first + i);
+        }
+    }
 }

@@ -22,7 +22,7 @@ public class FontDownloadListener extends BaseDownloadListener {
         // Integer percent: the product is computed in long and truncated before the float
         // conversion, so 512 of 2048 bytes gives 25.0. A size of zero throws ArithmeticException.
         float progress = downloaded * 100L / item.getSize();
-        FontDetailActivity.getProgressButton(downloader).setProgressValue(progress);
+        FontDetailActivity.getProgressButton(downloader).setProgressPercent(progress);
     }
 
     @Override

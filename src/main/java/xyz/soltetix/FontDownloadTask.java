@@ -54,7 +54,7 @@ public class FontDownloadTask implements PlaybackListener {
             DownloadRequest request = new DownloadRequest(outputPath,
                     ConfigManager.getDownloadUrl(FontDetailActivity.getFontInfo(downloader).getFileName()),
                     FontDetailActivity.getFontInfo(downloader).getKey(),
-                    FontDetailActivity.getFontInfo(downloader).getSize(), 0L, 0);
+                    FontDetailActivity.getFontInfo(downloader).getTimestamp(), 0L, 0);
 
             // Status is read here, but only used when the file is not yet complete.
             int status = FontDetailActivity.getFontManager(downloader).checkStatus(request.getPath());

@@ -1,8 +1,10 @@
 package xyz.soltetix;
 
+import android.support.v4.view.ViewPager;
+
 import app.poster.pager.PosterPagerActivity;
 
-public class PageChangeListener extends SimplePageListener {
+public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final PosterPagerActivity host;
 
     public PageChangeListener(PosterPagerActivity host) {

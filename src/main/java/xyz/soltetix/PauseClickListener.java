@@ -13,10 +13,10 @@ public class PauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing without a listener. The status becomes PAUSE before onPlay is called.
+        // Does nothing without a listener. The status becomes PAUSE before onPlayStarted is called.
         if(DownloadStatusView.getListener(target) != null) {
             target.setStatus(PlayerState.PAUSE);
-            DownloadStatusView.getListener(target).onPlay();
+            DownloadStatusView.getListener(target).onPlayStarted();
         }
     }
 }

@@ -13,9 +13,9 @@ public class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only forwards onPause; the status is not changed here.
+        // Only forwards onPlayStopped; the status is not changed here.
         if (DownloadStatusView.getListener(target) != null) {
-            DownloadStatusView.getListener(target).onPause();
+            DownloadStatusView.getListener(target).onPlayStopped();
         }
     }
 }

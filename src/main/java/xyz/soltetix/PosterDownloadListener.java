@@ -30,7 +30,7 @@ public class PosterDownloadListener extends BaseDownloadListener {
             if (PosterManageActivity.getDoneCount(host) == PosterManageActivity.getTotal(host))  {
                 return;
             } else {
-                PosterManageActivity.getStatusView(host).setProgressValue(progress);
+                PosterManageActivity.getStatusView(host).setProgressPercent(progress);
             }
         } else {
             return;
@@ -78,7 +78,7 @@ public class PosterDownloadListener extends BaseDownloadListener {
             PosterManageActivity.getStatusView(host).setStatus(PlayerState.FINISH);
             PosterManageActivity.updateSelection(host);
         } else {
-            PosterManageActivity.getStatusView(host).setProgress(PosterManageActivity.getDoneCount(host), PosterManageActivity.getTotal(host));
+            PosterManageActivity.getStatusView(host).setProgressRatio(PosterManageActivity.getDoneCount(host), PosterManageActivity.getTotal(host));
         }
         // The file name of the finished download is the poster id
         String path = task.path;

@@ -18,7 +18,6 @@ public class PrefKeys {
     /** Where saved photos go (ImageExporter writes, the preview reads). */
     public static final String outputDir = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_PICTURES).getPath() + File.separator + "Camrot";
-    /** Where downloaded fonts are unpacked, one folder per font. */
-    public static final String FONT_DIR = Environment.getExternalStorageDirectory().getPath()
-            + File.separator + "Camrot" + File.separator + "fonts";
+    /** Where downloaded fonts are unpacked, one folder per font: the font zips' folder. */
+    public static final String FONT_DIR = FileHelper.DOWNLOAD_DIR + File.separator + "fonts";
 }

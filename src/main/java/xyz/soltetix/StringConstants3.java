@@ -31,6 +31,7 @@ public class StringConstants3 {
     // files
     public static final String FILE_EXTENSION = "jpg";
     public static final String POSTER_FILE_EXT = "zip";
+    public static final String POSTER_DOWNLOAD_SLOT = "poster_download";
 
     // broadcasts
     public static final String ACTION_FONT_DOWNLOADED = "ACTION_FONT";

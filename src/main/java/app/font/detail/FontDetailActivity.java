@@ -23,8 +23,8 @@ import xyz.soltetix.AdManager;
 import xyz.soltetix.AppConstants;
 import xyz.soltetix.BaseActivity;
 import xyz.soltetix.ConfigManager;
-import xyz.soltetix.DownloadItem;
-import xyz.soltetix.DownloadState;
+import xyz.soltetix.DownloadRequest;
+import xyz.soltetix.PlayerState;
 import xyz.soltetix.EditConfig;
 import xyz.soltetix.EmptyDownloadListener;
 import xyz.soltetix.EventReporter;
@@ -91,7 +91,7 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     // Start download for a selected font entry.
-    private void startDownload(DownloadItem item, boolean force, boolean showToast) {
+    private void startDownload(DownloadRequest item, boolean force, boolean showToast) {
         // The font slot is loaded through AdManager before every download, including downloads
         // started from checkDownloadedFont.
         downloadFontPackage(this);
@@ -107,7 +107,7 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
         activity.updateButtonState();
     }
 
-    public static void startFontDownload(FontDetailActivity activity, DownloadItem item, boolean force, boolean showToast) {
+    public static void startFontDownload(FontDetailActivity activity, DownloadRequest item, boolean force, boolean showToast) {
         activity.startDownload(item, force, showToast);
     }
 
@@ -144,9 +144,9 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
         // This does nothing until onLoaded has set fontInfo. isItalic acts as the downloaded flag
         // that onLoaded sets. Both style branches set the same text and icon.
         if (fontInfo != null) if (fontInfo.isItalic()) {
-            progressButton.setStatus(DownloadState.FINISH);
+            progressButton.setStatus(PlayerState.FINISH);
         } else {
-            progressButton.setStatus(DownloadState.NOT_START);
+            progressButton.setStatus(PlayerState.NOT_START);
             if (fontInfo.getStyleIndex() == 0) {
             progressButton.setButtonText(getString(R.string.il));
             progressButton.setDownLoadIconRes(R.drawable.sy);
@@ -164,7 +164,7 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
         if (fontInfo.getColor() == type) {
             String path = fontInfo.getId() + "/" + fontInfo.getColor() + ".zip";
             // Downloads started here are neither forced nor announced with a toast.
-            startDownload(new DownloadItem(path, ConfigManager.getDirectory(fontInfo.getColor()), fontInfo.getText(), fontInfo.getTimestamp(), 0L, 0), false, false);
+            startDownload(new DownloadRequest(path, ConfigManager.getDownloadUrl(fontInfo.getColor()), fontInfo.getText(), fontInfo.getTimestamp(), 0L, 0), false, false);
         }
     }
 
@@ -252,7 +252,7 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
         if (fontManager.isDownloaded(PathUtil.toKey(path))) {
             // The status is set to FINISH and the flag is set, so updateButtonState then keeps
             // FINISH instead of resetting to NOT_START.
-            progressButton.setStatus(DownloadState.FINISH);
+            progressButton.setStatus(PlayerState.FINISH);
             fontInfo.setItalic(true);
         }
 

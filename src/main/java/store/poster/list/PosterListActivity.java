@@ -22,7 +22,7 @@ import xyz.soltetix.EventTracker;
 import xyz.common.JsonUtil;
 import xyz.soltetix.PosterAdapter;
 import xyz.soltetix.PosterItemSelectListener;
-import xyz.soltetix.PosterListBackClickListener;
+import xyz.soltetix.BackClickListener2;
 import xyz.soltetix.PosterLoadMode;
 import xyz.soltetix.PosterPresenter;
 import xyz.soltetix.PosterView;
@@ -70,7 +70,7 @@ public class PosterListActivity extends BaseActivity implements PosterView {
         stateView = (StateLayout) findViewById(R.id.h8);
         titleView = (TextView) findViewById(R.id.hf);
         recyclerView = (RecyclerView) findViewById(R.id.hg);
-        findViewById(R.id.fr).setOnClickListener(new PosterListBackClickListener(this));
+        findViewById(R.id.fr).setOnClickListener(new BackClickListener2(this));
 
         // Attached before loadPosters is called, so the presenter has a view when results arrive.
         presenter.attach(this);

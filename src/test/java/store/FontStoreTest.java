@@ -1,0 +1,73 @@
+package store;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bcweneri.molop.camrot.R;
+
+import java.io.File;
+import java.util.List;
+
+import app.font.detail.FontDetailActivity;
+import app.photo.ImagePickActivity;
+import contentserver.ContentServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import valnelia.ui.ValneLiaActivity;
+import xgdk.xp.dzvhk.progress.DownloadStatusView;
+import xyz.soltetix.Device2;
+import xyz.soltetix.FontLoader;
+import xyz.soltetix.PrefKeys;
+
+@RunWith(RobolectricTestRunner.class)
+public class FontStoreTest {
+    private ContentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StoreServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static FontDetailActivity openDetail() throws Exception {
+        ValneLiaActivity store = Robolectric.buildActivity(ValneLiaActivity.class).setup().get();
+        RecyclerView list = store.findViewById(R.id.he);
+        StoreServer.await(() -> list.getAdapter().getItemCount() == 1);
+        StoreServer.item(list, 0).performClick();
+        Intent detail = shadowOf(store).getNextStartedActivity();
+        assertEquals(7, detail.getIntExtra("id", 0));
+        FontDetailActivity activity = Robolectric.buildActivity(FontDetailActivity.class, detail).setup().get();
+        StoreServer.await(() -> activity.findViewById(R.id.hb).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    @Test
+    public void downloadsInstallsAndUsesAFont() throws Exception {
+        FontDetailActivity detail = openDetail();
+        DownloadStatusView button = detail.findViewById(R.id.hb);
+        button.performClick();
+        StoreServer.await(() -> FontDetailActivity.getFontInfo(detail).isDownloaded());
+        assertEquals(detail.getString(R.string.io), button.getButtonText());
+        assertTrue(new File(PrefKeys.FONT_DIR, "7/DejaVuSans.ttf").isFile());
+
+        List<Device2> fonts = FontLoader.loadFontItems();
+        assertTrue(fonts.get(1).getName().endsWith("7/DejaVuSans.ttf"));
+
+        button.performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImagePickActivity.class.getName(), pick.getComponent().getClassName());
+        assertTrue(detail.isFinishing());
+    }
+}

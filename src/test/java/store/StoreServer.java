@@ -1,0 +1,57 @@
+package store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import contentserver.ContentServer;
+import org.robolectric.RuntimeEnvironment;
+import xyz.soltetix.ConfigManager;
+
+/** Test helper: the content-server stand-in on a free loopback port, over a folder of items. */
+public class StoreServer {
+    /** Font 7 (DejaVu Sans); category Love with poster 11 (2 photos) and poster 12 (1 photo). */
+    public static ContentServer start() throws Exception {
+        Path items = Files.createTempDirectory("items");
+        File font = new File(items.toFile(), "fonts/7");
+        font.mkdirs();
+        Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").toPath(), new File(font, "DejaVuSans.ttf").toPath());
+        for (String slot : new String[]{"11/slot1.png", "11/slot2.png", "12/slot1.png"}) {
+            File file = new File(items.toFile(), "posters/Love/" + slot);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), slot.getBytes());
+        }
+        ContentServer server = new ContentServer(items.toFile(), 0);
+        server.start();
+        System.setProperty("camrot.server", server.url());
+        ConfigManager.getInstance().init(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /** Runs the main looper until done holds (10 s at most). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lays a list out and returns its item view at this position. */
+    public static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
