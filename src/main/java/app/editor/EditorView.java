@@ -28,7 +28,7 @@ import java.util.List;
 
 import menu.BottomMenu;
 
-import sticker.ui.list.view.ListPanelView;
+import camera.ui.list.panel.ListPanelView;
 
 import filter.FilterListView;
 
@@ -37,7 +37,7 @@ import editor.adjust.ui.view.ImageAdjustView;
 import xyz.soltetix.AndroidScheduler;
 import xyz.soltetix.BackToHomeListener;
 import xyz.soltetix.BitmapCallback3;
-import xyz.soltetix.BitmapHolder;
+import xyz.soltetix.PhotoEditFragment;
 import xyz.soltetix.ClearListener;
 import xyz.soltetix.ColorChangeCallback;
 import xyz.soltetix.ColorPanel;
@@ -47,7 +47,7 @@ import xyz.soltetix.DismissClickListener;
 import xyz.soltetix.EditDialog;
 import xyz.soltetix.EditDialogBuilder;
 import xyz.soltetix.EditEvent;
-import xyz.soltetix.EditFunction;
+import xyz.soltetix.FunctionMode;
 import xyz.soltetix.EditFunctionClickListener;
 import xyz.soltetix.EditorActionListener;
 import xyz.soltetix.EditorCallback;
@@ -104,7 +104,7 @@ public class EditorView extends RelativeLayout implements
 	 */
 	Runnable refreshTask = new SaveImageTask(this);
 	private Context appContext;
-	private EditFunction mode;
+	private FunctionMode mode;
 	private View rootView;
 	private View mainView;
 	public BottomMenu bottomMenu;
@@ -197,10 +197,10 @@ public class EditorView extends RelativeLayout implements
 	private void updatePhoto() {
 		Analytics.record();
 		// With no usable bitmap nothing changes, and both views keep what they showed before.
-		if (BitmapHolder.sourceBitmap != null && !BitmapHolder.sourceBitmap.isRecycled()
+		if (PhotoEditFragment.sourceBitmap != null && !PhotoEditFragment.sourceBitmap.isRecycled()
 				&& photoView != null) {
-			photoView.setPhotoView(BitmapHolder.sourceBitmap);
-			glView.setImage(BitmapHolder.sourceBitmap, ScaleMode.CENTER_INSIDE);
+			photoView.setPhotoView(PhotoEditFragment.sourceBitmap);
+			glView.setImage(PhotoEditFragment.sourceBitmap, ScaleMode.CENTER_INSIDE);
 		}
 	}
 
@@ -342,13 +342,13 @@ public class EditorView extends RelativeLayout implements
 		if (mode != null) {
 			switch (mode) {
 			case MODE_FUNCTION_EDIT:
-				adjustView.reset();
+				adjustView.resetAdjustments();
 				adjustView.setVisibility(View.GONE);
 				// Edit mode puts the unmodified source bitmap back on the photo view.
-				photoView.setPhotoView(BitmapHolder.sourceBitmap);
+				photoView.setPhotoView(PhotoEditFragment.sourceBitmap);
 				break;
 			case MODE_FUNCTION_FILTER:
-				filterPanel.resetFilter();
+				filterPanel.resetSelection();
 				break;
 			case MODE_FUNCTION_STICKER:
 				stickerList.clearSelection();
@@ -376,7 +376,7 @@ public class EditorView extends RelativeLayout implements
 	public void confirmSave() {
 		// Without a usable bitmap, EDITSAVEFINISH is sent with no EDITSAVESTART before it, so
 		// listeners must accept a finish on its own.
-		if (BitmapHolder.sourceBitmap != null && !BitmapHolder.sourceBitmap.isRecycled()) {
+		if (PhotoEditFragment.sourceBitmap != null && !PhotoEditFragment.sourceBitmap.isRecycled()) {
 			Analytics.record("8");
 			dispatchEvent(EditEvent.EDITSAVESTART);
 			ExecutorRegistry.get("renderOriginImage")
@@ -433,7 +433,7 @@ public class EditorView extends RelativeLayout implements
 		// Finishes a sticker request that came in before the sticker data had loaded, then clears
 		// the flag so it runs only once.
 		if (stickerPending) {
-			prepareFunctionMode(EditFunction.MODE_FUNCTION_STICKER);
+			prepareFunctionMode(FunctionMode.MODE_FUNCTION_STICKER);
 			stickerPending = false;
 		}
 	}
@@ -445,7 +445,7 @@ public class EditorView extends RelativeLayout implements
 	}
 
 	/** call this when change function mode */
-	public void setFunction(EditFunction function) {
+	public void setFunction(FunctionMode function) {
 		// Switches to the page layout. onClick ignores button clicks until resetPanels or
 		// showEditor bring the main layout back.
 		mainLayout.setVisibility(GONE);
@@ -456,7 +456,7 @@ public class EditorView extends RelativeLayout implements
 		setFunctionMode(function, true);
 	}
 
-	public void setFunctionMode(EditFunction function, boolean track) {
+	public void setFunctionMode(FunctionMode function, boolean track) {
 		// The listener hears about every change, including null, before mode is stored or anything
 		// is checked.
 		if (functionListener != null) {
@@ -481,7 +481,7 @@ public class EditorView extends RelativeLayout implements
 			textIconView.setVisibility(View.GONE);
 			adjustView.setVisibility(View.VISIBLE);
 			hidePhotoView();
-			adjustView.setmBitmap(BitmapHolder.sourceBitmap);
+			adjustView.setmBitmap(PhotoEditFragment.sourceBitmap);
 			break;
 		case MODE_FUNCTION_FILTER:
 			// switchFunction passes false, so mode changes made in code are not tracked.
@@ -495,8 +495,8 @@ public class EditorView extends RelativeLayout implements
 			adjustView.setVisibility(GONE);
 			showPhotoView();
 			// refresh glView
-			if (BitmapHolder.sourceBitmap != null) {
-				glView.setImage(BitmapHolder.sourceBitmap, ScaleMode.CENTER_INSIDE);
+			if (PhotoEditFragment.sourceBitmap != null) {
+				glView.setImage(PhotoEditFragment.sourceBitmap, ScaleMode.CENTER_INSIDE);
 			}
 			glView.requestLayout();
 			break;
@@ -559,7 +559,7 @@ public class EditorView extends RelativeLayout implements
 		} else if (requestCode != 100) {
 			handled = false;
 		} else if (resultCode == Activity.RESULT_OK) {
-			adjustView.setmBitmap(BitmapHolder.sourceBitmap);
+			adjustView.setmBitmap(PhotoEditFragment.sourceBitmap);
 			photoView.refresh();
 		}
 		return handled;
@@ -585,9 +585,9 @@ public class EditorView extends RelativeLayout implements
 		}
 		// Filter mode is forced only when a usable bitmap exists. Otherwise the previous mode
 		// stays.
-		if (BitmapHolder.sourceBitmap != null && !BitmapHolder.sourceBitmap.isRecycled()) {
+		if (PhotoEditFragment.sourceBitmap != null && !PhotoEditFragment.sourceBitmap.isRecycled()) {
 			updatePhoto();
-			setFunctionMode(EditFunction.MODE_FUNCTION_FILTER, true);
+			setFunctionMode(FunctionMode.MODE_FUNCTION_FILTER, true);
 		}
 		showPhotoView();
 		this.setVisibility(View.VISIBLE);
@@ -601,21 +601,21 @@ public class EditorView extends RelativeLayout implements
 		// result is committed and mode stays set.
 		if (!this.panelShown) {
 			photoView.discardChanges();
-			if (mode == EditFunction.MODE_FUNCTION_EDIT) {
-				adjustView.cancel();
+			if (mode == FunctionMode.MODE_FUNCTION_EDIT) {
+				adjustView.resetAll();
 				adjustView.setVisibility(View.GONE);
-			} else if (mode == EditFunction.MODE_FUNCTION_GRAFFITI) {
-				photoView.setEditMode(EditFunction.MODE_FUNCTION_NOEDIT);
+			} else if (mode == FunctionMode.MODE_FUNCTION_GRAFFITI) {
+				photoView.setEditMode(FunctionMode.MODE_FUNCTION_NOEDIT);
 			}
 			mode = null;
 			resetPanels();
 		} else {
-			if (mode == EditFunction.MODE_FUNCTION_FILTER) {
+			if (mode == FunctionMode.MODE_FUNCTION_FILTER) {
 				// Filter output is read back from GL asynchronously, and BitmapCallback3 gets the
 				// rendered bitmap.
 				glView.requestBitmap(new BitmapCallback3(this));
-			} else if (mode == EditFunction.MODE_FUNCTION_EDIT) {
-				adjustView.cancel();
+			} else if (mode == FunctionMode.MODE_FUNCTION_EDIT) {
+				adjustView.resetAll();
 				adjustView.setVisibility(View.GONE);
 			} else {
 				// The flattened result must be taken before clearLayers, or the layered edits are
@@ -626,8 +626,8 @@ public class EditorView extends RelativeLayout implements
 				// Replaces the shared source bitmap. The previous bitmap is not recycled here.
 				setStaticBitmap(bmp);
 				photoView.setPhotoView(bmp);
-				if (mode == EditFunction.MODE_FUNCTION_GRAFFITI) {
-					photoView.setEditMode(EditFunction.MODE_FUNCTION_NOEDIT);
+				if (mode == FunctionMode.MODE_FUNCTION_GRAFFITI) {
+					photoView.setEditMode(FunctionMode.MODE_FUNCTION_NOEDIT);
 				}
 			}
 			resetPanels();
@@ -637,7 +637,7 @@ public class EditorView extends RelativeLayout implements
 	}
 
 	public static void setStaticBitmap(Bitmap croppedImage) {
-		BitmapHolder.sourceBitmap = croppedImage;
+		PhotoEditFragment.sourceBitmap = croppedImage;
 	}
 
 	public void release() {
@@ -753,7 +753,7 @@ public class EditorView extends RelativeLayout implements
 		functionListener = listener;
 	}
 
-	public void setFunctionType(EditFunction mode) {
+	public void setFunctionType(FunctionMode mode) {
 		if (bottomMenu != null) {
 			this.bottomMenu.setFunctionType(mode);
 		}
@@ -768,7 +768,7 @@ public class EditorView extends RelativeLayout implements
 
 	}
 
-	public void switchFunction(EditFunction mode) {
+	public void switchFunction(FunctionMode mode) {
 		setFunctionMode(mode, false);
 	}
 
@@ -788,7 +788,7 @@ public class EditorView extends RelativeLayout implements
 		stickerPicker = new StickerPicker(getContext());
 		// initialize paintpanel
 		graffitiPanel = new PaintPanel(getContext(),
-				EditFunction.MODE_FUNCTION_GRAFFITI);
+				FunctionMode.MODE_FUNCTION_GRAFFITI);
 		this.graffitiView.setOnGraffitiIconClcikListen(new EditorActionListener(this));
 		// When the picker has no list, font size picks are not wired.
 		if (stickerPicker.getList() != null) {
@@ -798,12 +798,12 @@ public class EditorView extends RelativeLayout implements
 		this.graffitiPanel.setListener(new StickerPositionListener(this));
 		photoView.setOnGraffitStartEditListener(new StickerFlagListener(this));
 		// initialize text
-		textPanel = new PaintPanel(getContext(), EditFunction.MODE_FUNCTION_TEXT);
+		textPanel = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
 		overlayPanel = new OverlayPanel(getContext());
 		colorPanel = new ColorPanel(getContext());
 		textIconView.setTextIconClickListenner(new TextOptionListener(this));
 		colorPanel.setTextListener(new TextInputListener3(this));
-		colorPanel.setColorListener(new ColorChangeCallback(this));
+		colorPanel.setListener(new ColorChangeCallback(this));
 		textPanel.setListener(new TextColorListener2(this));
 		photoView.setOnTextViewClickListner(new StickerSelectListener(this));
 		overlayPanel.setListener(new TypefaceListener(this));
@@ -816,7 +816,12 @@ public class EditorView extends RelativeLayout implements
 
 	}
 
-	public void prepareFunctionMode(EditFunction mode) {
+	// A new empty text on the photo, as the text row's add button makes.
+	public void addTextItem() {
+		photoView.addText("", true);
+	}
+
+	public void prepareFunctionMode(FunctionMode mode) {
 		// mode must be non-null, because a switch on a null enum throws NullPointerException.
 		switch (mode) {
 		case MODE_FUNCTION_STICKER:

@@ -14,11 +14,11 @@ import xyz.soltetix.AppConstants;
 import xyz.soltetix.BaseActivity;
 import xyz.soltetix.BitmapLoader;
 import xyz.soltetix.EditEvent;
-import xyz.soltetix.EditSource;
+import xyz.soltetix.PickSource;
 import xyz.soltetix.EventListener;
 import xyz.soltetix.FileResolver;
 import xyz.soltetix.FrameActionTask;
-import xyz.soltetix.FunctionType;
+import xyz.soltetix.FunctionMode;
 import xyz.soltetix.PhotoEditFragment;
 
 // Photo editor screen, opened in filter mode.
@@ -35,10 +35,10 @@ public class EditorActivity extends BaseActivity implements EventListener {
     }
 
     /**
-     * The mode is sent as its ordinal, so reordering EditSource changes the meaning of every
+     * The mode is sent as its ordinal, so reordering PickSource changes the meaning of every
      * launch.
      */
-    public static void launch(Context context, String path, EditSource mode) {
+    public static void launch(Context context, String path, PickSource mode) {
         Intent intent = new Intent(context, EditorActivity.class);
         intent.putExtra(EXTRA_PATH, path);
         intent.putExtra(EXTRA_MODE, mode.ordinal());
@@ -46,7 +46,7 @@ public class EditorActivity extends BaseActivity implements EventListener {
     }
 
     // Launches editor with a function index preset.
-    public static void launch(Context context, String path, EditSource mode, int filterIndex) {
+    public static void launch(Context context, String path, PickSource mode, int filterIndex) {
         Intent intent = new Intent(context, EditorActivity.class);
         intent.putExtra(EXTRA_PATH, path);
         intent.putExtra(EXTRA_MODE, mode.ordinal());
@@ -63,7 +63,7 @@ public class EditorActivity extends BaseActivity implements EventListener {
         handler.postDelayed(new FrameActionTask(this, index, isCollage), 500L);
     }
 
-    private void setupEditor(FunctionType functionType) {
+    private void setupEditor(FunctionMode functionType) {
         editorView.setmIProxy(this);
         editorView.showEditor();
         editorView.setFunctionType(functionType);
@@ -131,7 +131,7 @@ public class EditorActivity extends BaseActivity implements EventListener {
         editorView = (EditorView) findViewById(R.id.fo);
 
         loadPathFromIntent(getIntent());
-        setupEditor(FunctionType.MODE_FUNCTION_FILTER);
+        setupEditor(FunctionMode.MODE_FUNCTION_FILTER);
     }
 
     @Override

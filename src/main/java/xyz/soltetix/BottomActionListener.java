@@ -25,7 +25,7 @@ class BottomActionListener implements ViewTouchCallback {
             host.adjustView.resetAdjustments();
             host.editorView.setPhotoView(PhotoEditFragment.sourceBitmap);
         } else {
-            host.editorView.clearOverlays();
+            host.editorView.clearLayers();
             if (host.editorView.getVisibility() == 8) {
                 host.editorView.setVisibility(0);
             }

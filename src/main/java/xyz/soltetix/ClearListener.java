@@ -2,7 +2,7 @@ package xyz.soltetix;
 
 import app.editor.EditorView;
 
-public class ClearListener implements ClearCallback {
+public class ClearListener implements GraffitiStartCallback {
     final EditorView editorView;
 
     public ClearListener(EditorView editorView) {
@@ -10,7 +10,7 @@ public class ClearListener implements ClearCallback {
     }
 
     @Override
-    public void onClear() {
+    public void onGraffitiStart() {
         EditorView.showBottomMenuOf(editorView);
     }
 }

@@ -128,6 +128,7 @@ public class Device2 implements Codable {
   private String extra;
   private String tag;
   private int size;
+  public int getSize() { return size; }
   private boolean enabled;
   private EditConfig detail;
   private int width;

@@ -14,6 +14,6 @@ public class DismissListener implements Action {
 
     @Override
     public void execute() {
-        EditorView.showBottomMenu(editor);
+        EditorView.showBottomMenuOf(editor);
     }
 }

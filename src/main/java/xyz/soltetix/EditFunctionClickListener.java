@@ -16,6 +16,6 @@ public class EditFunctionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logged before switching the editor into edit mode.
         Analytics.logEvent("-4");
-        editorView.setFunction(FunctionType.MODE_FUNCTION_EDIT);
+        editorView.setFunction(FunctionMode.MODE_FUNCTION_EDIT);
     }
 }

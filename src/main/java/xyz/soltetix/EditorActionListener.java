@@ -12,7 +12,7 @@ public class EditorActionListener implements EditActionCallback {
 
     @Override
     public void onUndo() {
-        EditorView.getGraffitiPanel(editorView).undo();
+        EditorView.getPhotoView(editorView).undo();
     }
 
     @Override
@@ -22,7 +22,7 @@ public class EditorActionListener implements EditActionCallback {
 
     @Override
     public void onClearAll() {
-        EditorView.getStickerPicker(editorView).clearAll();
+        EditorView.getPhotoView(editorView).clearAll();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class FilterSelectListener2 implements FilterSelectCallback {
         // The photo view is visible only for the "None" path; every other filter hides it.
         // item.path must not be null.
         visibility = item.path.equals("None") ? View.VISIBLE : View.GONE;
-        EditorView.showBottomMenu(editor);
+        EditorView.showBottomMenuOf(editor);
         EditorView.getPhotoView(editor).setVisibility(visibility);
         // A hidden GL view is shown again and then laid out anew.
         if (EditorView.getGlView(editor).getVisibility() != View.VISIBLE) {

@@ -5,10 +5,13 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import xyz.common.JsonUtil;
+
 /**
  * Lists the filters for the filter strips.
  */
 public class FilterUtils {
+    public static final String KEY_STICKER_LIST = "sticker_list";
 
     /** One item per FilterType, "None" first and selected; all use the "None" thumbnail. */
     public static List<FilterItem> loadFilters(Context context) {
@@ -24,5 +27,12 @@ public class FilterUtils {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setPriority(first + i);
         }
+    }
+
+    /**
+     * The saved sticker list, empty when none was saved.
+     */
+    public static List<Device2> loadList(Context context) {
+        return JsonUtil.parseList(SettingsStore.get(context).getString(KEY_STICKER_LIST, "[]"), Device2.class);
     }
 }

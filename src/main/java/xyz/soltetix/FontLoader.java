@@ -15,6 +15,13 @@ import xyz.common.JsonUtil;
  * are not yet installed.
  */
 public class FontLoader {
+    // Set when the panel that asked for the list has gone; its pending list is then dropped.
+    volatile boolean cancelled;
+
+    public void cancel() {
+        cancelled = true;
+    }
+
     /**
      * Returns the first case-insensitive match of name.ttf or name.otf, in listing order; returns
      * an empty string if the folder isn't a directory or nothing matches.

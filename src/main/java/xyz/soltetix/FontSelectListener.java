@@ -1,6 +1,6 @@
 package xyz.soltetix;
 
-class FontSelectListener implements FontSelectCallback {
+class FontSelectListener implements TypefaceCallback {
     final PhotoEditFragment host;
 
     FontSelectListener(PhotoEditFragment que) {
@@ -8,7 +8,7 @@ class FontSelectListener implements FontSelectCallback {
     }
 
     @Override
-    public void onFontSelected(Device2 contentRecord, int i) {
+    public void onTypefaceSelected(Device2 contentRecord, int i) {
         // The text editor hides even when contentRecord is null. The bar and the sticker panel
         // react only to a non-null record.
         host.textEditor.hide();

@@ -1,6 +1,6 @@
 package xyz.soltetix;
 
-import editor.photo.main.ui.EditorActivity;
+import app.editor3.EditorActivity;
 
 public class FrameActionTask implements Runnable {
 
@@ -23,21 +23,21 @@ public class FrameActionTask implements Runnable {
             case 44:
                 // text function
                 if (withFlag) {
-                    EditorActivity.getEditorView(target).selectFunction(FunctionMode.MODE_FUNCTION_TEXT);
+                    EditorActivity.getEditorView(target).setFunction(FunctionMode.MODE_FUNCTION_TEXT);
                 }
 
                 EditorActivity.getEditorView(target).addTextItem();
-                EditorActivity.getEditorView(target).openFunctionPanel(FunctionMode.MODE_FUNCTION_TEXT);
+                EditorActivity.getEditorView(target).prepareFunctionMode(FunctionMode.MODE_FUNCTION_TEXT);
                 break;
             case 33:
                 // sticker function
                 if (withFlag) {
-                    EditorActivity.getEditorView(target).selectFunction(FunctionMode.MODE_FUNCTION_STICKER);
+                    EditorActivity.getEditorView(target).setFunction(FunctionMode.MODE_FUNCTION_STICKER);
                 }
 
                 // The pending flag is set before the sticker panel is shown.
                 EditorActivity.getEditorView(target).stickerPending = true;
-                EditorActivity.getEditorView(target).showStickerPanel();
+                EditorActivity.getEditorView(target).resumePresenter();
                 break;
         }
     }

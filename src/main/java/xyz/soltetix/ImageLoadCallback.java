@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import crop.CropDialog;
+import editor.CropActivity;
+import app.common.ImageCallback;
 
 import app.editor.EditorView;
 
@@ -16,27 +17,27 @@ public class ImageLoadCallback implements ImageCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onShowBottom() {
         // The bottom menu is shown as soon as loading starts.
         editor.bottomMenu.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onSuccess(Bitmap bitmap) {
-        CropDialog.setSourceBitmap(bitmap);
+    public void onImageAdjusted(Bitmap bitmap) {
+        CropActivity.setSourceBitmap(bitmap);
         // The crop dialog needs an Activity; from any other context the bitmap is stored but no
         // dialog opens.
         if (editor.getContext() instanceof Activity) {
-            CropDialog.launch((Activity) editor.getContext());
+            CropActivity.launch((Activity) editor.getContext());
         }
     }
 
     @Override
-    public void onError() {
+    public void onHideBottom() {
     }
 
     @Override
-    public void onFinish() {
+    public void onBitmapCommitted() {
         // The photo view may be null; it is given the shared source bitmap.
         if (EditorView.getPhotoView(editor) != null) {
             EditorView.getPhotoView(editor).setPhotoView(PhotoEditFragment.sourceBitmap);

@@ -15,7 +15,7 @@ import app.camera.main.CameraApplication;
 
 import com.bcweneri.molop.camrot.R;
 
-import editor.canvas.PhotoView;
+import photo.widget.PhotoView;
 
 import filter.FilterListView;
 
@@ -29,11 +29,11 @@ import main.MainActivity;
 
 import menu.BottomMenu;
 
-import scale.ScaleImageView;
+import render.ScaleImageView;
 
-import sticker.list.ui.view.ListPanelView;
+import camera.ui.list.panel.ListPanelView;
 
-import text.SubPanelView;
+import panel.SubPanelView;
 
 public class PhotoEditFragment extends BaseEditFragment implements View.OnClickListener, EditorCallback {
     /**
@@ -50,7 +50,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
     private SubPanelView textIconView;
     private ImageView modeIcon;
     ScaleImageView photoView;
-    Runnable saveTask;
+    Runnable saveTask = new PhotoSaveTask(this);
     private ImageView confirmButton;
     StickerPicker graffitiPanel;
     PaintPanel graffitiEditor;
@@ -93,7 +93,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
     private void bindListeners() {
         Analytics.stop();
         filterPanel.setFilters(FilterUtils.loadFilters(this.getContext()));
-        filterPanel.setOnFilterSelectedListener(new FilterSelectListener(this));
+        filterPanel.setOnFilterSelectedListener(new FilterPickListener(this));
         Analytics.start();
         effectPanel = new ColorPicker(getContext());
         filterList.setOnItemClickListener(new StickerItemClickListener(this));
@@ -102,20 +102,20 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         graffitiEditor = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
         graffitiView.setOnGraffitiIconClcikListen(new GraffitiIconClickListener(this));
         // getListView may return null, in which case no click listener is attached.
-        if (graffitiPanel.getListView() != null) {
-            graffitiPanel.getListView().setOnItemClickListener(new GraffitiItemClickListener(this));
+        if (graffitiPanel.getList() != null) {
+            graffitiPanel.getList().setOnItemClickListener(new GraffitiItemClickListener(this));
         }
-        graffitiEditor.setColorListener(new GraffitiColorListener(this));
+        graffitiEditor.setListener(new GraffitiColorListener(this));
         editorView.setOnGraffitStartEditListener(new GraffitiEditListener(this));
         textEditor = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
         stickerPanel = new OverlayPanel(getActivity());
         textPanel = new ColorPanel(getActivity());
         textIconView.setTextIconClickListenner(new TextIconClickListener(this));
-        textPanel.setTextConfirmListener(new TextInputListener2(this));
-        textPanel.setPanelListener(new TextPanelListener(this));
-        textEditor.setColorListener(new TextColorListener(this));
+        textPanel.setTextListener(new TextInputListener2(this));
+        textPanel.setListener(new TextPanelListener(this));
+        textEditor.setListener(new TextColorListener(this));
         editorView.setOnTextViewClickListner(new StickerEditListener(this));
-        stickerPanel.setFontListener(new FontSelectListener(this));
+        stickerPanel.setListener(new FontSelectListener(this));
         editorView.setOnGraffitStartEditListener(new GraffitiStartListener(this));
         editorView.setOnStickerEditStateChangeListener(new StickerStateListener(this));
         bottomBar.setOnBottomClickListener(new BottomActionListener(this));
@@ -214,7 +214,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
     }
 
     @Override
-    public void onDataLoaded(List<Device2> list) {
+    public void onStickersLoaded(List<Device2> list) {
         filterList.setData(list);
     }
 
@@ -226,7 +226,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         functionMode = mode;
         if (mode != null && this.editorView != null) {
             this.updateFunctionType(mode);
-            editorView.setFunctionMode(mode);
+            editorView.setEditMode(mode);
             // A mode switch clears needsRefresh, so the next edit can show the bottom bar again.
             needsRefresh = false;
             switch(mode) {
@@ -283,11 +283,11 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onLoadStart() {
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onLoadEnd() {
     }
 
     /**
@@ -309,13 +309,13 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // This reload depends only on the request code, not on the result code.
         if (requestCode == 9527) {
-            this.presenter.loadData();
+            this.presenter.load();
         }
 
         // On RESULT_OK, both the adjust view and the editor reload from the current shared bitmap.
         if (resultCode == -1) {
             adjustView.setmBitmap(sourceBitmap);
-            this.editorView.reload();
+            this.editorView.refresh();
         }
 
     }
@@ -348,6 +348,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         this.textIconView = (SubPanelView) view.findViewById(R.id.o5);
         this.unusedView = view.findViewById(R.id.o9);
         this.confirmButton = (ImageView) view.findViewById(R.id.o_);
+        this.modeIcon = (ImageView) view.findViewById(R.id.o0);
         this.filterPanel = (FilterListView) view.findViewById(R.id.o6);
         this.photoView = (ScaleImageView) view.findViewById(R.id.g3);
         this.adjustView = (ImageAdjustView) view.findViewById(R.id.o8);
@@ -422,7 +423,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         // The presenter is created after the view exists, so onDataLoaded can fill filterList.
         this.presenter = new EditorPresenter2();
         this.presenter.attach(this);
-        this.presenter.loadData();
+        this.presenter.load();
     }
 
     public void updateFunctionType(FunctionMode mode) {
@@ -442,13 +443,13 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
             adjustView.resetAll();
         } else {
             if (this.functionMode == FunctionMode.MODE_FUNCTION_FILTER) {
-                photoView.renderFiltered(new FilterResultCallback(this));
+                photoView.requestBitmap(new FilterResultCallback(this));
             } else {
                 // The result must be taken before clearOverlays, or the overlays would be lost
                 // from it.
                 Bitmap bitmap = this.editorView.getResultBitmap();
                 photoView.setImage(bitmap, ScaleMode.CENTER_INSIDE);
-                this.editorView.clearOverlays();
+                this.editorView.clearLayers();
                 setOriginalBitmap(bitmap);
                 this.editorView.setPhotoView(bitmap);
             }

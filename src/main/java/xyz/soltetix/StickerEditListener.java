@@ -4,7 +4,7 @@ package xyz.soltetix;
  * Only edits of text stickers act here. The text panel reopens with the sticker's text, and the
  * other sticker events are ignored.
  */
-class StickerEditListener implements StickerOperationListener {
+class StickerEditListener implements StickerEventCallback {
     final PhotoEditFragment host;
 
     StickerEditListener(PhotoEditFragment que) {
@@ -12,15 +12,15 @@ class StickerEditListener implements StickerOperationListener {
     }
 
     @Override
-    public void onStickerCreated(Sticker sticker) {
+    public void onStickerDown(Sticker sticker) {
     }
 
     @Override
-    public void onStickerMoved(Sticker sticker) {
+    public void onStickerMove(Sticker sticker) {
     }
 
     @Override
-    public void onStickerEdited(Sticker sticker) {
+    public void onStickerClick(Sticker sticker) {
         // Other sticker types are ignored.
         if (sticker instanceof TextSticker) {
             String text = ((TextSticker) sticker).getText();
@@ -31,14 +31,14 @@ class StickerEditListener implements StickerOperationListener {
     }
 
     @Override
-    public void onStickerDeleted(Sticker sticker) {
+    public void onStickerScale(Sticker sticker) {
     }
 
     @Override
-    public void onStickerTapped(Sticker sticker) {
+    public void onStickerRotate(Sticker sticker) {
     }
 
     @Override
-    public void onStickerReleased(Sticker sticker) {
+    public void onStickerUp(Sticker sticker) {
     }
 }

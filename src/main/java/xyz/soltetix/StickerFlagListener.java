@@ -13,6 +13,6 @@ public class StickerFlagListener implements FlagCallback {
     @Override
     public void onFlagsChanged(boolean vert, boolean horiz, boolean alpha) {
         // Passes the three flags to the graffiti view unchanged.
-        EditorView.getGraffitiView(editorView).applyFlags(vert, horiz, alpha);
+        EditorView.getGraffitiView(editorView).setIconsClickable(vert, horiz, alpha);
     }
 }

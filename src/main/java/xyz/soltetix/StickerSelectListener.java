@@ -17,7 +17,7 @@ public class StickerSelectListener implements StickerEventCallback {
             EditorView.showBottomMenuOf(editorView);
             String text = ((TextSticker) target).getText();
             // The panel is made not visible before the text is loaded, then shown.
-            EditorView.getColorPanel(editorView).setVisible(false);
+            EditorView.getColorPanel(editorView).setEditing(false);
             EditorView.getColorPanel(editorView).setText(text);
             EditorView.getColorPanel(editorView).show();
         }

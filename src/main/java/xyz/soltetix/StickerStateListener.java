@@ -8,7 +8,7 @@ class StickerStateListener implements Action {
     }
 
     @Override
-    public void onAction() {
+    public void execute() {
         // Repeated calls are no-ops until needsRefresh is cleared.
         host.showBottomBar();
     }

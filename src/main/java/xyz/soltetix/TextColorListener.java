@@ -1,6 +1,6 @@
 package xyz.soltetix;
 
-class TextColorListener implements ColorChangeListener {
+class TextColorListener implements PickCallback {
     final PhotoEditFragment host;
 
     TextColorListener(PhotoEditFragment que) {
@@ -8,7 +8,7 @@ class TextColorListener implements ColorChangeListener {
     }
 
     @Override
-    public void onColorChanged(ColorItem colorItem, int i, int i2, int i3) {
+    public void onPick(PhotoItem colorItem, int i, int i2, int i3) {
         host.editorView.setTextStickerColor(i);
         // 8 is View.GONE. showBottomBar still applies its own needsRefresh guard.
         if (host.bottomBar.getVisibility() == 8) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bcweneri.molop.camrot.R;
 
-class TextInputListener2 implements TextConfirmListener {
+class TextInputListener2 implements TextInputCallback {
     final PhotoEditFragment host;
 
     TextInputListener2(PhotoEditFragment que) {
@@ -12,7 +12,7 @@ class TextInputListener2 implements TextConfirmListener {
     }
 
     @Override
-    public void onTextConfirmed(String str, boolean z) {
+    public void onTextInput(String str, boolean z) {
         // Null or empty text is replaced by a string resource so that no blank text sticker is
         // added. The panel is then hidden and reset.
         if (TextUtils.isEmpty(str)) {

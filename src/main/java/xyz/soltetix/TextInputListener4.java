@@ -14,7 +14,7 @@ public class TextInputListener4 implements TextCallback {
         // Text changes are dropped while the photo view is null; otherwise the menu is shown
         // first.
         if (EditorView.getPhotoView(editor) != null) {
-            EditorView.showBottomMenu(editor);
+            EditorView.showBottomMenuOf(editor);
             EditorView.getPhotoView(editor).setText(text);
         }
     }

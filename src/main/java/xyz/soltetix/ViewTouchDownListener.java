@@ -3,19 +3,19 @@ package xyz.soltetix;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Fires on every touch event, since the action isn't checked.
- */
-public class ViewTouchDownListener implements View.OnTouchListener {
-    final MenuPanel.BottomMenu target;
+import menu.BottomMenu;
 
-    public ViewTouchDownListener(MenuPanel.BottomMenu target) {
+// Fires once a touch, when it goes down.
+public class ViewTouchDownListener implements View.OnTouchListener {
+    final BottomMenu target;
+
+    public ViewTouchDownListener(BottomMenu target) {
         this.target = target;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (target.callback != null)
+        if (target.callback != null && event.getActionMasked() == MotionEvent.ACTION_DOWN)
             target.callback.onTouchDown(v);
         // Consumed, so the view keeps receiving the rest of the gesture.
         return true;

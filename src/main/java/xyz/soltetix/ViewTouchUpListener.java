@@ -3,20 +3,20 @@ package xyz.soltetix;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Fires on every touch event, since the action isn't checked.
- */
+import menu.BottomMenu;
+
+// Fires once a touch, when it lifts.
 public class ViewTouchUpListener implements View.OnTouchListener {
 
-    final MenuPanel.BottomMenu target;
+    final BottomMenu target;
 
-    public ViewTouchUpListener(MenuPanel.BottomMenu target) {
+    public ViewTouchUpListener(BottomMenu target) {
         this.target = target;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (target.callback != null) {
+        if (target.callback != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
             target.callback.onTouchUp(v);
         }
         // Consuming the event keeps the later events in the gesture coming to this listener.

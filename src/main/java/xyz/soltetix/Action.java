@@ -1,0 +1,5 @@
+package xyz.soltetix;
+
+public interface Action {
+    void execute();
+}

@@ -1,0 +1,7 @@
+package xyz.soltetix;
+
+import android.graphics.Bitmap;
+
+public interface BitmapListener {
+    void onBitmap(Bitmap bitmap);
+}

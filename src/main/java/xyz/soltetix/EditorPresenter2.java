@@ -1,0 +1,64 @@
+package xyz.soltetix;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+
+import app.camera.main.CameraApplication;
+
+// Loads the sticker toolbar: the tab list the settings list screen saved (FilterUtils.saveList),
+// or the built-in groups and the settings tab. Delivered on a later main-loop turn, so the views
+// exist by then.
+public class EditorPresenter2 {
+    static final String[][] GROUPS = {{"Shapes", "\u2605", "\u2665", "\u25CF", "\u25B2"},
+            {"Signs", "\u2600", "\u2602", "\u266B", "\u2714"}};
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private EditorCallback callback;
+
+    public void attach(EditorCallback callback) {
+        this.callback = callback;
+    }
+
+    public void detach() {
+        callback = null;
+    }
+
+    public void load() {
+        if (callback != null) {
+            callback.onLoadStart();
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                List<Device2> tabs = FilterUtils.loadList(CameraApplication.getInstance());
+                if (tabs == null || tabs.isEmpty()) {
+                    tabs = defaultTabs();
+                }
+                if (callback != null) {
+                    callback.onStickersLoaded(tabs);
+                    callback.onLoadEnd();
+                }
+            }
+        });
+    }
+
+    static List<Device2> defaultTabs() {
+        List<Device2> tabs = new ArrayList<>();
+        for (String[] group : GROUPS) {
+            Device2 tab = new Device2();
+            tab.setTitle(group[0]);
+            tab.setItems(new Vector<>(Arrays.asList(group).subList(1, group.length)));
+            tab.setMode(TabType.values().length);
+            tabs.add(tab);
+        }
+        Device2 settings = new Device2();
+        settings.setTitle(TabType.SETTINGS.name());
+        settings.setMode(TabType.SETTINGS.ordinal());
+        tabs.add(settings);
+        return tabs;
+    }
+}

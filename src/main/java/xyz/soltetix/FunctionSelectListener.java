@@ -1,0 +1,5 @@
+package xyz.soltetix;
+
+public interface FunctionSelectListener {
+    void onFunctionSelected(FunctionMode mode);
+}

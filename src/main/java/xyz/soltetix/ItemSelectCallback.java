@@ -1,0 +1,5 @@
+package xyz.soltetix;
+
+public interface ItemSelectCallback {
+    void onItemSelected(PageItem item, int pos);
+}

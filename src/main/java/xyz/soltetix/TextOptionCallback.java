@@ -1,0 +1,9 @@
+package xyz.soltetix;
+
+public interface TextOptionCallback {
+    void onFontClick();
+
+    void onColorClick();
+
+    void onAddText();
+}

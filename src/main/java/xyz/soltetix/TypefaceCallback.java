@@ -1,0 +1,5 @@
+package xyz.soltetix;
+
+public interface TypefaceCallback {
+    void onTypefaceSelected(Device2 item, int position);
+}
