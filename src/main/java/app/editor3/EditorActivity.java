@@ -143,9 +143,10 @@ public class EditorActivity extends BaseActivity implements EventListener {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent replaces the static bitmap and schedules its index with isCollage false,
-        // whatever the index is.
+        // A new intent replaces the static bitmap, shows it and schedules its index with isCollage
+        // false, whatever the index is.
         loadPathFromIntent(intent);
+        editorView.showEditor();
         scheduleIntentIndex(intent, false);
     }
 }

@@ -45,6 +45,8 @@ public class PhotoView extends View {
     private Stroke drawing;
     private float lastX, lastY;
     private boolean moved;
+    private float pinchStart;
+    private float pinchSize;
     private int brushColor = Color.RED;
     private float brushSize = 12f;
     private int textColor = Color.WHITE;
@@ -315,6 +317,7 @@ public class PhotoView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 moved = false;
+                pinchStart = 0;
                 if (selected != null) {
                     RectF box = selectedBox();
                     if (Math.hypot(event.getX() - box.right, event.getY() - box.top) <= HANDLE_RADIUS) {
@@ -335,8 +338,25 @@ public class PhotoView extends View {
                 }
                 invalidate();
                 break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                // Two fingers on the selected sticker resize it.
+                if (selected != null && event.getPointerCount() == 2) {
+                    pinchStart = spacing(event);
+                    pinchSize = selected.size;
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                pinchStart = 0;
+                break;
             case MotionEvent.ACTION_MOVE:
-                if (selected != null && (p[0] != lastX || p[1] != lastY)) {
+                if (selected != null && pinchStart > 0 && event.getPointerCount() >= 2) {
+                    selected.size = pinchSize * spacing(event) / pinchStart;
+                    moved = true;
+                    if (stickerListener != null) {
+                        stickerListener.onStickerScale(selected);
+                    }
+                    invalidate();
+                } else if (selected != null && (p[0] != lastX || p[1] != lastY)) {
                     selected.x += p[0] - lastX;
                     selected.y += p[1] - lastY;
                     moved = true;
@@ -363,6 +383,10 @@ public class PhotoView extends View {
         lastX = p[0];
         lastY = p[1];
         return selected != null;
+    }
+
+    private static float spacing(MotionEvent event) {
+        return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
     }
 
     private void paint(int action, float x, float y) {

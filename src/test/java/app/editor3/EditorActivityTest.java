@@ -26,6 +26,8 @@ import com.bcweneri.molop.camrot.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,6 +46,8 @@ import app.preview.PreviewActivity;
 import filter.FilterListView;
 import menu.BottomMenu;
 import photo.widget.PhotoView;
+import xyz.common.JsonUtil;
+import xyz.soltetix.Device2;
 import xyz.soltetix.FilterItem;
 import xyz.soltetix.FilterType;
 import xyz.soltetix.PhotoEditFragment;
@@ -54,15 +59,20 @@ import xyz.soltetix.StringConstants3;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorActivityTest {
     static final int RED = Color.rgb(200, 30, 30);
+    ActivityController<EditorActivity> controller;
     EditorActivity activity;
     EditorView editor;
 
     /** A 60x40 red photo file. */
     static String photo() throws Exception {
+        return photo(RED);
+    }
+
+    static String photo(int color) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(RED);
-        File file = new File(app.getCacheDir(), "photo.png");
+        bitmap.eraseColor(color);
+        File file = new File(app.getCacheDir(), color + ".png");
         FileOutputStream out = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
@@ -78,7 +88,8 @@ public class EditorActivityTest {
             EditorActivity.launch(picker, photo(), PickSource.ABLUM, index);
         }
         Intent intent = shadowOf(picker).getNextStartedActivity();
-        activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        activity = controller.get();
         editor = EditorActivity.getEditorView(activity);
         idle(Duration.ofMillis(600));
         return editor;
@@ -146,6 +157,9 @@ public class EditorActivityTest {
         assertEquals(View.VISIBLE, find(R.id.o6).getVisibility());
         assertEquals(View.VISIBLE, find(R.id.l0).getVisibility());
         assertEquals(RED, EditorView.getPhotoView(editor).getResultBitmap().getPixel(30, 20));
+
+        controller.newIntent(new Intent().putExtra(EditorActivity.EXTRA_PATH, photo(Color.BLUE)));
+        assertEquals(Color.BLUE, EditorView.getPhotoView(editor).getResultBitmap().getPixel(30, 20));
     }
 
     @Test
@@ -237,6 +251,31 @@ public class EditorActivityTest {
         ViewGroup colours = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView()
                 .findViewById(android.R.id.content)).getChildAt(0);
         ((ViewGroup) colours.getChildAt(0)).getChildAt(6).performClick();
+
+        File fontDir = new File(PrefKeys.FONT_DIR, "5");
+        fontDir.mkdirs();
+        Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").toPath(),
+                new File(fontDir, "DejaVuSans.ttf").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Device2 font = new Device2();
+        font.setTitle("DejaVuSans");
+        Files.write(new File(fontDir, "5").toPath(), JsonUtil.toJson(font).getBytes("UTF-8"));
+        Bitmap plain = photo.getResultBitmap();
+        row.getChildAt(0).performClick();
+        ViewGroup fonts = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        long end = System.currentTimeMillis() + 5000;
+        while (fonts.getChildCount() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle(Duration.ofMillis(10));
+        }
+        assertEquals("DejaVuSans.ttf", ((TextView) fonts.getChildAt(1)).getText().toString());
+        fonts.getChildAt(1).performClick();
+        Bitmap fonted = photo.getResultBitmap();
+        assertFalse(plain.sameAs(fonted));
+
+        float[] c = at(0.5f, 0.5f);
+        pinch(photo, c[0], c[1], 10, 40);
+        assertTrue(inked(photo.getResultBitmap()) > inked(fonted));
         done();
         Bitmap result = PhotoEditFragment.sourceBitmap;
         boolean blue = false;
@@ -328,6 +367,37 @@ public class EditorActivityTest {
         find(R.id.o_).performClick();
         dialog.findViewById(R.id.jd).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Two fingers on (x, y) moving apart from gap to gap2. */
+    static void pinch(View view, float x, float y, float gap, float gap2) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, gap));
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, x, y, gap2));
+        view.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, gap2));
+        touch(view, MotionEvent.ACTION_UP, x, y);
+    }
+
+    static MotionEvent twoFingers(int action, float x, float y, float gap) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        ids[1].id = 1;
+        at[0].x = x;
+        at[0].y = y;
+        at[1].x = x + gap;
+        at[1].y = y;
+        return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** How many pixels of the picture are not the photo's red. */
+    static int inked(Bitmap bitmap) {
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                count += bitmap.getPixel(x, y) != RED ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     static EditText findInput(View view) {
