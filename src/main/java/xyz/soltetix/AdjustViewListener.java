@@ -2,7 +2,7 @@ package xyz.soltetix;
 
 import android.graphics.Bitmap;
 
-import editor.CropActivity;
+import adjust.AdjustEditor;
 import app.common.ImageCallback;
 
 class AdjustViewListener implements ImageCallback {
@@ -22,8 +22,8 @@ class AdjustViewListener implements ImageCallback {
     @Override
     public void onImageAdjusted(Bitmap bitmap) {
         // The static source is set before the editor is launched.
-        CropActivity.setSourceBitmap(bitmap);
-        CropActivity.launch(host);
+        AdjustEditor.setSourceBitmap(bitmap);
+        AdjustEditor.launch(host);
     }
 
     @Override

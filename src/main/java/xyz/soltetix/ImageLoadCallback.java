@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import editor.CropActivity;
+import crop.CropDialog;
 import app.common.ImageCallback;
 
 import app.editor.EditorView;
@@ -24,11 +24,11 @@ public class ImageLoadCallback implements ImageCallback {
 
     @Override
     public void onImageAdjusted(Bitmap bitmap) {
-        CropActivity.setSourceBitmap(bitmap);
+        CropDialog.setSourceBitmap(bitmap);
         // The crop dialog needs an Activity; from any other context the bitmap is stored but no
         // dialog opens.
         if (editor.getContext() instanceof Activity) {
-            CropActivity.launch((Activity) editor.getContext());
+            CropDialog.launch((Activity) editor.getContext());
         }
     }
 

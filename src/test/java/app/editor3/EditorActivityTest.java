@@ -276,6 +276,10 @@ public class EditorActivityTest {
         float[] c = at(0.5f, 0.5f);
         pinch(photo, c[0], c[1], 10, 40);
         assertTrue(inked(photo.getResultBitmap()) > inked(fonted));
+        for (File file : fontDir.listFiles()) {
+            file.delete();
+        }
+        fontDir.delete();
         done();
         Bitmap result = PhotoEditFragment.sourceBitmap;
         boolean blue = false;
