@@ -1,62 +1,71 @@
 package editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import com.photo.editor.camera.R;
+import com.bcweneri.molop.camrot.R;
 
+import app.editor.EditorView;
+import app.editor3.EditorActivity;
 import editor.adjust.ui.view.ImageAdjustView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
-import app.common.ImageCallback;
 import xyz.soltetix.PhotoEditFragment;
+import xyz.soltetix.PickSource;
 
-/** J6: the adjust panel, shown as the editor shows it in adjust mode. */
+/** J6: the editor's adjust mode (ImageAdjustView). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdjustPanelTest {
 
+    private EditorActivity activity;
     private ImageAdjustView adjustView;
-    private final List<String> calls = new ArrayList<>();
-    private Bitmap handedToCrop;
 
-    @Before
-    public void setUp() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        adjustView = new ImageAdjustView(activity);
-        activity.setContentView(adjustView);
-        adjustView.setOnAdjustViewListener(new ImageCallback() {
-            @Override public void onShowBottom() { calls.add("show"); }
-            @Override public void onHideBottom() { calls.add("hide"); }
-            @Override public void onImageAdjusted(Bitmap bitmap) { handedToCrop = bitmap; }
-            @Override public void onBitmapCommitted() { calls.add("committed"); }
-        });
+    /** Opens the editor on a 40x20 grey (100) photo and switches it to adjust mode. */
+    private void openAdjust() throws Exception {
         Bitmap picture = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(100, 100, 100));
-        PhotoEditFragment.setOriginalBitmap(picture);
-        adjustView.setmBitmap(picture);
-        adjustView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        adjustView.layout(0, 0, 480, 800);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "adjust.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity picker = Robolectric.setupActivity(Activity.class);
+        EditorActivity.launch(picker, file.getPath(), PickSource.ABLUM);
+        activity = Robolectric.buildActivity(EditorActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        idle();
+        EditorView editor = EditorActivity.getEditorView(activity);
+        editor.findViewById(R.id.ny).performClick();
+        adjustView = EditorView.getAdjustView(editor);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /** Taps an adjust menu item: 0 crop, 1 rotate, 2 brightness, 3 contrast. */
@@ -65,40 +74,74 @@ public class AdjustPanelTest {
         menu.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The bottom menu's cancel (0) or done (2). */
+    private void bottom(int child) {
+        View button = ((ViewGroup) activity.findViewById(R.id.o7)).getChildAt(child);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
+            button.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
     private int shownRed() {
         ImageView image = (ImageView) adjustView.findViewById(R.id.mz);
         return Color.red(((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(5, 5));
     }
 
+    private static int sourceRed() {
+        return Color.red(PhotoEditFragment.sourceBitmap.getPixel(5, 5));
+    }
+
     @Test
-    public void brightnessContrastRotateAndCrop() {
+    public void brightnessContrastRotateAndCrop() throws Exception {
+        openAdjust();
+        assertEquals(View.VISIBLE, adjustView.getVisibility());
         tapMenu(2);
         assertEquals(View.VISIBLE, adjustView.findViewById(R.id.n0).getVisibility());
         ((SeekBar) adjustView.findViewById(R.id.n1)).setProgress(127 + 50);
         assertEquals(150, shownRed());
-        adjustView.resetAll();                                   // the editor's confirm
-        assertEquals(150, Color.red(PhotoEditFragment.sourceBitmap.getPixel(5, 5)));
+        bottom(2);
+        assertEquals(150, sourceRed());
 
+        activity.findViewById(R.id.ny).performClick();
         tapMenu(3);
         assertEquals(View.VISIBLE, adjustView.findViewById(R.id.n3).getVisibility());
         ((SeekBar) adjustView.findViewById(R.id.n4)).setProgress(254);
         assertEquals(255, shownRed());                           // 150 doubled, clamped
-        adjustView.resetAdjustments();                           // the editor's cancel
+        bottom(0);
         assertEquals(150, shownRed());
-        assertEquals(150, Color.red(PhotoEditFragment.sourceBitmap.getPixel(5, 5)));
+        assertEquals(150, sourceRed());
 
+        activity.findViewById(R.id.ny).performClick();
         tapMenu(1);
         assertEquals(20, PhotoEditFragment.sourceBitmap.getWidth());
         assertEquals(40, PhotoEditFragment.sourceBitmap.getHeight());
-        assertEquals("show", calls.get(0));
-        assertEquals("committed", calls.get(calls.size() - 1));
 
         tapMenu(0);
-        assertSame(PhotoEditFragment.sourceBitmap, handedToCrop);
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        Bitmap rotated = PhotoEditFragment.sourceBitmap;
+        CropActivity screen = Robolectric.buildActivity(CropActivity.class, crop).setup().visible().get();
+        idle();
+        assertSame(rotated, CropActivity.getCropImageView(screen).getViewBitmap());
+        screen.findViewById(com.photo.editor.camrot.R.id.gf).performClick();
+        shadowOf(activity).receiveResult(crop, shadowOf(screen).getResultCode(), null);
+        ImageView image = (ImageView) adjustView.findViewById(R.id.mz);
+        assertSame(PhotoEditFragment.sourceBitmap, ((BitmapDrawable) image.getDrawable()).getBitmap());
+        assertNotSame(rotated, PhotoEditFragment.sourceBitmap);
     }
 
     @Test
     public void seekMidpointLeavesPicture() {
+        adjustView = new ImageAdjustView(Robolectric.setupActivity(Activity.class));
+        Bitmap picture = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(100, 100, 100));
+        adjustView.setmBitmap(picture);
+        adjustView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        adjustView.layout(0, 0, 480, 800);
         tapMenu(2);
         SeekBar brightness = (SeekBar) adjustView.findViewById(R.id.n1);
         brightness.setProgress(200);
@@ -109,6 +152,5 @@ public class AdjustPanelTest {
         contrast.setProgress(10);
         contrast.setProgress(127);
         assertEquals(100, shownRed());
-        assertTrue(calls.contains("show"));
     }
 }

@@ -107,7 +107,7 @@ public class PushInitializer {
             } finally {
                 connection.disconnect();
             }
-        } catch (Exception e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         if (!done) {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 
 /**
  * uCrop's gesture crop view (pinch, drag, keeps the picture over the frame), with a fixed-angle
@@ -17,10 +16,6 @@ public class GestureCropImageView extends com.yalantis.ucrop.view.GestureCropIma
 
     public GestureCropImageView(Context context) {
         super(context);
-    }
-
-    public GestureCropImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

@@ -10,10 +10,6 @@ import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
  */
 public class RotationWheelView extends HorizontalProgressWheelView {
 
-    public RotationWheelView(Context context) {
-        super(context);
-    }
-
     public RotationWheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
