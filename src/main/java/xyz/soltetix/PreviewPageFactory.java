@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Builds the preview page of one picture: the picture, fitted whole into the page.
+ * Builds the preview page of one picture: the picture, fitted whole into the page. The position
+ * (0 from the editor, 1 from compose) is where the picture came from.
  */
 public class PreviewPageFactory {
     private final Context context;
@@ -26,7 +27,6 @@ public class PreviewPageFactory {
         image.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         image.setImageBitmap(BitmapFactory.decodeFile(source.getPath()));
-        image.setTag(position);
         return image;
     }
 }
