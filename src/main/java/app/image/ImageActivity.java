@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.bcweneri.molop.camrot.R;
 
-import imageview.ScaleImageView;
+import render.ScaleImageView;
 
 import xyz.soltetix.ImageBaseActivity;
 import xyz.soltetix.ScaleMode;

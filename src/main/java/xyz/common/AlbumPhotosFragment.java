@@ -17,6 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.editor3.EditorActivity;
 import app.photo.ImagePickActivity;
 import xyz.soltetix.PickSource;
 import xyz.soltetix.Playlist;
@@ -76,10 +77,7 @@ public class AlbumPhotosFragment extends Fragment implements AdapterView.OnItemC
             if (activity.getIntent().getBooleanExtra(StringConstants3.EXTRA_FOR_RESULT, false)) {
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra(StringConstants3.EXTRA_IMAGE_PATH, path));
             } else {
-                // the editor (app.editor3.EditorActivity.launch) joins the build later
-                activity.startActivity(new Intent().setClassName(activity, "app.editor3.EditorActivity")
-                        .putExtra(AppConstants.EDIT_PATH_KEY, path)
-                        .putExtra(AppConstants.EDIT_MODE_KEY, PickSource.ABLUM.ordinal()));
+                EditorActivity.launch(activity, path, PickSource.ABLUM);
             }
             activity.finish();
         } else if (filterTextListener != null) {

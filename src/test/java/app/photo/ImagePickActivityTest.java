@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.editor3.EditorActivity;
 import compose.photo.main.ComposeActivity;
 import xyz.common.AlbumListFragment;
 import xyz.common.AppConstants;
@@ -176,7 +177,7 @@ public class ImagePickActivityTest {
         ImagePickActivity activity = open(intent);
         pick(activity, 2, 0);
         Intent editor = shadowOf(activity).getNextStartedActivity();
-        assertEquals("app.editor3.EditorActivity", editor.getComponent().getClassName());
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(photos.get(0), editor.getStringExtra(AppConstants.EDIT_PATH_KEY));
         assertTrue(activity.isFinishing());
     }

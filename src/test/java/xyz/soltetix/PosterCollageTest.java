@@ -29,6 +29,7 @@ import app.photo.PickerPhotos;
 import app.preview.PreviewActivity;
 import compose.photo.main.ComposeActivity;
 import sticker.layout.grid.widget.StickerLayout;
+import store.poster.list.PosterListActivity;
 import xyz.common.JsonUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +97,7 @@ public class PosterCollageTest {
 
         // the store entry
         PhotoCollageTest.click(list, 0);
-        assertNotNull(PickerPhotos.started(activity, "store.poster.list.PosterListActivity"));
+        assertNotNull(PickerPhotos.started(activity, PosterListActivity.class.getName()));
         assertEquals(1, fragment.selectedPosition);
 
         activity.findViewById(com.bcweneri.molop.camrot.R.id.compose_save).performClick();
