@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -81,12 +82,13 @@ public class StartTest {
         CameraApplication app = (CameraApplication) RuntimeEnvironment.getApplication();
         // The SDK hub ran its modules in order, up to the last one.
         assertNotNull(PopupModule.config);
-        // InitTask writes its pairs in the background.
-        for (int i = 0; i < 100 && !SettingsStore.get(app).contains(PrefKeys.thirdKey); i++) {
+        // InitTask writes its pairs in the background (after those of earlier tests' starts).
+        SharedPreferences first = app.getSharedPreferences(StringConstants3.firstName, Context.MODE_PRIVATE);
+        for (int i = 0; i < 200 && !(first.contains(PrefKeys.firstKey)
+                && SettingsStore.get(app).contains(PrefKeys.thirdKey)); i++) {
             Thread.sleep(50);
         }
-        assertFalse(app.getSharedPreferences(StringConstants3.firstName, Context.MODE_PRIVATE)
-                .getBoolean(PrefKeys.firstKey, true));
+        assertFalse(first.getBoolean(PrefKeys.firstKey, true));
         assertEquals(PrefKeys.thirdValue, SettingsStore.get(app).getString(PrefKeys.thirdKey, null));
         // The delayed reload runs after 20 s and clears its flag.
         assertTrue(SettingsStore.getBoolean(app, StringConstants3.delayedReloadKey, true));
