@@ -47,6 +47,7 @@ public class PhotoView extends View {
     private boolean moved;
     private float pinchStart;
     private float pinchSize;
+    private boolean canConvert = true;
     private int brushColor = Color.RED;
     private float brushSize = 12f;
     private int textColor = Color.WHITE;
@@ -232,6 +233,11 @@ public class PhotoView extends View {
         flagListener = listener;
     }
 
+    // Whether a tap on a sticker hands it to the click listener to be edited.
+    public void setCanConvert(boolean canConvert) {
+        this.canConvert = canConvert;
+    }
+
     public void setOnTextViewClickListner(StickerEventCallback listener) {
         stickerListener = listener;
     }
@@ -369,7 +375,7 @@ public class PhotoView extends View {
             case MotionEvent.ACTION_UP:
                 if (selected != null && stickerListener != null) {
                     stickerListener.onStickerUp(selected);
-                    if (!moved) {
+                    if (!moved && canConvert) {
                         stickerListener.onStickerClick(selected);
                     }
                 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import app.camera.CameraPreview;
 import app.focus.SpringFocusView;
-import sticker.view.PhotoView;
+import photo.widget.PhotoView;
 
 import camera.ui.filter.menu.FilterMenuView;
 
@@ -124,8 +124,8 @@ public class EditorFragment extends EventFragment
       // Replaces the shared static bitmap with the rotated one, so later readers of sourceBitmap
       // see the rotated image.
       PhotoEditFragment.sourceBitmap = RotationUtils.rotateBitmap(i, PhotoEditFragment.sourceBitmap);
-      this.stickerView.setImage(PhotoEditFragment.sourceBitmap, this.iconSize);
-      this.stickerView.refreshImage();
+      this.stickerView.setPhotoView(PhotoEditFragment.sourceBitmap);
+      this.stickerView.refresh();
       getActivity().runOnUiThread(new RotatedImageRunnable(this));
     }
   }
@@ -257,7 +257,7 @@ public class EditorFragment extends EventFragment
     super.onViewCreated(paramView, paramBundle);
     Analytics.logStep("3");
     this.filterPanel.collapse();
-    this.stickerView.setMode(FunctionMode.MODE_FUNCTION_STICKER);
+    this.stickerView.setEditMode(FunctionMode.MODE_FUNCTION_STICKER);
     this.stickerView.setCanConvert(false);
     this.stickerView.setTextStickerColor(ContextCompatHelper.getColor(getActivity(), com.bcweneri.molop.camrot.R.color.h6));
     this.filterPanel.listView.setOnItemClickListener(new FilterItemClickListener(this));
@@ -271,13 +271,13 @@ public class EditorFragment extends EventFragment
     this.filterPanel.filterButton.setOnClickListener(new OptionsClickListener2(this));
     this.filterPanel.listButton.setOnClickListener(new SaveClickListener(this));
     this.filterPanel.subButton.setOnClickListener(new MenuClickListener(this));
-    this.filterPanel.filterPopup.setTextCallback(new TextChangeListener(this));
+    this.filterPanel.filterPopup.setListener(new TextChangeListener(this));
     this.filterPanel.subPanel.setTextIconClickListenner(new TextStyleListener(this));
-    this.fontPanel.setTextInputCallback(new TextInputListener(this));
-    this.fontPanel.setCallback(new ColorPanelCallback(this));
-    this.textEditor.setCallback(new PaintPanelCallback(this));
+    this.fontPanel.setTextListener(new TextInputListener(this));
+    this.fontPanel.setListener(new ColorPanelCallback(this));
+    this.textEditor.setListener(new PaintPanelCallback(this));
     this.stickerView.setOnTextViewClickListner(new TextViewClickListener(this));
-    this.stickerPanel.setCallback(new OverlayPanelCallback(this));
+    this.stickerPanel.setListener(new OverlayPanelCallback(this));
     // Created after all listeners are attached.
     initGestureDetector();
     StatsLogger.ready();

@@ -1,5 +1,10 @@
 package xyz.soltetix;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import app.camera.main.CameraApplication;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -27,6 +32,24 @@ public class FilterUtils {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setPriority(first + i);
         }
+    }
+
+    /**
+     * Hands the list panel its items on a later main-loop turn: the saved sticker list, or the
+     * built-in groups when none was saved.
+     */
+    @SuppressWarnings("unchecked")
+    public static void execute(final ItemDataCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                List<Device2> tabs = loadList(CameraApplication.getInstance());
+                if (tabs == null || tabs.isEmpty()) {
+                    tabs = EditorPresenter2.defaultTabs();
+                }
+                callback.onDataLoaded((List<ToolbarItem>) (List<?>) tabs);
+            }
+        });
     }
 
     /**

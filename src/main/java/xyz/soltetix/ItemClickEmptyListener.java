@@ -5,7 +5,7 @@ import camera.ui.filter.menu.FilterMenuView;
 /**
  * Item clicks have no effect through this listener.
  */
-public class ItemClickEmptyListener implements ToolbarListener<ToolbarItem> {
+public class ItemClickEmptyListener implements ToolbarListener<Device2> {
 
     final FilterMenuView target;
 
@@ -14,7 +14,7 @@ public class ItemClickEmptyListener implements ToolbarListener<ToolbarItem> {
     }
 
     @Override
-    public void onItemClick(ToolbarView view, ToolbarItem item, int pos) {
+    public void onItemClick(ToolbarView view, Device2 item, int pos) {
     }
 
 }

@@ -14,7 +14,7 @@ class TextChangeListener
   public void onTextChanged(String paramString)
   {
     // Adds a text sticker with the given string, then hides the popup that supplied it.
-    this.editorFragment.stickerView.addTextSticker(paramString);
+    this.editorFragment.stickerView.setText(paramString);
     this.editorFragment.filterPanel.filterPopup.hide();
   }
 }

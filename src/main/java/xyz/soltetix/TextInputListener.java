@@ -20,7 +20,7 @@ class TextInputListener
     // text.
     if (TextUtils.isEmpty(paramString))
       str = this.editorFragment.getActivity().getString(com.bcweneri.molop.camrot.R.string.ee);
-    this.editorFragment.stickerView.updateTextSticker(str, paramBoolean);
+    this.editorFragment.stickerView.addText(str, paramBoolean);
     // The panel is hidden and then reset, after the sticker has been updated.
     this.editorFragment.fontPanel.hide();
     this.editorFragment.fontPanel.reset();

@@ -1,7 +1,7 @@
 package xyz.soltetix;
 
 class TextStyleListener
-  implements TextIconClickListener
+  implements TextOptionCallback
 {
   final EditorFragment editorFragment;
 
@@ -16,21 +16,21 @@ class TextStyleListener
   @Override
   public void onFontClick()
   {
-    AnalyticsTracker.getInstance().track("editor_text_font", "");
+    EventTracker2.getInstance().track("editor_text_font", "");
     this.editorFragment.stickerPanel.show();
   }
 
   @Override
   public void onColorClick()
   {
-    AnalyticsTracker.getInstance().track("editor_text_color", "");
+    EventTracker2.getInstance().track("editor_text_color", "");
     this.editorFragment.textEditor.show();
   }
 
   @Override
-  public void onTextClick()
+  public void onAddText()
   {
     // Passes an empty string with true straight to updateTextSticker.
-    this.editorFragment.stickerView.updateTextSticker("", true);
+    this.editorFragment.stickerView.addText("", true);
   }
 }

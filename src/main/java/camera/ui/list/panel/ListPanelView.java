@@ -34,8 +34,8 @@ public class ListPanelView extends FrameLayout {
         addView(recyclerView);
     }
 
-    public void setData(List<Device2> items) {
-        this.items = items;
+    public void setData(List<? extends Device2> items) {
+        this.items = new ArrayList<Device2>(items);
         refreshItems();
     }
 
@@ -56,6 +56,19 @@ public class ListPanelView extends FrameLayout {
     public void refreshItems() {
         adapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(startFrom >= 0 && startFrom < items.size() ? startFrom : 0);
+    }
+
+    // Shows the tabs from the first again, none selected.
+    public void refresh() {
+        startFrom = -1;
+        clearSelection();
+        refreshItems();
+    }
+
+    // Closes the panel, as when the camera screen goes away.
+    public void dismiss() {
+        setVisibility(GONE);
+        clearSelection();
     }
 
     public void release() {

@@ -1,0 +1,18 @@
+package xyz.soltetix;
+
+/**
+ * A colour picked in the camera's colour panel colours the selected text sticker.
+ */
+class PaintPanelCallback implements PickCallback {
+    final EditorFragment editorFragment;
+
+    PaintPanelCallback(EditorFragment editorFragment) {
+        this.editorFragment = editorFragment;
+    }
+
+    @Override
+    public void onPick(PhotoItem item, int pos, int x, int y) {
+        editorFragment.stickerView.setTextStickerColor(pos);
+        editorFragment.textEditor.hide();
+    }
+}

@@ -1,0 +1,189 @@
+package xyz.soltetix;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bcweneri.molop.camrot.R;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+
+import app.camera.CameraPreview;
+import app.launcher.LauncherTarget;
+import app.photo.ImagePickActivity;
+import camera.ui.filter.menu.FilterMenuView;
+
+/** The main screen's camera: J2 (preview, switch, focus, capture) and J3 (filters). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CameraScreenTest.JpegCamera.class)
+public class CameraScreenTest {
+
+    /** A camera whose capture hands over a real JPEG when the test delivers it. */
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        static Camera.PictureCallback pending;
+        static int captures;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            captures++;
+            pending = jpeg;
+        }
+
+        static void deliver(int width, int height, int color) {
+            Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(color);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            Camera.PictureCallback callback = pending;
+            pending = null;
+            callback.onPictureTaken(out.toByteArray(), null);
+        }
+    }
+
+    LauncherTarget screen;
+    EditorFragment camera;
+    CameraPreview preview;
+    FilterMenuView menu;
+
+    @Before
+    public void openMainScreen() {
+        JpegCamera.pending = null;
+        JpegCamera.captures = 0;
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(1, front);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen = Robolectric.buildActivity(LauncherTarget.class).setup().get();
+        camera = (EditorFragment) screen.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        preview = (CameraPreview) screen.findViewById(R.id.n8);
+        menu = (FilterMenuView) screen.findViewById(R.id.na);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    void waitForFront() throws InterruptedException {
+        for (int i = 0; i < 250 && !preview.isFrontCamera(); i++) {
+            Thread.sleep(20);
+        }
+        idle(0);
+    }
+
+    /** J2: preview opens, switch flips the facing, a tap focuses there, capture opens the editor. */
+    @Test
+    public void cameraPreviewSwitchFocusCapture() throws Exception {
+        assertTrue(preview.isReady());
+        assertFalse(preview.isFrontCamera());
+
+        menu.rightIcon.performClick();
+        waitForFront();
+        assertTrue(preview.isFrontCamera());
+
+        idle(1000);
+        CameraPreview.getCameraController(preview).onFocusDone(true);
+        assertEquals(CameraController.STATE_FOCUSED, preview.getCameraState());
+        tap(screen.findViewById(R.id.n9), 200, 300);
+        idle(0);
+        assertEquals(CameraController.STATE_FOCUSING, preview.getCameraState());
+
+        menu.groupContainer.performClick();
+        JpegCamera.deliver(40, 30, Color.rgb(200, 40, 40));
+        idle(0);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("editor") instanceof PhotoEditFragment);
+        // The front sensor's 270 degrees turn the landscape JPEG upright.
+        assertEquals(30, PhotoEditFragment.sourceBitmap.getWidth());
+        assertEquals(40, PhotoEditFragment.sourceBitmap.getHeight());
+
+        screen.onBackPressed();
+        idle(0);
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("editor"));
+        assertTrue(((CameraPreview) screen.findViewById(R.id.n8)).isReady());
+    }
+
+    /** J3: the filter control opens the strip; the chosen filter is on the preview and the photo. */
+    @Test
+    public void filterOnPreviewAndPhoto() {
+        menu.filterButton.performClick();
+        idle(400);
+        assertEquals(View.VISIBLE, menu.filterGroup.getVisibility());
+        RecyclerView strip = menu.filterGroup.recyclerView;
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        strip.layout(0, 0, 1000, 200);
+        strip.findViewHolderForAdapterPosition(FilterType.MONO.ordinal()).itemView.performClick();
+        assertArrayEquals(FilterFactory.createFilter(FilterType.MONO).getArray(), preview.getFilter().getArray(), 0f);
+
+        menu.groupContainer.performClick();
+        JpegCamera.deliver(40, 30, Color.rgb(200, 40, 40));
+        idle(0);
+        int pixel = PhotoEditFragment.sourceBitmap.getPixel(10, 10);
+        assertTrue(Math.abs(Color.red(pixel) - Color.blue(pixel)) < 8);
+
+        menu.sortButton.performClick();
+        assertEquals(ImagePickActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The list and sub panels: opening one closes the other. */
+    @Test
+    public void onePanelAtATime() {
+        menu.listButton.performClick();
+        idle(400);
+        assertEquals(View.VISIBLE, menu.listView.getVisibility());
+        menu.subButton.performClick();
+        assertEquals(View.VISIBLE, menu.subPanel.getVisibility());
+        assertEquals(View.GONE, menu.listView.getVisibility());
+        menu.subButton.performClick();
+        idle(400);
+        assertEquals(View.GONE, menu.subPanel.getVisibility());
+    }
+
+    /** One capture per resume; a photo taken with the device turned is turned with it. */
+    @Test
+    public void captureOncePerResumeAndTurnedByOrientation() {
+        camera.gestureDetector.onOrientationChanged(92);
+        menu.groupContainer.performClick();
+        menu.groupContainer.performClick();
+        assertEquals(1, JpegCamera.captures);
+        JpegCamera.deliver(40, 30, Color.WHITE);
+        idle(0);
+        // Back sensor 90 plus the device's 90: a half turn keeps the landscape shape.
+        assertEquals(40, PhotoEditFragment.sourceBitmap.getWidth());
+        assertEquals(30, PhotoEditFragment.sourceBitmap.getHeight());
+    }
+}
