@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -12,6 +11,8 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.bcweneri.molop.camrot.R;
 
@@ -107,8 +108,12 @@ public class PhotoCollageTest {
         Intent pick = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(ImagePickActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, shadowOf(activity).peekNextStartedActivityForResult().requestCode);
-        Intent result = new Intent().putExtra(StringConstants3.EXTRA_IMAGE_PATH, photos.get(2));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
+        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, pick).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ListView) ImagePickActivity.getCurrentFragment(picker).getView()).performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        ((GridView) ImagePickActivity.getCurrentFragment(picker).getView()).performItemClick(null, 2, 2);
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(photos.get(2), fragment.getArguments().getStringArrayList(PhotoCollageFragment.ARG_SELECT_PHOTOS).get(1));
 
         activity.findViewById(R.id.compose_save).performClick();
