@@ -107,7 +107,7 @@ public class PushInitializer {
             } finally {
                 connection.disconnect();
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         if (!done) {
