@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -46,11 +47,13 @@ public class CameraScreenTest {
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
         static Camera.PictureCallback pending;
+        static Camera.ShutterCallback shutter;
         static int captures;
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             captures++;
+            JpegCamera.shutter = shutter;
             pending = jpeg;
         }
 
@@ -119,11 +122,23 @@ public class CameraScreenTest {
         idle(1000);
         CameraPreview.getCameraController(preview).onFocusDone(true);
         assertEquals(CameraController.STATE_FOCUSED, preview.getCameraState());
-        tap(screen.findViewById(R.id.n9), 200, 300);
-        idle(0);
+        View focus = screen.findViewById(R.id.n9);
+        tap(focus, 200, 300);
+        idle(150);
         assertEquals(CameraController.STATE_FOCUSING, preview.getCameraState());
+        Bitmap drawn = Bitmap.createBitmap(focus.getWidth(), focus.getHeight(), Bitmap.Config.ARGB_8888);
+        focus.draw(new Canvas(drawn));
+        int ring = 0;
+        for (int x = 100; x < 300; x++) {
+            for (int y = 200; y < 400; y++) {
+                if (Color.green(drawn.getPixel(x, y)) > 100 && Color.red(drawn.getPixel(x, y)) < 50) ring++;
+            }
+        }
+        assertTrue(ring > 0);
 
+        SettingsStore.putBoolean(screen, "pref_key_camera_sound_effects", true);
         menu.groupContainer.performClick();
+        assertNotNull(JpegCamera.shutter);
         JpegCamera.deliver(40, 30, Color.rgb(200, 40, 40));
         idle(0);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("editor") instanceof PhotoEditFragment);
@@ -173,13 +188,15 @@ public class CameraScreenTest {
         assertEquals(View.GONE, menu.subPanel.getVisibility());
     }
 
-    /** One capture per resume; a photo taken with the device turned is turned with it. */
+    /** One capture per resume, silent with the sound setting off; a photo taken with the device turned is turned with it. */
     @Test
     public void captureOncePerResumeAndTurnedByOrientation() {
         camera.gestureDetector.onOrientationChanged(92);
         menu.groupContainer.performClick();
         menu.groupContainer.performClick();
         assertEquals(1, JpegCamera.captures);
+        // The sound setting is off: no shutter callback, so no shutter sound.
+        assertNull(JpegCamera.shutter);
         JpegCamera.deliver(40, 30, Color.WHITE);
         idle(0);
         // Back sensor 90 plus the device's 90: a half turn keeps the landscape shape.
