@@ -15,6 +15,7 @@ import xyz.soltetix.EventFragment;
 import xyz.soltetix.EventListener;
 import xyz.soltetix.FinishCallback;
 import xyz.soltetix.PhotoEditFragment;
+import xyz.soltetix.SettingsOpenListener;
 
 /**
  * The main screen: the camera (EditorFragment) and, after a capture, the fragment editor
@@ -40,6 +41,7 @@ public class LauncherTarget extends FragmentActivity implements EventListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         findViewById(R.id.exit).setOnClickListener(new ClickDelegate(this));
+        findViewById(R.id.settings).setOnClickListener(new SettingsOpenListener(this));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.main_container, new EditorFragment(), CAMERA_TAG).commit();

@@ -25,10 +25,11 @@ public class ColorPicker extends PanelDialog {
 
     public void select(Device2 group) {
         if (group.getItems() != null) {
-            for (Object sticker : group.getItems()) {
+            for (Object item : group.getItems()) {
+                String sticker = ((Reading) item).getLabel();
                 Button button = new Button(getContext());
-                button.setText(String.valueOf(sticker));
-                button.setOnClickListener(new StickerClickListener(this, String.valueOf(sticker)));
+                button.setText(sticker);
+                button.setOnClickListener(new StickerClickListener(this, sticker));
                 grid.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             }
         }

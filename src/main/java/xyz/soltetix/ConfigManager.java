@@ -8,6 +8,7 @@ import android.content.Context;
  * from its setting at init) and the theme colour.
  */
 public class ConfigManager {
+    public static final String KEY_THEME_COLOR = "theme_color";
     private static final ConfigManager instance = new ConfigManager();
     private Context context;
 
@@ -31,5 +32,10 @@ public class ConfigManager {
     /** Marks a font-list record with its kind. */
     public static void applyDefaults(Device2 item, int mode) {
         item.setMode(mode);
+    }
+
+    /** Keeps the colour of the theme in use. */
+    public void saveColor(int color) {
+        SettingsStore.get(context).edit().putInt(KEY_THEME_COLOR, color).apply();
     }
 }

@@ -46,12 +46,18 @@ public class EditorPresenter2 {
         });
     }
 
-    static List<Device2> defaultTabs() {
+    public static List<Device2> defaultTabs() {
         List<Device2> tabs = new ArrayList<>();
         for (String[] group : GROUPS) {
             Device2 tab = new Device2();
             tab.setTitle(group[0]);
-            tab.setItems(new Vector<>(Arrays.asList(group).subList(1, group.length)));
+            Vector<Reading> stickers = new Vector<>();
+            for (String label : Arrays.asList(group).subList(1, group.length)) {
+                Reading sticker = new Reading();
+                sticker.setLabel(label);
+                stickers.add(sticker);
+            }
+            tab.setItems(stickers);
             tab.setMode(TabType.values().length);
             tabs.add(tab);
         }

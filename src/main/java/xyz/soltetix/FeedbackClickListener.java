@@ -3,7 +3,7 @@ package xyz.soltetix;
 import android.content.Intent;
 import android.view.View;
 
-import feedback.photo.main.ui.EditorActivity;
+import app.editor2.EditorActivity;
 
 import settings.photo.main.SettingsActivity;
 
@@ -17,7 +17,7 @@ public class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This EditorActivity comes from the feedback package, not the photo editor.
+        // This EditorActivity is the feedback screen, not the photo editor.
         Intent intent = new Intent(activity, EditorActivity.class);
         activity.startActivity(intent);
 

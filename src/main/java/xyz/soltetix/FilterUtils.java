@@ -13,7 +13,7 @@ import java.util.List;
 import xyz.common.JsonUtil;
 
 /**
- * Lists the filters for the filter strips.
+ * Lists the filters for the filter strips, and keeps the sticker list.
  */
 public class FilterUtils {
     public static final String KEY_STICKER_LIST = "sticker_list";
@@ -50,6 +50,13 @@ public class FilterUtils {
                 callback.onDataLoaded((List<ToolbarItem>) (List<?>) tabs);
             }
         });
+    }
+
+    /**
+     * Saves the sticker list in its order; loadList reads it back.
+     */
+    public static void saveList(Context context, List<Device2> list) {
+        SettingsStore.get(context).edit().putString(KEY_STICKER_LIST, JsonUtil.toJsonArray(list)).apply();
     }
 
     /**

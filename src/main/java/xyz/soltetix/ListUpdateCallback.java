@@ -4,7 +4,7 @@ import app.list.ListScreen;
 
 import java.util.List;
 
-public class ListUpdateCallback implements ListCallback {
+public class ListUpdateCallback implements DeviceListCallback {
     final ListScreen host;
 
     public ListUpdateCallback(ListScreen host) {

@@ -1,4 +1,4 @@
-package xyz.soltetix;
+package android.support.v4.app;
 
 import android.os.Parcel;
 import android.os.Parcelable;
