@@ -14,7 +14,7 @@ import ratio.RatioStore;
 public class AspectRatioAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     private final LayoutInflater inflater;
-    AspectRatioSelectListener itemSelectListener;
+    PositionCallback itemSelectListener;
 
     public AspectRatioAdapter(Context context, CropActivity activity) {
         inflater = LayoutInflater.from(context);
