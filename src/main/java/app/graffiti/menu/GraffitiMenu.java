@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 
 import com.bcweneri.molop.camrot.R;
 
+import app.common.SpacingItemDecoration;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +18,6 @@ import java.util.Map;
 import xyz.soltetix.Analytics;
 import xyz.soltetix.GraffitiAdapter;
 import xyz.soltetix.EditActionCallback;
-import xyz.soltetix.SpaceItemDecoration;
 import xyz.soltetix.StatsLogger;
 
 // Horizontal row of graffiti tool icons.
@@ -80,7 +81,7 @@ public class GraffitiMenu extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
         adapterItems = getData();
         adapter = new GraffitiAdapter(getContext(), adapterItems);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(5));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(5));
         recyclerView.setAdapter(adapter);
         Analytics.track("");
     }

@@ -9,13 +9,14 @@ import android.widget.FrameLayout;
 
 import com.bcweneri.molop.camrot.R;
 
+import app.common.SpacingItemDecoration;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import xyz.soltetix.AdjustMenuAdapter;
 import xyz.soltetix.OnAdjustIconClickListener;
-import xyz.soltetix.SpaceItemDecoration;
 import xyz.soltetix.StringConstants3;
 
 /**
@@ -72,7 +73,7 @@ public class AdjustMenuView extends FrameLayout {
 
         data = getData();
         adapter = new AdjustMenuAdapter(getContext(), data);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(10));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(10));
         recyclerView.setAdapter(adapter);
     }
 
