@@ -62,10 +62,10 @@ public class DownloadManagerTest {
     }
 
     @After
-    public void stopServers() {
+    public void stopServers() throws Exception {
         release.countDown();
         slow.stop(0);
-        content.stop();
+        StoreServer.stop(content);
     }
 
     private String slowUrl() {

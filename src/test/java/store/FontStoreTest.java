@@ -37,8 +37,8 @@ public class FontStoreTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        StoreServer.stop(server);
     }
 
     static FontDetailActivity openDetail() throws Exception {

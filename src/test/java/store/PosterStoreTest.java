@@ -37,8 +37,8 @@ public class PosterStoreTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        StoreServer.stop(server);
     }
 
     @Test

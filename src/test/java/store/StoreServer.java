@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 import contentserver.ContentServer;
 import org.robolectric.RuntimeEnvironment;
 import xyz.soltetix.ConfigManager;
+import xyz.soltetix.FileHelper;
 
 /** Test helper: the content-server stand-in on a free loopback port, over a folder of items. */
 public class StoreServer {
@@ -33,6 +34,17 @@ public class StoreServer {
         System.setProperty("camrot.server", server.url());
         ConfigManager.getInstance().init(RuntimeEnvironment.getApplication());
         return server;
+    }
+
+    /** Stops the server and deletes what the tests downloaded, so no other test sees it. */
+    public static void stop(ContentServer server) throws Exception {
+        server.stop();
+        File downloads = new File(FileHelper.DOWNLOAD_DIR);
+        if (downloads.exists()) {
+            try (java.util.stream.Stream<Path> files = Files.walk(downloads.toPath())) {
+                files.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
     }
 
     /** Runs the main looper until done holds (10 s at most). */
