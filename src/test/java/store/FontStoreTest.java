@@ -26,6 +26,7 @@ import xgdk.xp.dzvhk.progress.DownloadStatusView;
 import xyz.soltetix.Device2;
 import xyz.soltetix.FontLoader;
 import xyz.soltetix.PrefKeys;
+import xyz.soltetix.PushInitializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FontStoreTest {
@@ -69,5 +70,8 @@ public class FontStoreTest {
         Intent pick = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImagePickActivity.class.getName(), pick.getComponent().getClassName());
         assertTrue(detail.isFinishing());
+        // the "downloaded" broadcast reaches the detail's own receiver, which fetches the font again
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StoreServer.await(() -> PushInitializer.getInstance().checkStatus("fonts/7.zip") == -1);
     }
 }
