@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -25,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.imageview.DrawableSetImageView;
+import app.widget.check.CheckMarkView;
 import app.player.PlaybackControls;
 import app.recycler.PagerAwareRecyclerView;
 import calsatix.DownloadProgressView;
@@ -99,6 +102,34 @@ public class ControlsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertEquals(ProgressState.FINISHED, states.get(states.size() - 1));
         assertTrue(CircleProgressView.getDeltaX2(view) >= view.radius);
+    }
+
+    /** The check mark shows from the tenth frame on, in the mark colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void checkMarkIsDrawnAfterTenFrames() {
+        CheckMarkView view = new CheckMarkView(activity);
+        view.layout(0, 0, 100, 100);
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (int frame = 1; frame <= 40; frame++) {
+            view.draw(canvas);
+            if (frame == 9) {
+                assertEquals(0, marked(bitmap));
+            }
+        }
+        assertTrue(marked(bitmap) > 20);
+    }
+
+    private int marked(Bitmap bitmap) {
+        int mark = activity.getResources().getColor(R.color.dd);
+        int count = 0;
+        for (int x = 0; x < 100; x++) {
+            for (int y = 0; y < 100; y++) {
+                count += bitmap.getPixel(x, y) == mark ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     @Test
