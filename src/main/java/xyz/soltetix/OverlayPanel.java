@@ -1,6 +1,7 @@
 package xyz.soltetix;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -12,8 +13,8 @@ import java.io.File;
 import java.util.List;
 
 // The font list of the text tool: the default font and the installed ones, as FontLoader finds
-// them. The list is loaded off the main thread each time the panel opens.
-public class OverlayPanel implements View.OnClickListener {
+// them. The list is loaded off the main thread each time the list opens.
+public class OverlayPanel implements View.OnClickListener, DialogInterface.OnShowListener {
     public final PanelDialog editor;
     public final FontLoader loader = new FontLoader();
     private final LinearLayout list;
@@ -28,6 +29,7 @@ public class OverlayPanel implements View.OnClickListener {
         ScrollView scroll = new ScrollView(context);
         scroll.addView(list);
         editor.setPanel(scroll);
+        editor.setOnShowListener(this);
     }
 
     public void setListener(TypefaceCallback listener) {
@@ -36,6 +38,10 @@ public class OverlayPanel implements View.OnClickListener {
 
     public void show() {
         editor.show();
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
         loader.cancelled = false;
         new Thread(new FontListTask(this)).start();
     }

@@ -168,6 +168,7 @@ public class EditorActivityTest {
         assertEquals(View.VISIBLE, find(R.id.o5).getVisibility());
         assertEquals(View.VISIBLE, find(R.id.o2).getVisibility());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, fontList(1).getChildCount());
         close();
         open(33);
         assertEquals(View.VISIBLE, find(R.id.o3).getVisibility());
@@ -261,13 +262,7 @@ public class EditorActivityTest {
         Files.write(new File(fontDir, "5").toPath(), JsonUtil.toJson(font).getBytes("UTF-8"));
         Bitmap plain = photo.getResultBitmap();
         row.getChildAt(0).performClick();
-        ViewGroup fonts = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().getWindow()
-                .getDecorView().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        long end = System.currentTimeMillis() + 5000;
-        while (fonts.getChildCount() < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle(Duration.ofMillis(10));
-        }
+        ViewGroup fonts = fontList(2);
         assertEquals("DejaVuSans.ttf", ((TextView) fonts.getChildAt(1)).getText().toString());
         fonts.getChildAt(1).performClick();
         Bitmap fonted = photo.getResultBitmap();
@@ -371,6 +366,18 @@ public class EditorActivityTest {
         find(R.id.o_).performClick();
         dialog.findViewById(R.id.jd).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The font panel's list, once it holds count fonts. */
+    static ViewGroup fontList(int count) throws InterruptedException {
+        ViewGroup fonts = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        long end = System.currentTimeMillis() + 5000;
+        while (fonts.getChildCount() < count && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle(Duration.ofMillis(10));
+        }
+        return fonts;
     }
 
     /** Two fingers on (x, y) moving apart from gap to gap2. */
