@@ -48,6 +48,7 @@ public class PhotoView extends View {
     private float pinchStart;
     private float pinchSize;
     private boolean canConvert = true;
+    private Bitmap frame;
     private int brushColor = Color.RED;
     private float brushSize = 12f;
     private int textColor = Color.WHITE;
@@ -79,6 +80,10 @@ public class PhotoView extends View {
     }
 
     public void setPhotoView(Bitmap bitmap) {
+        if (frame != null && photo == frame && bitmap != null) {
+            carryLayers(frame, bitmap);
+        }
+        frame = null;
         photo = bitmap;
         invalidate();
     }
@@ -207,6 +212,10 @@ public class PhotoView extends View {
     }
 
     private void add(Sticker sticker) {
+        if (photo == null && !canConvert && getWidth() > 0 && getHeight() > 0) {
+            frame = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            photo = frame;
+        }
         if (photo == null) {
             return;
         }
@@ -233,9 +242,20 @@ public class PhotoView extends View {
         flagListener = listener;
     }
 
-    // Whether a tap on a sticker hands it to the click listener to be edited.
+    // false: the view lies over the camera preview. Until a photo comes, its stickers sit on a
+    // clear frame of the view's size; the photo then takes them where the preview showed them.
     public void setCanConvert(boolean canConvert) {
         this.canConvert = canConvert;
+    }
+
+    // The preview fills the view, centred, so the frame maps onto the photo the same way.
+    private void carryLayers(Bitmap from, Bitmap to) {
+        float scale = Math.max(to.getWidth() / (float) from.getWidth(), to.getHeight() / (float) from.getHeight());
+        for (Sticker sticker : stickers) {
+            sticker.x = (sticker.x - from.getWidth() / 2f) * scale + to.getWidth() / 2f;
+            sticker.y = (sticker.y - from.getHeight() / 2f) * scale + to.getHeight() / 2f;
+            sticker.size *= scale;
+        }
     }
 
     public void setOnTextViewClickListner(StickerEventCallback listener) {
@@ -375,7 +395,7 @@ public class PhotoView extends View {
             case MotionEvent.ACTION_UP:
                 if (selected != null && stickerListener != null) {
                     stickerListener.onStickerUp(selected);
-                    if (!moved && canConvert) {
+                    if (!moved) {
                         stickerListener.onStickerClick(selected);
                     }
                 }

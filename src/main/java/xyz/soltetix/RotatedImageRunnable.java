@@ -1,7 +1,8 @@
 package xyz.soltetix;
 
 /**
- * Runs on the UI thread once the photo is turned: asks the host to show the editor.
+ * Runs on the UI thread once the photo is turned and in the sticker view: the stickers and texts
+ * put over the preview go into the photo, and the host is asked to show the editor.
  */
 class RotatedImageRunnable implements Runnable {
     final EditorFragment editorFragment;
@@ -12,6 +13,7 @@ class RotatedImageRunnable implements Runnable {
 
     @Override
     public void run() {
+        PhotoEditFragment.sourceBitmap = editorFragment.stickerView.getResultBitmap();
         editorFragment.dispatchEvent(EditEvent.SHOWEDITFRAGMENT);
     }
 }

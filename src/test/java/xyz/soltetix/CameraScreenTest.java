@@ -203,4 +203,23 @@ public class CameraScreenTest {
         assertEquals(40, PhotoEditFragment.sourceBitmap.getWidth());
         assertEquals(30, PhotoEditFragment.sourceBitmap.getHeight());
     }
+
+    /** A text put over the preview goes into the captured photo. */
+    @Test
+    public void textOverThePreviewGoesIntoThePhoto() {
+        menu.subButton.performClick();
+        idle(400);
+        ((android.view.ViewGroup) menu.subPanel).getChildAt(2).performClick();
+        menu.groupContainer.performClick();
+        JpegCamera.deliver(40, 30, Color.BLACK);
+        idle(0);
+        Bitmap photo = PhotoEditFragment.sourceBitmap;
+        int lit = 0;
+        for (int x = 0; x < photo.getWidth(); x++) {
+            for (int y = 0; y < photo.getHeight(); y++) {
+                if (Color.red(photo.getPixel(x, y)) > 128) lit++;
+            }
+        }
+        assertTrue(lit > 0);
+    }
 }
