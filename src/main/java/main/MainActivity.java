@@ -1,7 +1,8 @@
 package main;
 
-import app.launcher.LauncherTarget;
+import android.support.v4.app.FragmentActivity;
 
-// The main screen under the name PhotoEditFragment checks for its host.
-public class MainActivity extends LauncherTarget {
+// The main screen under the name PhotoEditFragment checks for its host; app.launcher.LauncherTarget
+// is this screen.
+public class MainActivity extends FragmentActivity {
 }

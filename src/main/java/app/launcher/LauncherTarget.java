@@ -2,7 +2,7 @@ package app.launcher;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import main.MainActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.bcweneri.molop.camrot.R;
@@ -23,7 +23,7 @@ import xyz.soltetix.SettingsOpenListener;
  * are made; SHOWEDITFRAGMENT switches to the editor, BACKTOHOME (or back, or a finished save)
  * returns to the camera, which then opens again.
  */
-public class LauncherTarget extends FragmentActivity implements EventListener {
+public class LauncherTarget extends MainActivity implements EventListener {
     static final String CAMERA_TAG = "camera";
     static final String EDITOR_TAG = "editor";
 
