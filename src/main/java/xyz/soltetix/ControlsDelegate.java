@@ -3,12 +3,11 @@ package xyz.soltetix;
 import android.hardware.Camera;
 
 /**
- * Holds the autofocus callback of the playback controls.
+ * The camera controller under the name the playback controls use.
  */
-public class ControlsDelegate {
-    final Camera.AutoFocusCallback focusCallback;
+public class ControlsDelegate extends CameraController {
 
     public ControlsDelegate(Camera.AutoFocusCallback focusCallback) {
-        this.focusCallback = focusCallback;
+        super(focusCallback);
     }
 }
