@@ -348,9 +348,9 @@ public class EditorActivityTest {
             preview = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
-        File[] saved = new File(PrefKeys.outputDir).listFiles();
-        assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("\\d+\\." + StringConstants3.FILE_EXTENSION));
+        String name = preview.getStringExtra(StringConstants3.KEY_FILE_NAME);
+        assertTrue(name.matches("\\d+"));
+        assertTrue(new File(PrefKeys.outputDir, name + "." + StringConstants3.FILE_EXTENSION).isFile());
         assertTrue(activity.isFinishing());
     }
 

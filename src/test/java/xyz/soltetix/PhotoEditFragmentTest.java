@@ -91,7 +91,8 @@ public class PhotoEditFragmentTest {
             preview = shadowOf(screen).getNextStartedActivity();
         }
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertTrue(new File(PrefKeys.outputDir).listFiles().length > 0);
+        assertTrue(new File(PrefKeys.outputDir, preview.getStringExtra(StringConstants3.KEY_FILE_NAME) + "."
+                + StringConstants3.FILE_EXTENSION).isFile());
         idle();
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("editor"));
     }
