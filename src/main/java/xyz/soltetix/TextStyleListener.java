@@ -30,7 +30,7 @@ class TextStyleListener
   @Override
   public void onAddText()
   {
-    // Passes an empty string with true straight to updateTextSticker.
+    // Passes an empty string with true straight to addText (a new text).
     this.editorFragment.stickerView.addText("", true);
   }
 }
