@@ -125,7 +125,6 @@ public class BaseCameraView extends GLSurfaceView implements GLSurfaceView.Rende
     private CameraPrepareListener prepareListener;
     private SwitchCameraCallBack switchCallback;
     private volatile ColorMatrix filter;
-    private boolean mirror;
 
     // GL state, touched on the GL thread only
     private SurfaceTexture attachedTexture;
@@ -179,12 +178,11 @@ public class BaseCameraView extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     /**
-     * Keeps the rotation and the mirroring (front camera) for drawing, then lays the display out
-     * again and lets frames through.
+     * Keeps the rotation, lays the display out again and lets frames through. The texture's own
+     * transform already turns and mirrors the frames as the camera facing needs.
      */
     protected void configureDisplay(int rotation, boolean front, boolean back) {
         lastRotation = rotation;
-        mirror = front && !back;
         updateDisplayLayout();
         displayHelper.unlock();
     }
@@ -296,10 +294,6 @@ public class BaseCameraView extends GLSurfaceView implements GLSurfaceView.Rende
         int tex = GLES20.glGetAttribLocation(program, "aTex");
         GLES20.glVertexAttribPointer(tex, 2, GLES20.GL_FLOAT, false, 16, quad);
         GLES20.glEnableVertexAttribArray(tex);
-        if (mirror) {
-            android.opengl.Matrix.translateM(texMatrix, 0, 1f, 0f, 0f);
-            android.opengl.Matrix.scaleM(texMatrix, 0, -1f, 1f, 1f);
-        }
         GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uTex"), 1, false, texMatrix, 0);
         float[] m = (filter == null ? new ColorMatrix() : filter).getArray();
         // ColorMatrix rows are R,G,B,A with a fifth offset column in 0..255; GL wants column-major.
