@@ -9,11 +9,16 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.bcweneri.molop.camrot.R;
+
 import java.io.File;
 import java.util.List;
 
+import valnelia.ui.ValneLiaActivity;
+
 // The font list of the text tool: the default font and the installed ones, as FontLoader finds
-// them. The list is loaded off the main thread each time the list opens.
+// them, and last the font store (opened for result 16, which closes the overlay editor on return).
+// The list is loaded off the main thread each time the list opens.
 public class OverlayPanel implements View.OnClickListener, DialogInterface.OnShowListener {
     public final PanelDialog editor;
     public final FontLoader loader = new FontLoader();
@@ -65,10 +70,18 @@ public class OverlayPanel implements View.OnClickListener, DialogInterface.OnSho
             button.setOnClickListener(this);
             list.addView(button);
         }
+        Button store = new Button(list.getContext());
+        store.setText(R.string.more_fonts);
+        store.setOnClickListener(this);
+        list.addView(store);
     }
 
     @Override
     public void onClick(View v) {
+        if (v.getTag() == null) {
+            ValneLiaActivity.startValneLiaForResult(v.getContext(), 16);
+            return;
+        }
         int position = (Integer) v.getTag();
         if (listener != null) {
             listener.onTypefaceSelected(fonts.get(position), position);

@@ -168,7 +168,7 @@ public class EditorActivityTest {
         assertEquals(View.VISIBLE, find(R.id.o5).getVisibility());
         assertEquals(View.VISIBLE, find(R.id.o2).getVisibility());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, fontList(1).getChildCount());
+        assertEquals(2, fontList(2).getChildCount());
         close();
         open(33);
         assertEquals(View.VISIBLE, find(R.id.o3).getVisibility());
@@ -262,8 +262,10 @@ public class EditorActivityTest {
         Files.write(new File(fontDir, "5").toPath(), JsonUtil.toJson(font).getBytes("UTF-8"));
         Bitmap plain = photo.getResultBitmap();
         row.getChildAt(0).performClick();
-        ViewGroup fonts = fontList(2);
+        ViewGroup fonts = fontList(3);
         assertEquals("DejaVuSans.ttf", ((TextView) fonts.getChildAt(1)).getText().toString());
+        fonts.getChildAt(2).performClick();
+        assertEquals(16, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         fonts.getChildAt(1).performClick();
         Bitmap fonted = photo.getResultBitmap();
         assertFalse(plain.sameAs(fonted));
