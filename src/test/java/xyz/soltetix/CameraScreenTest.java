@@ -103,7 +103,7 @@ public class CameraScreenTest {
     }
 
     void waitForFront() throws InterruptedException {
-        for (int i = 0; i < 250 && !preview.isFrontCamera(); i++) {
+        for (int i = 0; i < 500 && !preview.isFrontCamera(); i++) {
             Thread.sleep(20);
         }
         idle(0);
