@@ -77,8 +77,8 @@ public class Device2 implements Codable {
   public boolean hasTag() { return tag != null; }
   public void setSizePresent(boolean size) { presence[8] = size; }
   public void setSize(int size) { this.size = size; setSizePresent(true); }
-  // The font list sets a width that no field of the record carries; it is kept, not written.
-  public void setWidth(int width) { this.width = width; }
+  // The font list sets a width that no field of the record carries.
+  public void setWidth(int width) { }
   public boolean getHidden() { return hidden; }
   public boolean hasItems() { return items != null; }
   public EditConfig getDetail() { return detail; }
@@ -131,7 +131,6 @@ public class Device2 implements Codable {
   public int getSize() { return size; }
   private boolean enabled;
   private EditConfig detail;
-  private int width;
 
   @Override
   public boolean equals(final Object obj) {
