@@ -2,10 +2,7 @@ package render;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
-import android.graphics.Paint;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
@@ -19,6 +16,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 import xyz.soltetix.BitmapListener;
+import xyz.soltetix.FilterFactory;
 import xyz.soltetix.ScaleMode;
 
 // Shows a picture through a colour filter on the GPU. The filtered picture handed back by
@@ -68,17 +66,7 @@ public class ScaleImageView extends GLSurfaceView implements GLSurfaceView.Rende
     }
 
     public void requestBitmap(BitmapListener listener) {
-        Bitmap source = image;
-        ColorMatrix matrix = filter;
-        if (source == null || matrix == null) {
-            listener.onBitmap(source);
-            return;
-        }
-        Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-        Paint paint = new Paint();
-        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-        new Canvas(result).drawBitmap(source, 0, 0, paint);
-        listener.onBitmap(result);
+        listener.onBitmap(FilterFactory.apply(filter, image));
     }
 
     @Override
@@ -129,18 +117,7 @@ public class ScaleImageView extends GLSurfaceView implements GLSurfaceView.Rende
         float fit = Math.min(viewWidth / (float) bitmap.getWidth(), viewHeight / (float) bitmap.getHeight());
         GLES20.glUniform2f(GLES20.glGetUniformLocation(program, "scale"),
                 bitmap.getWidth() * fit / viewWidth, bitmap.getHeight() * fit / viewHeight);
-        // ColorMatrix is row-major 4x5 on 0..255; GL wants a column-major 4x4 and an offset on 0..1.
-        float[] cm = (filter == null ? new ColorMatrix() : filter).getArray();
-        float[] m = new float[16];
-        float[] o = new float[4];
-        for (int row = 0; row < 4; row++) {
-            for (int col = 0; col < 4; col++) {
-                m[col * 4 + row] = cm[row * 5 + col];
-            }
-            o[row] = cm[row * 5 + 4] / 255f;
-        }
-        GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "m"), 1, false, m, 0);
-        GLES20.glUniform4fv(GLES20.glGetUniformLocation(program, "o"), 1, o, 0);
+        FilterFactory.setUniforms(program, "m", "o", filter);
         int pos = GLES20.glGetAttribLocation(program, "pos");
         int uv = GLES20.glGetAttribLocation(program, "uv");
         quad.position(0);

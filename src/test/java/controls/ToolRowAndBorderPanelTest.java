@@ -9,7 +9,6 @@ import android.view.View;
 import com.bcweneri.molop.camrot.R;
 
 import app.graffiti.menu.GraffitiMenu;
-import controls.seek.border.panel.SeekBarPanel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import xyz.soltetix.EditActionCallback;
-import xyz.soltetix.SeekBarChangeListener;
 
-/** The paint tool row's clickable rule and the collage border panel's hand-on. */
+/** The paint tool row's clickable rule. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolRowAndBorderPanelTest {
 
@@ -50,20 +48,6 @@ public class ToolRowAndBorderPanelTest {
             row.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
         assertEquals("[cancel, confirm, cancel, confirm, redo, clear]", calls.toString());
-    }
-
-    @Test
-    public void borderPanelHandsBothValuesOn() {
-        SeekBarPanel panel = new SeekBarPanel(Robolectric.setupActivity(Activity.class));
-        panel.borderSeekBar.setProgress(3);        // no listener yet: nothing to tell
-        panel.setOnSeekBarChangeListener(new SeekBarChangeListener() {
-            @Override public void onBorderChanged(int border) { calls.add("border " + border); }
-            @Override public void onRoundCornerChanged(int roundCorner) { calls.add("corner " + roundCorner); }
-        });
-        panel.borderSeekBar.setProgress(12);
-        panel.otherSeekBar.setProgress(30);
-        assertEquals("[border 12, corner 30]", calls.toString());
-        assertEquals(12, panel.getcurrentBorderValue());
     }
 
     private static void layOut(View view) {

@@ -786,9 +786,11 @@ public class EditorView extends RelativeLayout implements
 		rotateButton.setOnClickListener(new GraffitiModeClickListener(this));
 		textButton.setOnClickListener(new EditFunctionClickListener(this));
 		stickerPicker = new StickerPicker(getContext());
+		stickerPicker.photoView = photoView;
 		// initialize paintpanel
 		graffitiPanel = new PaintPanel(getContext(),
 				FunctionMode.MODE_FUNCTION_GRAFFITI);
+		graffitiPanel.photoView = photoView;
 		this.graffitiView.setOnGraffitiIconClcikListen(new EditorActionListener(this));
 		// When the picker has no list, font size picks are not wired.
 		if (stickerPicker.getList() != null) {
@@ -807,7 +809,7 @@ public class EditorView extends RelativeLayout implements
 		textPanel.setListener(new TextColorListener2(this));
 		photoView.setOnTextViewClickListner(new StickerSelectListener(this));
 		overlayPanel.setListener(new TypefaceListener(this));
-		// This is the second start-edit listener set on the photo view in this method.
+		// The start-edit listener; StickerFlagListener above went to the same setter's other form (the flags).
 		photoView.setOnGraffitStartEditListener(new ClearListener(this));
 		photoView.setOnStickerEditStateChangeListener(new DismissListener(this));
 		this.bottomMenu.setOnBottomClickListener(new ToggleViewListener(this));

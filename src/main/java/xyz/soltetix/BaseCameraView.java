@@ -295,18 +295,7 @@ public class BaseCameraView extends GLSurfaceView implements GLSurfaceView.Rende
         GLES20.glVertexAttribPointer(tex, 2, GLES20.GL_FLOAT, false, 16, quad);
         GLES20.glEnableVertexAttribArray(tex);
         GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uTex"), 1, false, texMatrix, 0);
-        float[] m = (filter == null ? new ColorMatrix() : filter).getArray();
-        // ColorMatrix rows are R,G,B,A with a fifth offset column in 0..255; GL wants column-major.
-        float[] color = new float[16];
-        float[] offset = new float[4];
-        for (int row = 0; row < 4; row++) {
-            for (int col = 0; col < 4; col++) {
-                color[col * 4 + row] = m[row * 5 + col];
-            }
-            offset[row] = m[row * 5 + 4] / 255f;
-        }
-        GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uColor"), 1, false, color, 0);
-        GLES20.glUniform4fv(GLES20.glGetUniformLocation(program, "uOffset"), 1, offset, 0);
+        FilterFactory.setUniforms(program, "uColor", "uOffset", filter);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     }
 

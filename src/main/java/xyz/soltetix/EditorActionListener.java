@@ -12,7 +12,7 @@ public class EditorActionListener implements EditActionCallback {
 
     @Override
     public void onUndo() {
-        EditorView.getPhotoView(editorView).undo();
+        EditorView.getGraffitiPanel(editorView).undo();
     }
 
     @Override
@@ -22,7 +22,7 @@ public class EditorActionListener implements EditActionCallback {
 
     @Override
     public void onClearAll() {
-        EditorView.getPhotoView(editorView).clearAll();
+        EditorView.getStickerPicker(editorView).clearAll();
     }
 
     @Override

@@ -1,14 +1,9 @@
 package xyz.soltetix;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
-
-import app.camera.main.CameraApplication;
 
 // Loads the sticker toolbar: the tab list the settings list screen saved (FilterUtils.saveList),
 // or the built-in groups and the settings tab. Delivered on a later main-loop turn, so the views
@@ -16,7 +11,6 @@ import app.camera.main.CameraApplication;
 public class EditorPresenter2 {
     static final String[][] GROUPS = {{"Shapes", "\u2605", "\u2665", "\u25CF", "\u25B2"},
             {"Signs", "\u2600", "\u2602", "\u266B", "\u2714"}};
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private EditorCallback callback;
 
     public void attach(EditorCallback callback) {
@@ -31,15 +25,12 @@ public class EditorPresenter2 {
         if (callback != null) {
             callback.onLoadStart();
         }
-        handler.post(new Runnable() {
+        FilterUtils.execute(new ItemDataCallback() {
             @Override
-            public void run() {
-                List<Device2> tabs = FilterUtils.loadList(CameraApplication.getInstance());
-                if (tabs == null || tabs.isEmpty()) {
-                    tabs = defaultTabs();
-                }
+            @SuppressWarnings("unchecked")
+            public void onDataLoaded(List<ToolbarItem> items) {
                 if (callback != null) {
-                    callback.onStickersLoaded(tabs);
+                    callback.onStickersLoaded((List<Device2>) (List<?>) items);
                     callback.onLoadEnd();
                 }
             }

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.opengl.GLES20;
 
 /**
  * Makes the ColorMatrix of a FilterType and applies one to a Bitmap.
@@ -65,5 +66,23 @@ public class FilterFactory {
         paint.setColorFilter(new ColorMatrixColorFilter(filter));
         new Canvas(result).drawBitmap(source, 0, 0, paint);
         return result;
+    }
+
+    /**
+     * Sets a GL program's colour uniforms from the filter (none: unchanged). ColorMatrix is a
+     * row-major 4x5 on 0..255; GL wants a column-major 4x4 and an offset on 0..1.
+     */
+    public static void setUniforms(int program, String matrixName, String offsetName, ColorMatrix filter) {
+        float[] cm = (filter == null ? new ColorMatrix() : filter).getArray();
+        float[] m = new float[16];
+        float[] o = new float[4];
+        for (int row = 0; row < 4; row++) {
+            for (int col = 0; col < 4; col++) {
+                m[col * 4 + row] = cm[row * 5 + col];
+            }
+            o[row] = cm[row * 5 + 4] / 255f;
+        }
+        GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, matrixName), 1, false, m, 0);
+        GLES20.glUniform4fv(GLES20.glGetUniformLocation(program, offsetName), 1, o, 0);
     }
 }

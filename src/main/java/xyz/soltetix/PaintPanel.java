@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import photo.widget.PhotoView;
+
 // A row of colours; a pick goes to the listener (the brush colour in paint mode, the text colour
 // in text mode).
 public class PaintPanel extends PanelDialog {
@@ -14,6 +16,7 @@ public class PaintPanel extends PanelDialog {
     final FunctionMode mode;
     private final View[] swatches = new View[COLORS.length];
     private PickCallback listener;
+    public PhotoView photoView;
 
     public PaintPanel(Context context, FunctionMode mode) {
         super(context);
@@ -40,7 +43,7 @@ public class PaintPanel extends PanelDialog {
             swatches[i].setAlpha(i == index ? 1f : 0.5f);
         }
         if (listener != null) {
-            listener.onPick(new PhotoItem(COLORS[index]), COLORS[index], index, 0);
+            listener.onPick(new PhotoItem(), COLORS[index], index, 0);
         }
     }
 
@@ -49,6 +52,11 @@ public class PaintPanel extends PanelDialog {
         for (View swatch : swatches) {
             swatch.setAlpha(1f);
         }
+    }
+
+    // Takes back the last stroke on the paint layer this panel serves.
+    public void undo() {
+        photoView.undo();
     }
 
     static class SwatchClickListener implements View.OnClickListener {

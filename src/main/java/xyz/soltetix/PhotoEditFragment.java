@@ -101,7 +101,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         graffitiPanel = new StickerPicker(getContext());
         graffitiEditor = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
         graffitiView.setOnGraffitiIconClcikListen(new GraffitiIconClickListener(this));
-        // getListView may return null, in which case no click listener is attached.
+        // getList may return null, in which case no click listener is attached.
         if (graffitiPanel.getList() != null) {
             graffitiPanel.getList().setOnItemClickListener(new GraffitiItemClickListener(this));
         }
@@ -420,7 +420,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Analytics.reset();
-        // The presenter is created after the view exists, so onDataLoaded can fill filterList.
+        // The presenter is created after the view exists, so onStickersLoaded can fill filterList.
         this.presenter = new EditorPresenter2();
         this.presenter.attach(this);
         this.presenter.load();
@@ -445,7 +445,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
             if (this.functionMode == FunctionMode.MODE_FUNCTION_FILTER) {
                 photoView.requestBitmap(new FilterResultCallback(this));
             } else {
-                // The result must be taken before clearOverlays, or the overlays would be lost
+                // The result must be taken before clearLayers, or the overlays would be lost
                 // from it.
                 Bitmap bitmap = this.editorView.getResultBitmap();
                 photoView.setImage(bitmap, ScaleMode.CENTER_INSIDE);

@@ -5,10 +5,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import photo.widget.PhotoView;
+
 // The brush sizes of the paint tool.
 public class StickerPicker extends PanelDialog {
     static final int[] SIZES = {6, 12, 24, 36};
     private final SizeList list;
+    public PhotoView photoView;
 
     public StickerPicker(Context context) {
         super(context);
@@ -18,6 +21,11 @@ public class StickerPicker extends PanelDialog {
 
     public SizeList getList() {
         return list;
+    }
+
+    // Clears every stroke of the paint layer these sizes serve.
+    public void clearAll() {
+        photoView.clearAll();
     }
 
     public static class SizeList extends LinearLayout implements View.OnClickListener {

@@ -48,7 +48,6 @@ import menu.BottomMenu;
 import photo.widget.PhotoView;
 import xyz.common.JsonUtil;
 import xyz.soltetix.Device2;
-import xyz.soltetix.FilterItem;
 import xyz.soltetix.FilterType;
 import xyz.soltetix.PhotoEditFragment;
 import xyz.soltetix.PickSource;
@@ -134,6 +133,13 @@ public class EditorActivityTest {
         idle(Duration.ofMillis(10));
     }
 
+    /** Lays out the filter strip and taps the filter's cell. */
+    public static void choose(FilterListView strip, FilterType type) {
+        strip.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        strip.recyclerView.layout(0, 0, 1000, 200);
+        strip.recyclerView.findViewHolderForAdapterPosition(type.ordinal()).itemView.performClick();
+    }
+
     int sourcePixel(float fx, float fy) {
         Bitmap b = PhotoEditFragment.sourceBitmap;
         return b.getPixel((int) (b.getWidth() * fx), (int) (b.getHeight() * fy));
@@ -183,13 +189,13 @@ public class EditorActivityTest {
         open(null);
         find(R.id.np).performClick();
         FilterListView strip = (FilterListView) find(R.id.o6);
-        FilterListView.getFilterListener(strip).onFilterSelected(new FilterItem(FilterType.MONO, 0, "Mono", false));
+        choose(strip, FilterType.MONO);
         cancel();
         assertEquals(RED, sourcePixel(0.5f, 0.5f));
         assertEquals(View.GONE, find(R.id.o2).getVisibility());
 
         find(R.id.np).performClick();
-        FilterListView.getFilterListener(strip).onFilterSelected(new FilterItem(FilterType.MONO, 0, "Mono", false));
+        choose(strip, FilterType.MONO);
         done();
         int pixel = sourcePixel(0.5f, 0.5f);
         assertNotEquals(RED, pixel);

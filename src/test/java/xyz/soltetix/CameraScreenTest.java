@@ -49,6 +49,13 @@ public class CameraScreenTest {
         static Camera.PictureCallback pending;
         static Camera.ShutterCallback shutter;
         static int captures;
+        static JpegCamera focusing;
+
+        @Implementation
+        protected void autoFocus(Camera.AutoFocusCallback callback) {
+            super.autoFocus(callback);
+            focusing = this;
+        }
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
@@ -120,7 +127,7 @@ public class CameraScreenTest {
         assertTrue(preview.isFrontCamera());
 
         idle(1000);
-        CameraPreview.getCameraController(preview).onFocusDone(true);
+        JpegCamera.focusing.invokeAutoFocusCallback(true, null);
         assertEquals(CameraController.STATE_FOCUSED, preview.getCameraState());
         View focus = screen.findViewById(R.id.n9);
         tap(focus, 200, 300);
@@ -150,6 +157,8 @@ public class CameraScreenTest {
         idle(0);
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("editor"));
         assertTrue(((CameraPreview) screen.findViewById(R.id.n8)).isReady());
+        ((FilterMenuView) screen.findViewById(R.id.na)).groupContainer.performClick();
+        assertEquals(2, JpegCamera.captures);
     }
 
     /** J3: the filter control opens the strip; the chosen filter is on the preview and the photo. */

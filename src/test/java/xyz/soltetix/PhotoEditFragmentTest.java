@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.editor3.EditorActivityTest;
 import app.launcher.LauncherTarget;
 import app.preview.PreviewActivity;
 import camera.ui.filter.menu.FilterMenuView;
@@ -68,7 +69,7 @@ public class PhotoEditFragmentTest {
 
         assertTrue(Color.red(PhotoEditFragment.sourceBitmap.getPixel(30, 20)) > 150);
         FilterListView strip = (FilterListView) root.findViewById(R.id.o6);
-        FilterListView.getFilterListener(strip).onFilterSelected(new FilterItem(FilterType.MONO, 0, "Mono", false));
+        EditorActivityTest.choose(strip, FilterType.MONO);
         View done = ((ViewGroup) root.findViewById(R.id.o7)).getChildAt(2);
         touch(done, MotionEvent.ACTION_DOWN);
         touch(done, MotionEvent.ACTION_UP);
