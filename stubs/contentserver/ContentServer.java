@@ -155,7 +155,6 @@ public class ContentServer {
                 .put(EditConfig.colorDesc.getName(), Integer.parseInt(item.getName()))
                 .put(EditConfig.textValueDesc.getName(), dir + "-" + item.getName())
                 .put(EditConfig.timeDesc.getName(), size)
-                .put(EditConfig.sizeDesc.getName(), (int) size)
                 .put(EditConfig.titleDesc.getName(), title);
         EditConfig record = new EditConfig();
         record.readFromJson(extra);

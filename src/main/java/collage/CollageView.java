@@ -46,26 +46,14 @@ public class CollageView extends View {
         invalidate();
     }
 
-    public List<CollageItem> getItems() {
-        return items;
-    }
-
     public void setBorder(int border) {
         this.border = border;
         invalidate();
     }
 
-    public int getBorder() {
-        return border;
-    }
-
     public void setRoundCorner(int roundCorner) {
         this.roundCorner = roundCorner;
         invalidate();
-    }
-
-    public int getRoundCorner() {
-        return roundCorner;
     }
 
     public void setOnReselectButtonClickListener(ReselectButtonListener listener) {

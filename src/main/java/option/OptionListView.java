@@ -22,7 +22,6 @@ import xyz.soltetix.BitmapUtils;
 import xyz.soltetix.CollageItem;
 import xyz.soltetix.ConfigList;
 import xyz.soltetix.LayoutRepository;
-import xyz.soltetix.OnItemClickListener;
 import xyz.soltetix.Segments;
 import xyz.soltetix.ToolbarView;
 
@@ -34,20 +33,11 @@ public class OptionListView extends ToolbarView {
     private static final int[] BACKGROUNDS = {R.color.pick_bg_white, R.color.pick_bg_black,
             R.color.pick_bg_pink, R.color.pick_bg_blue, R.color.pick_bg_yellow, R.color.pick_bg_green};
     private final List<Object> items = new ArrayList<>();
-    private OnItemClickListener listener;
 
     public OptionListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         setAdapter(new OptionAdapter());
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    public List<Object> getItems() {
-        return items;
     }
 
     public void setPhotoCount(int count) {

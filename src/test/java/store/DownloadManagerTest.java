@@ -5,10 +5,7 @@ import static org.junit.Assert.*;
 import com.bcweneri.molop.camrot.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import app.font.detail.FontDetailActivity;
 import contentserver.ContentServer;
@@ -45,20 +42,7 @@ public class DownloadManagerTest {
     @Before
     public void startServers() throws Exception {
         content = StoreServer.start();
-        // sends half of a 2000-byte answer, then waits
-        slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        slow.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 2000);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(new byte[1000]);
-                out.flush();
-                release.await(10, TimeUnit.SECONDS);
-                out.write(new byte[1000]);
-            } catch (Exception stopped) {
-                // the client went away
-            }
-        });
-        slow.start();
+        slow = StoreServer.slow(release);
     }
 
     @After

@@ -9,8 +9,11 @@ import android.view.View;
 
 import com.bcweneri.molop.camrot.R;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.font.detail.FontDetailActivity;
 import app.photo.ImagePickActivity;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import valnelia.ui.ValneLiaActivity;
 import xgdk.xp.dzvhk.progress.DownloadStatusView;
 import xyz.soltetix.Device2;
+import xyz.soltetix.FileHelper;
 import xyz.soltetix.FontLoader;
 import xyz.soltetix.PrefKeys;
 import xyz.soltetix.PushInitializer;
@@ -58,6 +62,19 @@ public class FontStoreTest {
     public void downloadsInstallsAndUsesAFont() throws Exception {
         FontDetailActivity detail = openDetail();
         DownloadStatusView button = detail.findViewById(R.id.hb);
+        // a slow download of the font runs: the pause control stops it and deletes the part
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer slow = StoreServer.slow(release);
+        StoreServer.use("http://127.0.0.1:" + slow.getAddress().getPort());
+        button.performClick();
+        StoreServer.use(server.url());
+        StoreServer.await(() -> FileHelper.toFile("fonts/7.zip").length() == 1000);
+        detail.findViewById(R.id.kt).performClick();
+        assertFalse(FileHelper.toFile("fonts/7.zip").exists());
+        release.countDown();
+        StoreServer.await(() -> PushInitializer.getInstance().checkStatus("fonts/7.zip") == -1);
+        slow.stop(0);
+        // a tap on the status view starts it again
         button.performClick();
         StoreServer.await(() -> FontDetailActivity.getFontInfo(detail).isDownloaded());
         assertEquals(detail.getString(R.string.io), button.getButtonText());

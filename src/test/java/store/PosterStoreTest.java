@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import store.poster.list.PosterListActivity;
+import xyz.common.AppConstants;
 import xyz.soltetix.EditConfig;
 import xyz.soltetix.FileHelper;
 
@@ -58,6 +59,8 @@ public class PosterStoreTest {
         assertEquals(manage.getString(R.string.store_selected, 1), count.getText().toString());
         check.performClick();
         assertEquals(manage.getString(R.string.store_selected, 0), count.getText().toString());
+        check.performClick();
+        // one checked, then select all: each poster counts once
         manage.findViewById(R.id.poster_manage_toggle).performClick();
         assertEquals(manage.getString(R.string.store_selected, 2), count.getText().toString());
         manage.findViewById(R.id.poster_manage_toggle).performClick();
@@ -84,6 +87,9 @@ public class PosterStoreTest {
         pager.statusView.performClick();
         Intent pick = shadowOf(pager).getNextStartedActivity();
         assertEquals(ImagePickActivity.class.getName(), pick.getComponent().getClassName());
+        // poster 12: one photo
+        assertEquals(1, pick.getIntExtra(AppConstants.EXTRA_MAX_COUNT, 0));
+        assertEquals(12, pick.getIntExtra(AppConstants.EXTRA_INITIAL_INDEX, 0));
     }
 
     @Test

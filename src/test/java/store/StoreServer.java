@@ -7,14 +7,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.sun.net.httpserver.HttpServer;
 import contentserver.ContentServer;
-import org.robolectric.RuntimeEnvironment;
-import xyz.soltetix.ConfigManager;
 import xyz.soltetix.FileHelper;
+import xyz.soltetix.Urls;
 
 /** Test helper: the content-server stand-in on a free loopback port, over a folder of items. */
 public class StoreServer {
@@ -31,9 +36,32 @@ public class StoreServer {
         }
         ContentServer server = new ContentServer(items.toFile(), 0);
         server.start();
-        System.setProperty("camrot.server", server.url());
-        ConfigManager.getInstance().init(RuntimeEnvironment.getApplication());
+        use(server.url());
         return server;
+    }
+
+    /** Points the app's server setting at this address. */
+    public static void use(String url) {
+        System.setProperty("camrot.server", url);
+        Urls.load();
+    }
+
+    /** A server on a free loopback port that sends half of a 2000-byte answer, then waits for the release. */
+    public static HttpServer slow(CountDownLatch release) throws IOException {
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2000);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(new byte[1000]);
+                out.flush();
+                release.await(10, TimeUnit.SECONDS);
+                out.write(new byte[1000]);
+            } catch (Exception stopped) {
+                // the client went away
+            }
+        });
+        slow.start();
+        return slow;
     }
 
     /** Stops the server and deletes what the tests downloaded, so no other test sees it. */

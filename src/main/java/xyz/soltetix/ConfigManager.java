@@ -19,7 +19,6 @@ public class ConfigManager {
     public void init(Context context) {
         this.context = context.getApplicationContext();
         Application app = (Application) this.context;
-        app.unregisterActivityLifecycleCallbacks(ActivityRouter.getInstance());
         app.registerActivityLifecycleCallbacks(ActivityRouter.getInstance());
         Urls.load();
     }

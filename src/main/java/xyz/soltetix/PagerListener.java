@@ -16,8 +16,8 @@ public class PagerListener implements TabLayout.OnTabSelectedListener {
 
   @Override
   public void onTabSelected(TabLayout.Tab event) {
-    // The pager must be non-null, or this line throws NullPointerException. onStart and onEnd
-    // deliberately leave the pager unchanged.
+    // The pager must be non-null, or this line throws NullPointerException. onTabUnselected and
+    // onTabReselected deliberately leave the pager unchanged.
     pager.setCurrentItem(event.getPosition());
   }
 

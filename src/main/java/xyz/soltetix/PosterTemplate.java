@@ -13,7 +13,7 @@ import java.util.List;
 import xyz.common.JsonUtil;
 
 /**
- * A downloaded poster: a folder named for the poster's id (CATEGORY/ID, as the store unpacks
+ * A downloaded poster: a folder named for the poster's id (posters/ID, as the store unpacks
  * it) holding one file slot* per photo, each a ConfigList record (the slot's corners), and
  * frame.png, the art drawn over the photos. The number of slot files is the poster's photo count.
  */

@@ -9,17 +9,15 @@ import android.widget.LinearLayout;
 
 /**
  * Builds the preview page of one picture: the picture, fitted whole into the page. The position
- * (0 from the editor, 1 from compose) is where the picture came from.
+ * (0 from the editor, 1 from compose) is where the picture came from; the page does not use it.
  */
 public class PreviewPageFactory {
     private final Context context;
     private final FileSource source;
-    private final int position;
 
     public PreviewPageFactory(Context context, FileSource source, int position) {
         this.context = context;
         this.source = source;
-        this.position = position;
     }
 
     public View createView(ViewGroup parent) {

@@ -19,10 +19,6 @@ public class StickerItem extends ImageView implements View.OnClickListener {
         setOnClickListener(this);
     }
 
-    public String getUri() {
-        return uri;
-    }
-
     public void setUri(String uri) {
         this.uri = uri;
         setImageBitmap(BitmapFactory.decodeFile(uri));

@@ -14,7 +14,7 @@ import java.util.List;
 /** A list of items whose taps go to an OnItemClickListener. */
 public class ToolbarView extends RecyclerView {
     private List<?> items;
-    private OnItemClickListener listener;
+    protected OnItemClickListener listener;
 
     public ToolbarView(Context context) {
         super(context);

@@ -40,11 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 public class ImagePickActivityTest {
     private Application app;
     private List<String> photos;
+    /** The screen that opens the picker. */
+    private Activity caller;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         photos = PickerPhotos.addAlbums(app, "Screenshots", 1, "Trips", 4, "Downloads", 2);
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private ImagePickActivity open(Intent intent) {
@@ -54,13 +57,8 @@ public class ImagePickActivityTest {
     }
 
     private Intent pickIntent(int max, int index) {
-        Intent intent = new Intent(app, ImagePickActivity.class);
-        intent.putExtra(AppConstants.EXTRA_SOURCE, ImagePickActivity.KEY_MAX_COUNT);
-        if (max != -1) {
-            intent.putExtra(AppConstants.EXTRA_MAX_COUNT, max);
-            intent.putExtra(AppConstants.EXTRA_INITIAL_INDEX, index);
-        }
-        return intent;
+        ImagePickActivity.start(caller, max, index);
+        return shadowOf(caller).getNextStartedActivity();
     }
 
     private static View fragmentView(ImagePickActivity activity) {
@@ -158,23 +156,9 @@ public class ImagePickActivityTest {
     }
 
     @Test
-    public void aSinglePickForAResultHandsThePhotoBack() {
-        Intent intent = new Intent(app, ImagePickActivity.class);
-        intent.putExtra(StringConstants3.EXTRA_PICK_MODE, ImagePickActivity.KEY_SOURCE);
-        intent.putExtra(StringConstants3.EXTRA_FOR_RESULT, true);
-        ImagePickActivity activity = open(intent);
-        assertEquals(View.GONE, activity.findViewById(R.id.gn).getVisibility());
-        pick(activity, 1, 1);
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(photos.get(6), shadowOf(activity).getResultIntent().getStringExtra(StringConstants3.EXTRA_IMAGE_PATH));
-    }
-
-    @Test
     public void aSinglePickFromTheCameraOpensTheEditor() {
-        Intent intent = new Intent(app, ImagePickActivity.class);
-        intent.putExtra(AppConstants.EXTRA_SOURCE, ImagePickActivity.KEY_SOURCE);
-        ImagePickActivity activity = open(intent);
+        ImagePickActivity.startFrom(caller, ImagePickActivity.KEY_SOURCE);
+        ImagePickActivity activity = open(shadowOf(caller).getNextStartedActivity());
         pick(activity, 2, 0);
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());

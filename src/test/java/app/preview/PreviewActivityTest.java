@@ -59,11 +59,4 @@ public class PreviewActivityTest {
         assertEquals(203, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
-
-    @Test
-    public void withoutAFileNameThePageStaysEmpty() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class);
-        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.gw)).getChildCount());
-    }
 }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -35,6 +39,7 @@ import collage.CollageView;
 import compose.photo.main.ComposeActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoCollageTest {
     private Application app;
     private List<String> photos;
@@ -46,9 +51,9 @@ public class PhotoCollageTest {
     }
 
     private ComposeActivity compose(List<String> list) {
-        Intent intent = new Intent(app, ComposeActivity.class);
-        intent.putStringArrayListExtra(StringConstants3.KEY_PHOTO_LIST, new ArrayList<>(list));
-        ComposeActivity activity = Robolectric.buildActivity(ComposeActivity.class, intent).setup().get();
+        Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeActivity.start(picker, new ArrayList<>(list));
+        ComposeActivity activity = Robolectric.buildActivity(ComposeActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -68,6 +73,12 @@ public class PhotoCollageTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** True where the picture shows one of the (blue) photos. */
+    private static boolean photoAt(Bitmap picture, int x, int y) {
+        int pixel = picture.getPixel(x, y);
+        return Color.blue(pixel) > 200 && Color.red(pixel) < 50;
+    }
+
     /** Taps the option list's item at the position. */
     static void click(ToolbarView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
@@ -81,26 +92,31 @@ public class PhotoCollageTest {
         PhotoCollageFragment fragment = collage(activity);
         CollageView view = fragment.collageView;
         assertEquals(3, fragment.posterView.getAdapter().getItemCount());
-        assertEquals(2, view.getItems().size());
 
         // the second layout: one on top of the other
         click(fragment.posterView, 1);
         assertEquals("21", fragment.getLabel());
-        assertEquals(0f, view.getItems().get(1).bounds(100, 100).left, 0f);
-        assertEquals(50f, view.getItems().get(1).bounds(100, 100).top, 0f);
 
         fragment.tabLayout.getTabAt(1).select();
         assertEquals(View.VISIBLE, fragment.seekBar.getVisibility());
         assertEquals(View.GONE, fragment.posterView.getVisibility());
         fragment.seekBar.borderSeekBar.setProgress(12);
         fragment.seekBar.otherSeekBar.setProgress(30);
-        assertEquals(12, view.getBorder());
-        assertEquals(30, view.getRoundCorner());
 
         fragment.tabLayout.getTabAt(2).select();
         assertEquals(View.VISIBLE, fragment.secondaryView.getVisibility());
         click(fragment.secondaryView, 2);
-        assertEquals(app.getResources().getColor(R.color.pick_bg_pink), ((ColorDrawable) view.getBackground()).getColor());
+        int pink = app.getResources().getColor(R.color.pick_bg_pink);
+        assertEquals(pink, ((ColorDrawable) view.getBackground()).getColor());
+
+        // the picture (800 px): the two photos one above the other, the 12 px border between them
+        // and the cells' rounded corners in the background colour
+        Bitmap[] picture = new Bitmap[1];
+        view.requestBitmap(bitmap -> picture[0] = bitmap);
+        assertTrue(photoAt(picture[0], 400, 200));
+        assertTrue(photoAt(picture[0], 400, 600));
+        assertEquals(pink, picture[0].getPixel(200, 400));
+        assertEquals(pink, picture[0].getPixel(14, 14));
 
         // reselect the lower cell through the picker
         view.layout(0, 0, 200, 200);

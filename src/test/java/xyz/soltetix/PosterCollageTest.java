@@ -41,9 +41,9 @@ public class PosterCollageTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         photos = PickerPhotos.addAlbums(app, "Trips", 3);
-        // two downloaded posters of category 4: 11 with two slots, 12 with three
-        addPoster("4/11", 2);
-        addPoster("4/12", 3);
+        // two downloaded posters: 11 with two slots, 12 with three
+        addPoster("posters/11", 2);
+        addPoster("posters/12", 3);
     }
 
     /** A poster folder as the store unpacks it: a slot file per cell of the layout for that many photos, and the art. */
@@ -61,10 +61,9 @@ public class PosterCollageTest {
 
     @Test
     public void posterTabLaysThePhotosIntoTheChosenPosterAndSavesIt() throws Exception {
-        Intent intent = new Intent(app, ComposeActivity.class);
-        intent.putStringArrayListExtra(StringConstants3.KEY_PHOTO_LIST, new ArrayList<>(photos));
-        intent.putExtra(StringConstants3.EXTRA_INDEX, 12);
-        ComposeActivity activity = Robolectric.buildActivity(ComposeActivity.class, intent).setup().get();
+        Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeActivity.startWithIndex(picker, new ArrayList<>(photos), 12);
+        ComposeActivity activity = Robolectric.buildActivity(ComposeActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         PosterCollageFragment fragment = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -83,7 +82,7 @@ public class PosterCollageTest {
         PhotoCollageTest.click(list, 1);
         assertTrue(first.isChecked());
         assertEquals(2, fragment.posterContainer.items.size());
-        assertEquals(photos.get(1), fragment.posterContainer.items.get(1).getUri());
+        assertEquals(photos.get(1), StickerLayout.getUriList(fragment.posterContainer).get(1));
 
         // a slot's button picks another photo for it
         fragment.posterContainer.items.get(1).performClick();
@@ -93,7 +92,7 @@ public class PosterCollageTest {
         assertEquals(ImagePickActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, shadowOf(activity).peekNextStartedActivityForResult().requestCode);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(StringConstants3.EXTRA_IMAGE_PATH, photos.get(2)));
-        assertEquals(photos.get(2), fragment.posterContainer.items.get(1).getUri());
+        assertEquals(photos.get(2), StickerLayout.getUriList(fragment.posterContainer).get(1));
 
         // the store entry
         PhotoCollageTest.click(list, 0);

@@ -60,8 +60,8 @@ public class PosterManageActivity extends BaseActivity implements PosterView {
     private final PosterPresenter presenter = new PosterPresenter();
     private PosterAdapter adapter;
     private List<EditConfig> posters = new ArrayList<>();
-    private final List<EditConfig> localSelected = new ArrayList<>();
-    private final List<EditConfig> remoteSelected = new ArrayList<>();
+    private final List<EditConfig> localSelected = new Selection();
+    private final List<EditConfig> remoteSelected = new Selection();
     private boolean allSelected;
     private int mode;
     private int total;
@@ -72,6 +72,14 @@ public class PosterManageActivity extends BaseActivity implements PosterView {
     private DownloadStatusView statusView;
     private PosterPagerActivity pagerActivity;
     private final BroadcastReceiver receiver = new PosterDownloadReceiver(this);
+
+    /** A selection holds each poster once, however often a check or select-all adds it. */
+    private static class Selection extends ArrayList<EditConfig> {
+        @Override
+        public boolean add(EditConfig poster) {
+            return !contains(poster) && super.add(poster);
+        }
+    }
 
     public static void openPoster(Context context, String title, String category) {
         Intent intent = new Intent(context, PosterManageActivity.class);
