@@ -68,6 +68,22 @@ public class FilterFactory {
         return result;
     }
 
+    /** Compiles the two shaders and links them into a new GL program. */
+    public static int buildProgram(String vertex, String fragment) {
+        int program = GLES20.glCreateProgram();
+        GLES20.glAttachShader(program, compile(GLES20.GL_VERTEX_SHADER, vertex));
+        GLES20.glAttachShader(program, compile(GLES20.GL_FRAGMENT_SHADER, fragment));
+        GLES20.glLinkProgram(program);
+        return program;
+    }
+
+    private static int compile(int type, String source) {
+        int shader = GLES20.glCreateShader(type);
+        GLES20.glShaderSource(shader, source);
+        GLES20.glCompileShader(shader);
+        return shader;
+    }
+
     /**
      * Sets a GL program's colour uniforms from the filter (none: unchanged). ColorMatrix is a
      * row-major 4x5 on 0..255; GL wants a column-major 4x4 and an offset on 0..1.
