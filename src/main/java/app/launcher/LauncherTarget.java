@@ -1,9 +1,11 @@
 package app.launcher;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import main.MainActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import com.bcweneri.molop.camrot.R;
 
@@ -21,7 +23,7 @@ import xyz.soltetix.SettingsOpenListener;
  * The main screen: the camera (EditorFragment) and, after a capture, the fragment editor
  * (PhotoEditFragment) on the photo. Each fragment gets this screen as its editor before its views
  * are made; SHOWEDITFRAGMENT switches to the editor, BACKTOHOME (or back, or a finished save)
- * returns to the camera, which then opens again.
+ * returns to the camera. The switch hides one fragment and shows the other.
  */
 public class LauncherTarget extends MainActivity implements EventListener {
     static final String CAMERA_TAG = "camera";
@@ -33,7 +35,25 @@ public class LauncherTarget extends MainActivity implements EventListener {
                 .setContent(target.getString(R.string.exit)).build(target).show();
     }
 
+    /** Hides the fragment that shows and shows the other; the editor is added the first time. */
     public static void toggle(LauncherTarget target) {
+        FragmentManager manager = target.getSupportFragmentManager();
+        Fragment camera = manager.findFragmentByTag(CAMERA_TAG);
+        Fragment editor = manager.findFragmentByTag(EDITOR_TAG);
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (editor == null) {
+            transaction.hide(camera).add(R.id.main_container, new PhotoEditFragment(), EDITOR_TAG);
+        } else if (editor.isHidden()) {
+            transaction.hide(camera).show(editor);
+        } else {
+            transaction.hide(editor).show(camera);
+        }
+        transaction.commit();
+    }
+
+    static boolean editorShows(LauncherTarget target) {
+        Fragment editor = target.getSupportFragmentManager().findFragmentByTag(EDITOR_TAG);
+        return editor != null && !editor.isHidden();
     }
 
     @Override
@@ -58,24 +78,27 @@ public class LauncherTarget extends MainActivity implements EventListener {
 
     @Override
     public void onEvent(EditEvent event) {
-        FragmentManager manager = getSupportFragmentManager();
-        Fragment camera = manager.findFragmentByTag(CAMERA_TAG);
-        Fragment editor = manager.findFragmentByTag(EDITOR_TAG);
-        if (camera == null) {
-            return;
+        boolean editorShows = editorShows(this);
+        if (event == EditEvent.SHOWEDITFRAGMENT ? !editorShows
+                : (event == EditEvent.BACKTOHOME || event == EditEvent.EDITSVAEFINISH) && editorShows) {
+            toggle(this);
         }
-        if (event == EditEvent.SHOWEDITFRAGMENT && editor == null) {
-            manager.beginTransaction().detach(camera)
-                    .add(R.id.main_container, new PhotoEditFragment(), EDITOR_TAG).commit();
-        } else if ((event == EditEvent.BACKTOHOME || event == EditEvent.EDITSVAEFINISH) && editor != null) {
-            manager.beginTransaction().remove(editor).attach(camera).commit();
+    }
+
+    /** The fragment editor's sticker tabs open the list screen from this screen: its result goes to the editor. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment editor = getSupportFragmentManager().findFragmentByTag(EDITOR_TAG);
+        if (requestCode == 9527 && editor != null) {
+            editor.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().findFragmentByTag(EDITOR_TAG) != null) {
-            onEvent(EditEvent.BACKTOHOME);
+        if (editorShows(this)) {
+            toggle(this);
         } else {
             super.onBackPressed();
         }

@@ -1,7 +1,9 @@
 package xyz.soltetix;
 
 import android.content.Context;
+import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -26,6 +28,9 @@ public class CameraController {
     private Camera camera;
     private int cameraId = -1;
     private int state = STATE_CLOSED;
+    /** The turn set by setDisplayOrientation and whether the preview is mirrored (front). */
+    private int displayOrientation;
+    private boolean mirrored;
     private SurfaceHolder holder;
     private SurfaceTexture texture;
 
@@ -79,8 +84,9 @@ public class CameraController {
                 params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
             }
             camera.setParameters(params);
-            camera.setDisplayOrientation(facing == Camera.CameraInfo.CAMERA_FACING_FRONT
-                    ? (360 - info.orientation) % 360 : info.orientation);
+            mirrored = facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+            displayOrientation = mirrored ? (360 - info.orientation) % 360 : info.orientation;
+            camera.setDisplayOrientation(displayOrientation);
             try {
                 if (holder != null) {
                     camera.setPreviewDisplay(holder);
@@ -197,13 +203,23 @@ public class CameraController {
 
     /**
      * Focuses and meters on a rect given in view pixels of a width x height view, mapped to the
-     * camera's -1000..1000 area space.
+     * camera's -1000..1000 area space, which is in the sensor's orientation: the display's turn
+     * and the front camera's mirror are undone.
      */
     public boolean focusOnArea(Rect area, int width, int height) {
         if (!isReady() || state == STATE_CAPTURING || width <= 0 || height <= 0) {
             return false;
         }
-        Rect mapped = new Rect(map(area.left, width), map(area.top, height), map(area.right, width), map(area.bottom, height));
+        Matrix toView = new Matrix();
+        toView.setScale(mirrored ? -1 : 1, 1);
+        toView.postRotate(displayOrientation);
+        toView.postScale(width / 2000f, height / 2000f);
+        toView.postTranslate(width / 2f, height / 2f);
+        Matrix toSensor = new Matrix();
+        toView.invert(toSensor);
+        RectF sensor = new RectF(area);
+        toSensor.mapRect(sensor);
+        Rect mapped = new Rect(clamp(sensor.left), clamp(sensor.top), clamp(sensor.right), clamp(sensor.bottom));
         List<Camera.Area> areas = new ArrayList<Camera.Area>();
         areas.add(new Camera.Area(mapped, 1000));
         Camera.Parameters params = camera.getParameters();
@@ -224,8 +240,8 @@ public class CameraController {
         return true;
     }
 
-    private static int map(int value, int size) {
-        return Math.max(-1000, Math.min(1000, value * 2000 / size - 1000));
+    private static int clamp(float value) {
+        return Math.max(-1000, Math.min(1000, Math.round(value)));
     }
 
     /** Called with the focus result: keeps it as the state and goes back to continuous focus. */

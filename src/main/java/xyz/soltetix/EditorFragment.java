@@ -43,7 +43,8 @@ public class EditorFragment extends EventFragment
   BroadcastReceiver backStackReceiver = new ActionReceiver(this);
   Rect cropRect = null;
   /**
-   * Set when a capture starts and cleared in onResume, so at most one capture starts per resume.
+   * Set when a capture starts and cleared in onResume or when the fragment shows again, so at most
+   * one capture starts per resume or showing.
    */
   boolean isResumed = false;
 
@@ -214,9 +215,12 @@ public class EditorFragment extends EventFragment
   public void onHiddenChanged(boolean paramBoolean)
   {
     super.onHiddenChanged(paramBoolean);
-    // Only hiding resets the panel and the filter. Becoming visible again does nothing here.
+    // Hiding resets the panel and the filter. Becoming visible again re-arms startCapture, as
+    // onResume does.
     if (paramBoolean)
       hideEditor();
+    else
+      this.isResumed = false;
   }
 
   @Override

@@ -355,6 +355,8 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         this.bottomActionBar = (BottomActionBar) view.findViewById(R.id.o1);
         this.bottomBar = (BottomMenu) view.findViewById(R.id.o7);
         this.proBanner = view.findViewById(R.id.nm);
+        // The icon row is the editor screen's; this fragment uses the labelled bar o1.
+        view.findViewById(R.id.editor_tools).setVisibility(View.GONE);
         this.bindListeners();
         // showPhoto comes before setupBottomBar, whose filter-mode switch draws sourceBitmap into
         // photoView.

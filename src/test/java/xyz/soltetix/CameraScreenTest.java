@@ -4,10 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +21,7 @@ import com.bcweneri.molop.camrot.R;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,11 +33,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 import app.camera.CameraPreview;
 import app.launcher.LauncherTarget;
 import app.photo.ImagePickActivity;
+import photo.widget.PhotoView;
+import settings.ui.page.SettingsActivity;
 import camera.ui.filter.menu.FilterMenuView;
 
 /** The main screen's camera: J2 (preview, switch, focus, capture) and J3 (filters). */
@@ -55,6 +61,18 @@ public class CameraScreenTest {
         protected void autoFocus(Camera.AutoFocusCallback callback) {
             super.autoFocus(callback);
             focusing = this;
+        }
+
+        /** A camera that takes one focus and metering area, as most do. */
+        @Implementation
+        protected Camera.Parameters getParameters() {
+            Camera.Parameters parameters = super.getParameters();
+            shadowOf(parameters).setMaxNumFocusAreas(1);
+            return parameters;
+        }
+
+        Rect focusArea() {
+            return getParameters().getFocusAreas().get(0).rect;
         }
 
         @Implementation
@@ -153,12 +171,32 @@ public class CameraScreenTest {
         assertEquals(30, PhotoEditFragment.sourceBitmap.getWidth());
         assertEquals(40, PhotoEditFragment.sourceBitmap.getHeight());
 
+        PhotoEditFragment editor = (PhotoEditFragment) screen.getSupportFragmentManager().findFragmentByTag("editor");
         screen.onBackPressed();
         idle(0);
-        assertNull(screen.getSupportFragmentManager().findFragmentByTag("editor"));
-        assertTrue(((CameraPreview) screen.findViewById(R.id.n8)).isReady());
-        ((FilterMenuView) screen.findViewById(R.id.na)).groupContainer.performClick();
+        assertTrue(editor.isHidden());
+        assertFalse(camera.isHidden());
+        assertTrue(preview.isReady());
+        menu.groupContainer.performClick();
         assertEquals(2, JpegCamera.captures);
+        JpegCamera.deliver(40, 30, Color.rgb(40, 40, 200));
+        idle(0);
+        // The same editor shows again, on the new photo.
+        assertFalse(editor.isHidden());
+        assertTrue(camera.isHidden());
+        Bitmap shown = ((PhotoView) editor.getView().findViewById(R.id.n_)).getResultBitmap();
+        assertTrue(Color.blue(shown.getPixel(10, 10)) > 150);
+    }
+
+    /** Focus areas are in the sensor's orientation: a tap at the upper left of the preview, turned 90 degrees from the back sensor, is the sensor's lower left. */
+    @Test
+    public void tapFocusesTheMatchingSensorCorner() {
+        View focus = screen.findViewById(R.id.n9);
+        tap(focus, focus.getWidth() / 5, focus.getHeight() / 5);
+        idle(150);
+        Rect area = JpegCamera.focusing.focusArea();
+        assertTrue(area.right < 0);
+        assertTrue(area.top > 0);
     }
 
     /** J3: the filter control opens the strip; the chosen filter is on the preview and the photo. */
@@ -167,9 +205,7 @@ public class CameraScreenTest {
         menu.filterButton.performClick();
         idle(400);
         assertEquals(View.VISIBLE, menu.filterGroup.getVisibility());
-        RecyclerView strip = menu.filterGroup.recyclerView;
-        strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
-        strip.layout(0, 0, 1000, 200);
+        RecyclerView strip = laidOut(menu.filterGroup.recyclerView);
         strip.findViewHolderForAdapterPosition(FilterType.MONO.ordinal()).itemView.performClick();
         assertArrayEquals(FilterFactory.createFilter(FilterType.MONO).getArray(), preview.getFilter().getArray(), 0f);
 
@@ -178,6 +214,10 @@ public class CameraScreenTest {
         idle(0);
         int pixel = PhotoEditFragment.sourceBitmap.getPixel(10, 10);
         assertTrue(Math.abs(Color.red(pixel) - Color.blue(pixel)) < 8);
+        // Back on the camera, the preview's filter is reset.
+        screen.onBackPressed();
+        idle(0);
+        assertArrayEquals(FilterFactory.createFilter(FilterType.NULL).getArray(), preview.getFilter().getArray(), 0f);
 
         menu.sortButton.performClick();
         assertEquals(ImagePickActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -195,6 +235,31 @@ public class CameraScreenTest {
         menu.subButton.performClick();
         idle(400);
         assertEquals(View.GONE, menu.subPanel.getVisibility());
+    }
+
+    /** The sticker list's settings tab opens the list screen; on its result the tabs load again, in the saved order. */
+    @Test
+    public void stickerListTabOpensTheListScreen() {
+        menu.listButton.performClick();
+        idle(400);
+        RecyclerView tabs = menu.listView.recyclerView;
+        laidOut(tabs).getChildAt(2).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SettingsActivity.class.getName(), request.intent.getComponent().getClassName());
+        assertNotNull(screen.getPackageManager().resolveActivity(request.intent, 0));
+
+        List<Device2> saved = EditorPresenter2.defaultTabs();
+        saved.remove(0);
+        FilterUtils.saveList(screen, saved);
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null);
+        idle(0);
+        assertEquals(2, laidOut(tabs).getChildCount());
+    }
+
+    static RecyclerView laidOut(RecyclerView strip) {
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        strip.layout(0, 0, 1000, 200);
+        return strip;
     }
 
     /** One capture per resume, silent with the sound setting off; a photo taken with the device turned is turned with it. */
