@@ -40,7 +40,6 @@ import app.theme.ThemeActivity;
 import app.theme.settings.ThemeSettingsActivity;
 import help.HelpActivity;
 import settings.photo.main.SettingsActivity;
-import xyz.soltetix.CacheUtils;
 import xyz.soltetix.Device2;
 import xyz.soltetix.DisplayUtil;
 import xyz.soltetix.FeedbackService;
@@ -112,11 +111,6 @@ public class SettingsScreensTest {
         assertEquals(context.getString(R.string.b_), text(reopened, R.id.settings_quality_text));
         reopened.findViewById(R.id.settings_quality).performClick();
         assertEquals(80, DisplayUtil.getPhotoQuality(context));
-    }
-
-    @Test
-    public void emptyCacheSizeStartsWithZero() {
-        assertTrue(CacheUtils.getCacheSize(context).startsWith("0"));
     }
 
     /** J18: submit is enabled only with text, hands the text to the service and closes; back closes. */

@@ -16,7 +16,7 @@ public class StickerSelectListener implements StickerEventCallback {
         if (target instanceof TextSticker) {
             EditorView.showBottomMenuOf(editorView);
             String text = ((TextSticker) target).getText();
-            // The panel is made not visible before the text is loaded, then shown.
+            // The panel edits this sticker's text (not a new sticker): the text is loaded, then shown.
             EditorView.getColorPanel(editorView).setEditing(false);
             EditorView.getColorPanel(editorView).setText(text);
             EditorView.getColorPanel(editorView).show();

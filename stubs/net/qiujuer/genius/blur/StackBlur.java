@@ -3,8 +3,8 @@ package net.qiujuer.genius.blur;
 import android.graphics.Bitmap;
 
 /**
- * Stand-in for the native blur library (JNI, not usable on the JVM): the same blur in Java, a box
- * blur run across the rows and then down the columns.
+ * Stand-in for the native blur library (JNI, not usable on the JVM): a box blur in Java, run
+ * across the rows and then down the columns.
  */
 public class StackBlur {
 
