@@ -3,6 +3,7 @@ package editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,6 +99,12 @@ public class AdjustPanelTest {
     public void brightnessContrastRotateAndCrop() throws Exception {
         openAdjust();
         assertEquals(View.VISIBLE, adjustView.getVisibility());
+        int[] menu = new int[2];
+        int[] bar = new int[2];
+        View adjustMenu = adjustView.findViewById(R.id.n6);
+        adjustMenu.getLocationInWindow(menu);
+        activity.findViewById(R.id.o7).getLocationInWindow(bar);
+        assertTrue(menu[1] + adjustMenu.getHeight() <= bar[1]);    // the adjust menu shows above the bottom menu
         tapMenu(2);
         assertEquals(View.VISIBLE, adjustView.findViewById(R.id.n0).getVisibility());
         ((SeekBar) adjustView.findViewById(R.id.n1)).setProgress(127 + 50);
