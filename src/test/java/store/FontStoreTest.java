@@ -4,8 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.bcweneri.molop.camrot.R;
 
@@ -14,9 +17,13 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import app.editor.EditorView;
+import app.editor3.EditorActivity;
 import app.font.detail.FontDetailActivity;
 import app.photo.ImagePickActivity;
+import app.photo.PickerPhotos;
 import contentserver.ContentServer;
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import photo.widget.PhotoView;
 import valnelia.ui.ValneLiaActivity;
 import xgdk.xp.dzvhk.progress.DownloadStatusView;
 import xyz.soltetix.Device2;
@@ -33,6 +43,7 @@ import xyz.soltetix.PrefKeys;
 import xyz.soltetix.PushInitializer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FontStoreTest {
     private ContentServer server;
 
@@ -90,5 +101,22 @@ public class FontStoreTest {
         // the "downloaded" broadcast reaches the detail's own receiver, which fetches the font again
         shadowOf(android.os.Looper.getMainLooper()).idle();
         StoreServer.await(() -> PushInitializer.getInstance().checkStatus("fonts/7.zip") == -1);
+
+        // a photo picked there opens the editor on its text tool (44), the new text in the font
+        PickerPhotos.addAlbums(detail, "Trips", 1);
+        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, pick).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView albums = (ListView) ImagePickActivity.getCurrentFragment(picker).getView();
+        albums.performItemClick(albums.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        ((GridView) ImagePickActivity.getCurrentFragment(picker).getView()).performItemClick(null, 0, 0);
+        Intent edit = shadowOf(picker).getNextStartedActivity();
+        assertEquals(44, edit.getIntExtra(EditorActivity.EXTRA_INDEX, 0));
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, edit).setup().get();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        PhotoView photo = EditorView.getPhotoView(EditorActivity.getEditorView(editor));
+        Bitmap inFont = photo.getResultBitmap();
+        photo.setTextStickerTypeface("");
+        assertFalse(inFont.sameAs(photo.getResultBitmap()));
     }
 }

@@ -24,6 +24,7 @@ import photo.widget.PhotoView;
 import panel.SubPanelView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import menu.BottomMenu;
@@ -59,6 +60,7 @@ import xyz.soltetix.FileSaveCallback;
 import xyz.soltetix.FilterModeClickListener;
 import xyz.soltetix.FilterSelectListener2;
 import xyz.soltetix.FilterUtils;
+import xyz.soltetix.FontLoader;
 import xyz.soltetix.FontSizeListener;
 import xyz.soltetix.GraffitiModeClickListener;
 import xyz.soltetix.ImageLoadCallback;
@@ -68,7 +70,9 @@ import xyz.soltetix.LoadImageTask;
 import xyz.soltetix.ModeChangeListener;
 import xyz.soltetix.OverlayPanel;
 import xyz.soltetix.PaintPanel;
+import xyz.soltetix.PrefKeys;
 import xyz.soltetix.SaveImageTask;
+import xyz.soltetix.SettingsStore;
 import xyz.soltetix.ScaleMode;
 import xyz.soltetix.StatsLogger;
 import xyz.soltetix.StickerFlagListener;
@@ -818,8 +822,14 @@ public class EditorView extends RelativeLayout implements
 
 	}
 
-	// A new empty text on the photo, as the text row's add button makes.
+	// A new empty text on the photo, as the text row's add button makes, in the font that the
+	// font store's "Use" stored (its folder under FONT_DIR) when there is one.
 	public void addTextItem() {
+		String fontId = SettingsStore.get(getContext()).getString(StringConstants3.KEY_FONT_ID, "");
+		List<Device2> fonts = FontLoader.scanFontDirectory(PrefKeys.FONT_DIR + File.separator + fontId, new ArrayList<Device2>());
+		if (fontId.length() > 0 && fonts.size() > 0) {
+			photoView.setTextStickerTypeface(fonts.get(0).getName());
+		}
 		photoView.addText("", true);
 	}
 

@@ -76,6 +76,9 @@ public class AlbumPhotosFragment extends Fragment implements AdapterView.OnItemC
             Activity activity = getActivity();
             if (activity.getIntent().getBooleanExtra(StringConstants3.EXTRA_FOR_RESULT, false)) {
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra(StringConstants3.EXTRA_IMAGE_PATH, path));
+            } else if (ImagePickActivity.KEY_FROM_CAMERA.equalsIgnoreCase(sourceTag)) {
+                // the font store's "Use": the editor opens on its text tool (44, FrameActionTask)
+                EditorActivity.launch(activity, path, PickSource.ABLUM, 44);
             } else {
                 EditorActivity.launch(activity, path, PickSource.ABLUM);
             }
