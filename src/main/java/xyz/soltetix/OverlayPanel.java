@@ -1,7 +1,6 @@
 package xyz.soltetix;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -18,8 +17,9 @@ import valnelia.ui.ValneLiaActivity;
 
 // The font list of the text tool: the default font and the installed ones, as FontLoader finds
 // them, and last the font store (opened for result 16, which closes the overlay editor on return).
-// The list is loaded off the main thread each time the list opens.
-public class OverlayPanel implements View.OnClickListener, DialogInterface.OnShowListener {
+// The list is loaded off the main thread each time the list opens: the editor hides the panel with
+// Dialog.hide(), after which show() fires no OnShowListener, so the dialog's show() loads it.
+public class OverlayPanel implements View.OnClickListener {
     public final PanelDialog editor;
     public final FontLoader loader = new FontLoader();
     private final LinearLayout list;
@@ -28,13 +28,18 @@ public class OverlayPanel implements View.OnClickListener, DialogInterface.OnSho
     private TypefaceCallback listener;
 
     public OverlayPanel(Context context) {
-        editor = new PanelDialog(context);
+        editor = new PanelDialog(context) {
+            @Override
+            public void show() {
+                super.show();
+                load();
+            }
+        };
         list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         ScrollView scroll = new ScrollView(context);
         scroll.addView(list);
         editor.setPanel(scroll);
-        editor.setOnShowListener(this);
     }
 
     public void setListener(TypefaceCallback listener) {
@@ -45,8 +50,7 @@ public class OverlayPanel implements View.OnClickListener, DialogInterface.OnSho
         editor.show();
     }
 
-    @Override
-    public void onShow(DialogInterface dialog) {
+    void load() {
         loader.cancelled = false;
         new Thread(new FontListTask(this)).start();
     }

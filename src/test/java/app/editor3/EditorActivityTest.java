@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -259,6 +260,12 @@ public class EditorActivityTest {
                 .findViewById(android.R.id.content)).getChildAt(0);
         ((ViewGroup) colours.getChildAt(0)).getChildAt(6).performClick();
 
+        // "More fonts" opens the store for result 16; a font installed there is listed on return
+        Bitmap plain = photo.getResultBitmap();
+        row.getChildAt(0).performClick();
+        fontList(2).getChildAt(1).performClick();
+        ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(16, store.requestCode);
         File fontDir = new File(PrefKeys.FONT_DIR, "5");
         fontDir.mkdirs();
         Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").toPath(),
@@ -266,12 +273,10 @@ public class EditorActivityTest {
         Device2 font = new Device2();
         font.setTitle("DejaVuSans");
         Files.write(new File(fontDir, "5").toPath(), JsonUtil.toJson(font).getBytes("UTF-8"));
-        Bitmap plain = photo.getResultBitmap();
+        shadowOf(activity).receiveResult(store.intent, Activity.RESULT_OK, null);
         row.getChildAt(0).performClick();
         ViewGroup fonts = fontList(3);
         assertEquals("DejaVuSans.ttf", ((TextView) fonts.getChildAt(1)).getText().toString());
-        fonts.getChildAt(2).performClick();
-        assertEquals(16, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         fonts.getChildAt(1).performClick();
         Bitmap fonted = photo.getResultBitmap();
         assertFalse(plain.sameAs(fonted));
