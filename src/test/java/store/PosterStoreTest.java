@@ -71,6 +71,9 @@ public class PosterStoreTest {
         StoreServer.await(() -> PosterManageActivity.getPosters(manage).get(0).isItalic()
                 && PosterManageActivity.getPosters(manage).get(1).isItalic());
         assertTrue(FileHelper.toFile("posters/11/slot2.png").isFile());
+        // the second poster downloaded under the batch's done/total
+        TextView progress = PosterManageActivity.getStatusView(manage).findViewById(R.id.tj);
+        assertEquals(manage.getString(R.string.ig, "1/2"), progress.getText().toString());
 
         StoreServer.item(posters, 0).performClick();
         PosterPagerActivity pager = Robolectric.buildActivity(PosterPagerActivity.class,

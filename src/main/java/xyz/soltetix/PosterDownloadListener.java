@@ -54,6 +54,10 @@ public class PosterDownloadListener extends BaseDownloadListener {
     public void onStarted(DownloadTask task) {
         super.onStarted(task);
         PosterManageActivity.getStatusView(host).setStatus(PlayerState.STARTING);
+        // STARTING shows 0%; a larger batch keeps showing its done/total, as onProgress leaves it.
+        if (PosterManageActivity.getTotal(host) > 1) {
+            PosterManageActivity.getStatusView(host).setProgressRatio(PosterManageActivity.getDoneCount(host), PosterManageActivity.getTotal(host));
+        }
     }
 
     @Override
