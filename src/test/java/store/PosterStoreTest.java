@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bcweneri.molop.camrot.R;
@@ -65,6 +66,9 @@ public class PosterStoreTest {
         assertEquals(manage.getString(R.string.store_selected, 2), count.getText().toString());
         manage.findViewById(R.id.poster_manage_toggle).performClick();
         assertEquals(manage.getString(R.string.store_selected, 0), count.getText().toString());
+        // deselect all unticks the boxes
+        assertFalse(((CheckBox) StoreServer.item(posters, 0).findViewById(R.id.store_item_check)).isChecked());
+        assertFalse(((CheckBox) StoreServer.item(posters, 1).findViewById(R.id.store_item_check)).isChecked());
         manage.findViewById(R.id.poster_manage_toggle).performClick();
 
         manage.findViewById(R.id.poster_manage_download).performClick();

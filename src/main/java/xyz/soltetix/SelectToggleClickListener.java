@@ -35,12 +35,15 @@ public class SelectToggleClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            // Deselecting clears the flag and removes every listed poster from both sets; bold
-            // flags are left unchanged.
+            // Deselecting clears the flag, removes every listed poster from both sets and clears
+            // the bold flags, which the boxes show.
             PosterManageActivity.setAllSelected(host, false);
             PosterManageActivity.getToggleIcon(host).setImageResource(R.drawable.sp);
             PosterManageActivity.getLocalSelected(host).removeAll(PosterManageActivity.getPosters(host));
             PosterManageActivity.getRemoteSelected(host).removeAll(PosterManageActivity.getPosters(host));
+            for (EditConfig poster : PosterManageActivity.getPosters(host)) {
+                poster.setBold(false);
+            }
         }
         // The count and the adapter refresh run after either branch.
         PosterManageActivity.updateCount(host);
