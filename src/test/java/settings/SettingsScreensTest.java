@@ -124,6 +124,7 @@ public class SettingsScreensTest {
     public void feedbackIsSentOnlyWithText() {
         app.editor2.EditorActivity feedback = Robolectric.setupActivity(app.editor2.EditorActivity.class);
         assertFalse(feedback.findViewById(R.id.g2).isClickable());
+        assertFalse(feedback.findViewById(R.id.g2).isEnabled());    // drawn grey
         ((EditText) feedback.findViewById(R.id.fx)).setText("Great app");
         ((EditText) feedback.findViewById(R.id.g0)).setText("me@example.com");
         assertTrue(feedback.findViewById(R.id.g2).isEnabled());

@@ -68,8 +68,9 @@ public class EditorActivity extends AppCompatBaseActivity {
         findViewById(R.id.fv).setOnClickListener(new BackButtonListener(this));
         container.setOnClickListener(new FeedbackSubmitListener(this));
         // Must follow setOnClickListener, because setting a listener makes the view clickable
-        // again.
+        // again. Submit also starts disabled (grey) until there is text.
         container.setClickable(false);
+        container.setEnabled(false);
 
         // Added last, after every view it may touch has been assigned.
         inputField.addTextChangedListener(new FeedbackTextWatcher(this));
