@@ -828,9 +828,11 @@ public class EditorView extends RelativeLayout implements
 	// font store's "Use" stored (its folder under FONT_DIR) when there is one.
 	public void addTextItem() {
 		String fontId = SettingsStore.get(getContext()).getString(StringConstants3.KEY_FONT_ID, "");
-		List<Device2> fonts = FontLoader.scanFontDirectory(PrefKeys.FONT_DIR + File.separator + fontId, new ArrayList<Device2>());
-		if (fontId.length() > 0 && fonts.size() > 0) {
-			photoView.setTextStickerTypeface(fonts.get(0).getName());
+		if (fontId.length() > 0) {
+			List<Device2> fonts = FontLoader.scanFontDirectory(PrefKeys.FONT_DIR + File.separator + fontId, new ArrayList<Device2>());
+			if (fonts.size() > 0) {
+				photoView.setTextStickerTypeface(fonts.get(0).getName());
+			}
 		}
 		photoView.addText("", true);
 	}

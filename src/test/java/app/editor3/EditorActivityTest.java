@@ -342,7 +342,7 @@ public class EditorActivityTest {
         return false;
     }
 
-    static ViewGroup laidOut(ViewGroup list) {
+    public static ViewGroup laidOut(ViewGroup list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 200);

@@ -1,5 +1,6 @@
 package xyz.soltetix;
 
+import static app.editor3.EditorActivityTest.laidOut;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,7 +206,8 @@ public class CameraScreenTest {
         menu.filterButton.performClick();
         idle(400);
         assertEquals(View.VISIBLE, menu.filterGroup.getVisibility());
-        RecyclerView strip = laidOut(menu.filterGroup.recyclerView);
+        RecyclerView strip = menu.filterGroup.recyclerView;
+        laidOut(strip);
         strip.findViewHolderForAdapterPosition(FilterType.MONO.ordinal()).itemView.performClick();
         assertArrayEquals(FilterFactory.createFilter(FilterType.MONO).getArray(), preview.getFilter().getArray(), 0f);
 
@@ -254,12 +256,6 @@ public class CameraScreenTest {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null);
         idle(0);
         assertEquals(2, laidOut(tabs).getChildCount());
-    }
-
-    static RecyclerView laidOut(RecyclerView strip) {
-        strip.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
-        strip.layout(0, 0, 1000, 200);
-        return strip;
     }
 
     /** One capture per resume, silent with the sound setting off; a photo taken with the device turned is turned with it. */

@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +132,7 @@ public class PhotoEditFragmentTest {
         LauncherTarget screen = capture();
         View root = screen.getSupportFragmentManager().findFragmentByTag("editor").getView();
         ((ViewGroup) root.findViewById(R.id.o1)).getChildAt(2).performClick();
-        RecyclerView tabs = CameraScreenTest.laidOut(((ListPanelView) root.findViewById(R.id.o3)).recyclerView);
+        ViewGroup tabs = EditorActivityTest.laidOut(((ListPanelView) root.findViewById(R.id.o3)).recyclerView);
         tabs.getChildAt(2).performClick();
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(9527, request.requestCode);
@@ -143,6 +142,6 @@ public class PhotoEditFragmentTest {
         FilterUtils.saveList(screen, saved);
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null);
         idle();
-        assertEquals(2, CameraScreenTest.laidOut(tabs).getChildCount());
+        assertEquals(2, EditorActivityTest.laidOut(tabs).getChildCount());
     }
 }
