@@ -156,8 +156,8 @@ public class EditorView extends RelativeLayout implements
 		closeButton = (ImageButton) rootView.findViewById(R.id.np);
 		rotateButton = (ImageButton) rootView.findViewById(R.id.nu);
 		textButton = (ImageButton) rootView.findViewById(R.id.ny);
-		// The labelled bar o1 is the fragment editor's; this screen uses the icon row.
-		rootView.findViewById(R.id.o1).setVisibility(View.GONE);
+		// The labelled bar o1 is the fragment editor's; this screen uses the icon row. o1 stays laid out, so the panels end above o7.
+		rootView.findViewById(R.id.o1).setVisibility(View.INVISIBLE);
 
 		// photo
 		photoView = (PhotoView) rootView.findViewById(R.id.n_);

@@ -90,9 +90,9 @@ public class PhotoEditFragmentTest {
         View root = fragment.getView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.o6).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.nm).getVisibility());
-        // Only the labelled bar that this editor wires shows; the filter strip sits at the bottom.
+        // Only the labelled bar that this editor wires shows; the filter strip ends where it begins.
         assertFalse(root.findViewById(R.id.nw).isShown());
-        assertEquals(root.getHeight(), ((View) root.findViewById(R.id.o6).getParent()).getBottom());
+        assertEquals(root.findViewById(R.id.o1).getTop(), ((View) root.findViewById(R.id.o6).getParent()).getBottom());
 
         assertTrue(Color.red(PhotoEditFragment.sourceBitmap.getPixel(30, 20)) > 150);
         FilterListView strip = (FilterListView) root.findViewById(R.id.o6);
@@ -105,7 +105,7 @@ public class PhotoEditFragmentTest {
         assertTrue(Color.red(pixel) < 150);
         assertEquals(Color.red(pixel), Color.blue(pixel), 2);
 
-        ((ViewGroup) root.findViewById(R.id.o1)).getChildAt(1).performClick();
+        tapWhereDrawn(screen, ((ViewGroup) root.findViewById(R.id.o1)).getChildAt(1));
         assertEquals(View.VISIBLE, root.findViewById(R.id.o5).getVisibility());
 
         tapWhereDrawn(screen, root.findViewById(R.id.o_));
