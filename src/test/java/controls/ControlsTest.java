@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -82,9 +83,15 @@ public class ControlsTest {
         assertEquals(View.GONE, view.findViewById(R.id.q1).getVisibility());
     }
 
+    /** At 2x density; radius 33 (size 74) puts the hand-off at 11, which steps of 2 pass over. */
     @Test
+    @Config(qualifiers = "xhdpi")
     public void circleProgressReportsFullThenFinishesItsCheckMark() {
         CircleProgressView view = new CircleProgressView(activity);
+        int wrap = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
+        view.measure(wrap, wrap);
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.du), view.getMeasuredWidth());
+        view.measure(View.MeasureSpec.makeMeasureSpec(74, View.MeasureSpec.EXACTLY), wrap);
         final List<ProgressState> states = new ArrayList<>();
         view.setmIProcessState(new ProgressCallback() {
             @Override
@@ -102,6 +109,9 @@ public class ControlsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         assertEquals(ProgressState.FINISHED, states.get(states.size() - 1));
         assertTrue(CircleProgressView.getDeltaX2(view) >= view.radius);
+        // the second segment began where the first ended (the first went on 2 past it)
+        int handOff = CircleProgressView.getDeltaX1(view) - 2;
+        assertEquals(2 * handOff, CircleProgressView.getDeltaX2(view) + CircleProgressView.getDeltaY2(view));
     }
 
     /** The check mark shows from the tenth frame on, in the mark colour. */

@@ -29,6 +29,9 @@ public class BitmapCallback implements BitmapCallback2 {
             owner.runOnUiThread(new UiFinishRunnable(this));
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing was written, so there is no preview to open; the dialog still goes.
+            owner.runOnUiThread(new UiFinishRunnable(this));
+            return;
         }
 
         PreviewActivity.launch(owner, ComposeActivity.getFileName(owner), 1);

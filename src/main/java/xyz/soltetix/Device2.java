@@ -410,8 +410,8 @@ public class Device2 implements Codable {
     protocol.writeFieldBegin(MODE_FIELD);
     protocol.writeI32(this.mode);
     protocol.writeFieldEnd();
-    protocol.writeStructEnd();
     protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
   /**

@@ -106,8 +106,8 @@ public class DeviceList implements Codable {
       protocol.writeListEnd();
       protocol.writeFieldEnd();
     }
-    protocol.writeStructEnd();
     protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
   // Hook run around every (de)serialization; intentionally empty.

@@ -27,6 +27,8 @@ class PhotoSaveTask implements Runnable {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing was written: only the save's end is told, as the editor screen's save does.
+            host.getActivity().runOnUiThread(() -> host.dispatchEvent(EditEvent.EDITSAVEFINISH));
         }
     }
 }

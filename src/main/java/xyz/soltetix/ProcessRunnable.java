@@ -26,6 +26,7 @@ public class ProcessRunnable implements Runnable {
             owner.runOnUiThread(new UiRunnable(this));
         } catch (IOException e) {
             e.printStackTrace();
+            owner.runOnUiThread(ComposeActivity.getProgressDialog(owner)::hide);
         }
     }
 }

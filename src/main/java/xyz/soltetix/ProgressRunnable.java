@@ -24,9 +24,9 @@ public class ProgressRunnable implements Runnable {
                 CircleProgressView.setDeltaX1(view, CircleProgressView.getDeltaX1(view) + 2);
                 CircleProgressView.setDeltaY1(view, CircleProgressView.getDeltaY1(view) + 2);
             }
-            // The hand-off needs deltaX1 to equal radius / 3 exactly. With radius 30 that is 10,
-            // reached after five steps. It then jumps past 10 so the first branch stops.
-            if (CircleProgressView.getDeltaX1(view) == view.radius / 3) {
+            // The hand-off comes once, on the step where deltaX1 reaches radius / 3 (with radius 30,
+            // 10 after five steps; with 33, 12 after six). It then jumps 2 further.
+            if (CircleProgressView.getDeltaX1(view) >= view.radius / 3 && CircleProgressView.getDeltaX2(view) == 0) {
                 CircleProgressView.setDeltaX2(view, CircleProgressView.getDeltaX1(view));
                 CircleProgressView.setDeltaY2(view, CircleProgressView.getDeltaY1(view));
                 CircleProgressView.setDeltaX1(view,  CircleProgressView.getDeltaX1(view) + 2);

@@ -26,7 +26,7 @@ public class RefreshTimer {
         refreshInterval = DEFAULT_MIN_REFRESH_INTERVAL;
       }
       // Refresh when the interval check allows it and the callback reports ready
-      refresh = (!TimeUtil.hasElapsed(refreshInterval, lastRefreshTime) && callback
+      refresh = (TimeUtil.hasElapsed(refreshInterval, lastRefreshTime) && callback
           .isReady());
     }
     return refresh;

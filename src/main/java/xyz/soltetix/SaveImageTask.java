@@ -19,10 +19,11 @@ public class SaveImageTask implements Runnable {
             ImageExporter.exportImage(EditorView.getAppContext(editor), name,
                     PhotoEditFragment.sourceBitmap, editor.maxSize);
             // Preview opens only after export succeeds; on an IOException the error is logged and
-            // no finish event is sent.
+            // only the save's end (EDITSAVEFINISH) is sent.
             editor.post(new SaveDoneRunnable(this, name));
         } catch (IOException e) {
             e.printStackTrace();
+            editor.post(() -> editor.dispatchEvent(EditEvent.EDITSAVEFINISH));
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,8 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,12 +46,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.editor.EditorView;
+import app.photo.PickerPhotos;
 import app.preview.PreviewActivity;
 import filter.FilterListView;
 import menu.BottomMenu;
 import photo.widget.PhotoView;
 import xyz.common.JsonUtil;
 import xyz.soltetix.Device2;
+import xyz.soltetix.EditEvent;
 import xyz.soltetix.FilterType;
 import xyz.soltetix.PhotoEditFragment;
 import xyz.soltetix.PickSource;
@@ -365,6 +370,26 @@ public class EditorActivityTest {
         assertTrue(name.matches("\\d+"));
         assertTrue(new File(PrefKeys.outputDir, name + "." + StringConstants3.FILE_EXTENSION).isFile());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteStillTellsItsEnd() throws Exception {
+        open(null);
+        List<EditEvent> events = new ArrayList<>();
+        editor.setmIProxy(events::add);
+        File out = PickerPhotos.blockOutputDir();
+        try {
+            find(R.id.o0).performClick();
+            long end = System.currentTimeMillis() + 10000;
+            while (events.isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                idle(Duration.ofMillis(10));
+            }
+            assertEquals(List.of(EditEvent.EDITSAVEFINISH), events);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            out.delete();
+        }
     }
 
     @Test

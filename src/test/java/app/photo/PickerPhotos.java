@@ -22,6 +22,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import xyz.soltetix.PrefKeys;
+
 /**
  * Photo files on the device and their MediaStore rows, for the picker's and compose's tests.
  */
@@ -95,6 +97,20 @@ public class PickerPhotos {
             }
         }
         return found;
+    }
+
+    /** Puts a file where the output folder goes, so no picture can be saved; the caller deletes it. */
+    public static File blockOutputDir() throws IOException {
+        File out = new File(PrefKeys.outputDir);
+        if (out.isDirectory()) {
+            for (File old : out.listFiles()) {
+                old.delete();
+            }
+            out.delete();
+        }
+        out.getParentFile().mkdirs();
+        out.createNewFile();
+        return out;
     }
 
     public static void writePhoto(File file, int width, int height) throws IOException {

@@ -1,6 +1,8 @@
 package xyz.soltetix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,5 +141,28 @@ public class PhotoCollageTest {
         String name = preview.getStringExtra(StringConstants3.KEY_FILE_NAME);
         assertTrue(new File(PrefKeys.outputDir, name + "." + StringConstants3.FILE_EXTENSION).length() > 0);
         assertEquals(1, preview.getIntExtra(PreviewActivity.EXTRA_POSITION, -1));
+    }
+
+    /** A file stands where the output folder goes, so neither mode's save can write its picture. */
+    @Test
+    public void aSaveThatCannotWriteClosesItsDialogAndOpensNoPreview() throws Exception {
+        File out = PickerPhotos.blockOutputDir();
+        try {
+            ComposeActivity activity = compose(photos.subList(0, 2));
+            activity.findViewById(R.id.compose_save).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(ComposeActivity.getProgressDialog(activity).isShowing());
+
+            activity.findViewById(R.id.compose_poster).performClick();
+            activity.findViewById(R.id.compose_save).performClick();
+            for (int i = 0; i < 100 && ComposeActivity.getProgressDialog(activity).isShowing(); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertFalse(ComposeActivity.getProgressDialog(activity).isShowing());
+            assertNull(PickerPhotos.started(activity, PreviewActivity.class.getName()));
+        } finally {
+            out.delete();
+        }
     }
 }

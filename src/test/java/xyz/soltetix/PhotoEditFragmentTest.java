@@ -2,6 +2,7 @@ package xyz.soltetix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.bcweneri.molop.camrot.R;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.editor3.EditorActivityTest;
 import app.launcher.LauncherTarget;
+import app.photo.PickerPhotos;
 import app.preview.PreviewActivity;
 import camera.ui.filter.menu.FilterMenuView;
 import camera.ui.list.panel.ListPanelView;
@@ -124,6 +127,27 @@ public class PhotoEditFragmentTest {
         idle();
         assertTrue(fragment.isHidden());
         assertFalse(screen.getSupportFragmentManager().findFragmentByTag("camera").isHidden());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteStillTellsItsEnd() throws Exception {
+        LauncherTarget screen = capture();
+        PhotoEditFragment fragment = (PhotoEditFragment) screen.getSupportFragmentManager().findFragmentByTag("editor");
+        List<EditEvent> events = new ArrayList<>();
+        fragment.setEditor(events::add);
+        File out = PickerPhotos.blockOutputDir();
+        try {
+            tapWhereDrawn(screen, fragment.getView().findViewById(R.id.o0));
+            long end = System.currentTimeMillis() + 10000;
+            while (events.isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertEquals(List.of(EditEvent.EDITSAVEFINISH), events);
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        } finally {
+            out.delete();
+        }
     }
 
     /** The sticker tabs' settings tab opens the list screen; its result, which reaches the main screen, reloads the tabs in the saved order. */

@@ -160,7 +160,6 @@ public class CircleProgressView extends View {
         color = getResources().getColor(R.color.dd);
         strokeWidth = 2;
         defaultSize = (int) getResources().getDimension(R.dimen.du);
-        defaultSize = ScreenUtils.pxToDp(getContext(),defaultSize);
         radius = 10;
         radius = ScreenUtils.dpToPx(getContext(),radius);
         padding = 2;
