@@ -48,7 +48,7 @@ import xyz.soltetix.ProgressCallback;
 import xyz.soltetix.ProgressState;
 import xyz.soltetix.StatusListener;
 
-/** J22: each control that has behaviour of its own, run as a control. */
+/** Each control that has behaviour of its own, run as a control. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
 

@@ -39,7 +39,7 @@ import java.time.Duration;
 import xyz.soltetix.PhotoEditFragment;
 import xyz.soltetix.PickSource;
 
-/** J6: the editor's adjust mode (ImageAdjustView). */
+/** The editor's adjust mode (ImageAdjustView). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdjustPanelTest {

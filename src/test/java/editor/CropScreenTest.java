@@ -32,7 +32,7 @@ import java.time.Duration;
 import xyz.soltetix.PhotoEditFragment;
 import xyz.soltetix.RatioItem;
 
-/** J7: the crop screen, opened the way the editor opens it. */
+/** The crop screen, opened the way the editor opens it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropScreenTest {

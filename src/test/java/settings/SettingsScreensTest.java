@@ -57,7 +57,7 @@ public class SettingsScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** J17: quality, sound, cache, the rows that open other screens, and back. */
+    /** Quality, sound, cache, the rows that open other screens, and back. */
     @Test
     public void settingsChangeWhatTheCameraReadsAndOpenTheOtherScreens() throws Exception {
         new FileOutputStream(new File(context.getCacheDir(), "old.jpg")).write(new byte[200000]);
@@ -113,7 +113,7 @@ public class SettingsScreensTest {
         assertEquals(80, DisplayUtil.getPhotoQuality(context));
     }
 
-    /** J18: submit is enabled only with text, hands the text to the service and closes; back closes. */
+    /** Submit is enabled only with text, hands the text to the service and closes; back closes. */
     @Test
     public void feedbackIsSentOnlyWithText() {
         app.editor2.EditorActivity feedback = Robolectric.setupActivity(app.editor2.EditorActivity.class);
@@ -137,7 +137,7 @@ public class SettingsScreensTest {
         assertTrue(other.isFinishing());
     }
 
-    /** J19: the picker lists the themes; a choice is stored and repaints the open screens. */
+    /** The picker lists the themes; a choice is stored and repaints the open screens. */
     @Test
     public void choosingAThemeRepaintsTheOpenScreens() {
         SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
@@ -169,7 +169,7 @@ public class SettingsScreensTest {
         return ((TextView) list.getChildAt(position)).getText().toString();
     }
 
-    /** J20: the sticker toolbar's settings tab opens the list screen; its new order is saved and the editor shows it on return. */
+    /** The sticker toolbar's settings tab opens the list screen; its new order is saved and the editor shows it on return. */
     @Test
     public void listScreenReordersTheEditorsStickerTabs() throws Exception {
         File photo = new File(context.getCacheDir(), "photo.png");

@@ -44,7 +44,7 @@ import photo.widget.PhotoView;
 import settings.ui.page.SettingsActivity;
 import camera.ui.filter.menu.FilterMenuView;
 
-/** The main screen's camera: J2 (preview, switch, focus, capture) and J3 (filters). */
+/** The main screen's camera: preview, switch, focus and capture, and its filters. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = CameraScreenTest.JpegCamera.class)
@@ -135,7 +135,7 @@ public class CameraScreenTest {
         idle(0);
     }
 
-    /** J2: preview opens, switch flips the facing, a tap focuses there, capture opens the editor. */
+    /** Preview opens, switch flips the facing, a tap focuses there, capture opens the editor. */
     @Test
     public void cameraPreviewSwitchFocusCapture() throws Exception {
         assertTrue(preview.isReady());
@@ -200,7 +200,7 @@ public class CameraScreenTest {
         assertTrue(area.top > 0);
     }
 
-    /** J3: the filter control opens the strip; the chosen filter is on the preview and the photo. */
+    /** The filter control opens the strip; the chosen filter is on the preview and the photo. */
     @Test
     public void filterOnPreviewAndPhoto() {
         menu.filterButton.performClick();

@@ -44,7 +44,7 @@ import camera.ui.filter.menu.FilterMenuView;
 import camera.ui.list.panel.ListPanelView;
 import filter.FilterListView;
 
-/** J5b: the fragment editor the main screen shows after a capture. */
+/** The fragment editor the main screen shows after a capture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = CameraScreenTest.JpegCamera.class)
