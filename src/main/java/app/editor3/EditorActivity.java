@@ -88,11 +88,11 @@ public class EditorActivity extends BaseActivity implements EventListener {
     }
 
     @Override
-    public void onEvent(EditEvent code) {
+    public void onEvent(EditEvent event) {
         // EDITSVAEFINISH closes the screen, while EDITSAVEFINISH only tells the panel the save has
         // ended.
-        if (code == EditEvent.BACKTOHOME) finish();
-        else switch (code) {
+        if (event == EditEvent.BACKTOHOME) finish();
+        else switch (event) {
             case EDITSAVESTART:
                 editPanel.startSave();
                 break;

@@ -55,8 +55,8 @@ public class PreviewActivity extends BaseActivity
         // becomes outputDir/clip.<FILE_EXTENSION>.
         if (fileTitle != null) {
             filePath = PrefKeys.outputDir + File.separator + fileTitle + "." + StringConstants3.FILE_EXTENSION;
-            FileSource fsChip = new FileSource(filePath);
-            PreviewPageFactory factory = new PreviewPageFactory(this, fsChip, position);
+            FileSource fileSource = new FileSource(filePath);
+            PreviewPageFactory factory = new PreviewPageFactory(this, fileSource, position);
             View pageView = factory.createView(null);
             contentContainer.addView(pageView);
         }

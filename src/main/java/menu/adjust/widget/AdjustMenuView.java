@@ -52,14 +52,14 @@ public class AdjustMenuView extends FrameLayout {
 
     // One label/icon entry per menu item
     public ArrayList<Map<String, Object>> getData() {
-        ArrayList<Map<String, Object>> arrayList = new ArrayList();
+        ArrayList<Map<String, Object>> items = new ArrayList();
         for (int i = 0; i < labels.length; i++) {
             Map<String, Object> map = new HashMap<>();
             map.put(StringConstants3.keyItemLabel, labels[i]);
             map.put(StringConstants3.keyItemIcon, icons[i]);
-            arrayList.add(map);
+            items.add(map);
         }
-        return arrayList;
+        return items;
     }
 
     public void setupViews() {
@@ -67,9 +67,9 @@ public class AdjustMenuView extends FrameLayout {
         // FrameLayout.
         LayoutInflater.from(getContext()).inflate(R.layout.g4, this, true);
         recyclerView = findViewById(R.id.xz);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
 
         data = getData();
         adapter = new AdjustMenuAdapter(getContext(), data);

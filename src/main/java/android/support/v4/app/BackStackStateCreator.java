@@ -12,25 +12,25 @@ public final class BackStackStateCreator
   implements Parcelable.Creator
 {
   @Override
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel in)
   {
-    return createState(paramParcel);
+    return createState(in);
   }
 
-  public BackStackState createState(Parcel paramParcel)
+  public BackStackState createState(Parcel in)
   {
-    return new BackStackState(paramParcel);
+    return new BackStackState(in);
   }
 
-  public BackStackState[] newStateArray(int paramInt)
+  public BackStackState[] newStateArray(int size)
   {
     // Array slots start as null, as the Parcelable contract expects.
-    return new BackStackState[paramInt];
+    return new BackStackState[size];
   }
 
   @Override
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newStateArray(paramInt);
+    return newStateArray(size);
   }
 }
