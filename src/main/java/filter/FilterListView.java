@@ -49,8 +49,8 @@ public class FilterListView extends FrameLayout {
 
 
     private void initRecyclerView() {
-        // Orientation 0 is horizontal, so the filters scroll sideways in one row.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
+        // Horizontal, so the filters scroll sideways in one row.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         Analytics.init();
         adapter = new FilterAdapter(this, getContext());

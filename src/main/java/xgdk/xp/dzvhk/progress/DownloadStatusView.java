@@ -2,6 +2,7 @@ package xgdk.xp.dzvhk.progress;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -120,9 +121,8 @@ public class DownloadStatusView extends LinearLayout {
                 progressLayout.setVisibility(View.GONE);
                 downloadIcon.setVisibility(View.VISIBLE);
                 buttonLabel.setText(R.string.iu);
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size scales with the user's font
-                // setting.
-                buttonLabel.setTextSize(2, 15.0f);
+                // In sp, so the size scales with the user's font setting.
+                buttonLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                 break;
             case STARTING:
                 buttonLayout.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class DownloadStatusView extends LinearLayout {
                 progressLayout.setVisibility(View.GONE);
                 downloadIcon.setVisibility(View.GONE);
                 buttonLabel.setText(R.string.io);
-                buttonLabel.setTextSize(2, 16.0f);
+                buttonLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 break;
             // PAUSE leaves the download icon and label as an earlier state set them.
             case PAUSE:
