@@ -56,8 +56,7 @@ public class PagerAwareRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        boolean success = super.onInterceptTouchEvent(e);
-        return success;
+        return super.onInterceptTouchEvent(e);
     }
 
     @Override

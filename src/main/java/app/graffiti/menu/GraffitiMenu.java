@@ -76,8 +76,7 @@ public class GraffitiMenu extends FrameLayout {
         recyclerView = (RecyclerView) findViewById(R.id.xz);
         StatsLogger.logScreen();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         adapterItems = getData();
         adapter = new GraffitiAdapter(getContext(), adapterItems);
@@ -91,7 +90,7 @@ public class GraffitiMenu extends FrameLayout {
         // Indices 2, 3 and 4 map to redo, revert and other in that order, so this requires at
         // least five items.
         for (int i = 2; i < 5; i++) {
-            Map<String, Object> map = (Map) graffitiItems.get(i);
+            Map<String, Object> map = graffitiItems.get(i);
             if (i == 2) map.put("clickable", Boolean.valueOf(redo));
             else if (i == 3) map.put("clickable", Boolean.valueOf(revert));
             else map.put("clickable", Boolean.valueOf(other));
