@@ -31,26 +31,26 @@ public class DownloadProgressView extends RelativeLayout {
 
     private Context context;
 
-    public DownloadProgressView(Context paramContext) {
-        this(paramContext, null);
+    public DownloadProgressView(Context context) {
+        this(context, null);
     }
 
-    public DownloadProgressView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public DownloadProgressView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public DownloadProgressView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        this.context = paramContext;
+    public DownloadProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
 
-        LayoutInflater.from(paramContext).inflate(R.layout.da, this);
-        this.barBackground = ((ImageView) findViewById(R.id.ln));
-        this.progressBar = ((ImageView) findViewById(R.id.q1));
-        this.barBorder = ((ImageView) findViewById(R.id.q3));
-        this.percentText = ((TextView) findViewById(R.id.q5));
+        LayoutInflater.from(context).inflate(R.layout.da, this);
+        this.barBackground = (ImageView) findViewById(R.id.ln);
+        this.progressBar = (ImageView) findViewById(R.id.q1);
+        this.barBorder = (ImageView) findViewById(R.id.q3);
+        this.percentText = (TextView) findViewById(R.id.q5);
 
-        this.statusIcon = ((ImageView) findViewById(R.id.q4));
-        this.finishContainer = ((RelativeLayout) findViewById(R.id.q2));
+        this.statusIcon = (ImageView) findViewById(R.id.q4);
+        this.finishContainer = (RelativeLayout) findViewById(R.id.q2);
 
 
 
@@ -61,20 +61,20 @@ public class DownloadProgressView extends RelativeLayout {
 
     }
 
-    public static DownloadStatus getStatus(DownloadProgressView paramDownloadProgressView) {
-        return paramDownloadProgressView.status;
+    public static DownloadStatus getStatus(DownloadProgressView view) {
+        return view.status;
     }
 
     /**
      * Only stores the status; nothing is redrawn until setLoadStatus runs.
      */
-    public static DownloadStatus updateStatus(DownloadProgressView paramDownloadProgressView, DownloadStatus paramDownloadStatus) {
-        paramDownloadProgressView.status = paramDownloadStatus;
-        return paramDownloadStatus;
+    public static DownloadStatus updateStatus(DownloadProgressView view, DownloadStatus status) {
+        view.status = status;
+        return status;
     }
 
-    public static StatusListener getProgressListener(DownloadProgressView paramDownloadProgressView) {
-        return paramDownloadProgressView.progressListener;
+    public static StatusListener getProgressListener(DownloadProgressView view) {
+        return view.progressListener;
     }
 
     public void start() {
@@ -89,9 +89,9 @@ public class DownloadProgressView extends RelativeLayout {
      */
     public void setProgress(int percent) {
         this.percentText.setText(percent + "%");
-        RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) this.progressBar.getLayoutParams();
-        localLayoutParams.width = (DensityUtils.dpToPx(this.context, 105.0F) * percent / 100);
-        this.progressBar.setLayoutParams(localLayoutParams);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.progressBar.getLayoutParams();
+        params.width = (DensityUtils.dpToPx(this.context, 105.0F) * percent / 100);
+        this.progressBar.setLayoutParams(params);
         // Switches the track off the idle background that NO_START sets.
         this.barBackground.setBackgroundResource(R.drawable.b7);
         this.progressBar.invalidate();
@@ -105,12 +105,12 @@ public class DownloadProgressView extends RelativeLayout {
     /**
      * Replaces the percent label; the next setProgress writes the percent again.
      */
-    public void setDownLoadContent(String paramString) {
-        this.percentText.setText(paramString);
+    public void setDownLoadContent(String text) {
+        this.percentText.setText(text);
     }
 
-    public void setDownLoadImageViewRes(int paramInt) {
-        this.statusIcon.setImageResource(paramInt);
+    public void setDownLoadImageViewRes(int resId) {
+        this.statusIcon.setImageResource(resId);
     }
 
     /**
@@ -118,8 +118,8 @@ public class DownloadProgressView extends RelativeLayout {
      * without a branch keeps the defaults. statusIcon is not reset, so NO_START and FINISH keep
      * whatever icon was last set.
      */
-    public void setLoadStatus(DownloadStatus paramDownloadStatus) {
-        this.status = paramDownloadStatus;
+    public void setLoadStatus(DownloadStatus status) {
+        this.status = status;
 
         this.percentText.setTextColor(ContextCompatHelper.getColor(this.context, R.color.aa));
         this.progressBar.setBackgroundResource(R.drawable.b6);
@@ -129,23 +129,23 @@ public class DownloadProgressView extends RelativeLayout {
         this.barBorder.setVisibility(View.VISIBLE);
         this.finishContainer.setVisibility(View.VISIBLE);
 
-        if (DownloadStatus.NO_START == paramDownloadStatus) {
+        if (DownloadStatus.NO_START == status) {
             this.percentText.setTextColor(ContextCompatHelper.getColor(this.context, R.color.bp));
             this.barBackground.setBackgroundResource(R.drawable.b9);
             this.progressBar.setVisibility(View.GONE);
             this.barBorder.setVisibility(View.GONE);
-        } else if (DownloadStatus.STARTING == paramDownloadStatus) {
+        } else if (DownloadStatus.STARTING == status) {
             this.statusIcon.setImageResource(R.drawable.t7);
-        } else if (DownloadStatus.PAUSE == paramDownloadStatus) {
+        } else if (DownloadStatus.PAUSE == status) {
             this.statusIcon.setImageResource(R.drawable.t6);
-        } else if (DownloadStatus.FINISH == paramDownloadStatus) {
+        } else if (DownloadStatus.FINISH == status) {
             this.finishContainer.setVisibility(View.GONE);
             this.percentText.setText(context.getString(R.string.io));
         }
     }
 
-    public void setOnClickProgressBarListener(StatusListener paramOnClickProgressBarListener) {
-        this.progressListener = paramOnClickProgressBarListener;
+    public void setOnClickProgressBarListener(StatusListener listener) {
+        this.progressListener = listener;
     }
 
     public void pause() {
