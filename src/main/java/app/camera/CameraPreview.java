@@ -195,7 +195,7 @@ public class CameraPreview extends BaseCameraView {
     public void releaseCamera() {
         // Clears pending messages so delayed ones such as the one from show() do not run after
         // release.
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         this.cameraController.stopPreview();
         this.cameraController.release();
         this.surfaceTexture = null;

@@ -105,15 +105,13 @@ public final class CameraApplication
         BufferedReader cmdlineReader = null;
         try {
             cmdlineReader = new BufferedReader(new FileReader("/proc/" + currentPid + "/cmdline"));
-            String processName;
             String name = cmdlineReader.readLine();
             if (!TextUtils.isEmpty(name)) {
                 // trim also strips trailing NUL characters, because they are below U+0020. This
                 // matters since cmdline arguments are NUL-separated.
                 name = name.trim();
             }
-            processName = name;
-            return processName;
+            return name;
         } catch (Throwable error) {
             error.printStackTrace();
             return null;
@@ -129,9 +127,8 @@ public final class CameraApplication
     }
 
     private void initAnalytics(Context base) {
-        CrashReport.UserStrategy strategy;
         String processName = readProcessCmdline(android.os.Process.myPid());
-        strategy = new CrashReport.UserStrategy(this);
+        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(this);
         // Crashes are uploaded from the main process, whose name equals the package name. They are
         // also uploaded when the name is unknown.
         strategy.setUploadProcess(processName == null || processName.equals(this.getPackageName()));
@@ -170,8 +167,7 @@ public final class CameraApplication
     }
 
     void initAds() {
-        AdConfigBuilder builder;
-        builder = new AdConfigBuilder()
+        AdConfigBuilder builder = new AdConfigBuilder()
                 .setAppId("YOUR_APP_ID")
                 .setAdUnitId("YOUR_AD_UNIT_ID")
                 .setTrackingUrl("https://tracking.service.example")
@@ -200,8 +196,8 @@ public final class CameraApplication
             // Inside the try block, so a failure to decode or blur the drawable skips the update
             // check and the delayed reload.
             scheduleUpdateCheck();
-        } catch (Exception ignore) {
-            ignore.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // Runs whether or not the blur block failed.
