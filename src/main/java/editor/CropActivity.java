@@ -108,8 +108,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         dialogTextSecond = (TextView) dialogView.findViewById(R.id.jb);
         dialogTextSecond.setText(StringConstants3.EXIT_DIALOG_SECOND_TEXT);
         cancelButton.setOnClickListener(new DismissDialogClickListener(this));
-        TextView backButton = (TextView) dialogView.findViewById(R.id.jd);
-        backButton.setOnClickListener(new DismissAndFinishListener(this));
+        TextView exitButton = (TextView) dialogView.findViewById(R.id.jd);
+        exitButton.setOnClickListener(new DismissAndFinishListener(this));
         dialog = new EditDialogBuilder(this).build();
     }
 

@@ -261,13 +261,13 @@ public class CircleProgressView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(6);
-        int paneWidth = getWidth() / 2;
-        int panelHeight =  getWidth() / 2 ;
-        int x = paneWidth;
-        int y= panelHeight ;
+        int centerX = getWidth() / 2;
+        int centerY =  getWidth() / 2 ;
+        int x = centerX;
+        int y= centerY ;
         x = x - (getWidth() / 5);
         int x2 = x;
-        int y2 = panelHeight ;
+        int y2 = centerY ;
         if ( deltaX1!=0) {
             canvas.drawLine(x , y ,  x + deltaX1 ,y + deltaY1,paint);
             canvas.drawLine(x +  deltaX1-1 , y +  deltaY1,x2 + deltaX2 ,y2 + deltaY2,paint);
