@@ -97,7 +97,7 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
         downloadFontPackage(this);
         // The key is derived from the item path in the same way as in onLoaded, so isDownloaded
         // can recognise a finished file.
-        fontManager.download(item.getPath(), 2, PathUtil.toKey(item.getPath()), item, force, Boolean.valueOf(showToast), new FontDownloadListener(this, item));
+        fontManager.download(item.getPath(), 2, PathUtil.toKey(item.getPath()), item, force, showToast, new FontDownloadListener(this, item));
     }
 
     /**

@@ -130,11 +130,11 @@ public class JBulur {
     private static void initCharge(Context context) {
         String serverUrl = "https://config.appservice.example";
         String productId = "YOUR_PRODUCT_ID";
-        String cptServerUrl = "https://tracking.appservice.example";
+        String trackingUrl = "https://tracking.appservice.example";
         ChargeModule.init(context, new ChargeConfigBuilder()
                 .setProductId(productId)
                 .setServerUrl(serverUrl)
-                .setTrackingUrl(cptServerUrl)
+                .setTrackingUrl(trackingUrl)
                 .setCallback(new ChargeCallback())
                 .build());
     }
@@ -292,10 +292,8 @@ public class JBulur {
             return sConfig;
         }
 
-        LocalConfig config;
         String json = AssetText.read(context, AppConstants.LOCAL_CONFIG_FILE);
-        config = JsonUtil.fromJson(json, LocalConfig.class);
-        sConfig = config;
+        sConfig = JsonUtil.fromJson(json, LocalConfig.class);
 
         return sConfig;
     }
