@@ -55,30 +55,30 @@ public class FilterMenuView extends FrameLayout {
     private boolean pendingRefresh;
     private boolean touchBlocked;
 
-    public FilterMenuView(Context paramContext) {
-        this(paramContext, null);
+    public FilterMenuView(Context context) {
+        this(context, null);
     }
 
-    public FilterMenuView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public FilterMenuView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public FilterMenuView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public FilterMenuView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Inflation has to come first. Every findViewById below reads from this layout, and
         // setUpFilterGroup, initPopup and updateIcons need those views already found.
         LayoutInflater.from(getContext()).inflate(R.layout.g2, this);
-        this.filterButton = ((ImageButton) findViewById(R.id.np));
-        this.listButton = ((ImageButton) findViewById(R.id.ns));
-        this.sortButton = ((ImageButton) findViewById(R.id.ny));
-        this.subButton = ((ImageButton) findViewById(R.id.nw));
-        this.leftIcon = ((ImageView) findViewById(R.id.xx));
-        this.rightIcon = ((ImageView) findViewById(R.id.xy));
-        this.groupContainer = ((RelativeLayout) findViewById(R.id.xw));
-        this.filterGroup = ((FilterListView) findViewById(R.id.o6));
-        this.listView = ((ListPanelView) findViewById(R.id.o3));
-        this.overlay = ((RelativeLayout) findViewById(R.id.xu));
-        this.subPanel = ((SubPanelView) findViewById(R.id.o5));
+        this.filterButton = (ImageButton) findViewById(R.id.np);
+        this.listButton = (ImageButton) findViewById(R.id.ns);
+        this.sortButton = (ImageButton) findViewById(R.id.ny);
+        this.subButton = (ImageButton) findViewById(R.id.nw);
+        this.leftIcon = (ImageView) findViewById(R.id.xx);
+        this.rightIcon = (ImageView) findViewById(R.id.xy);
+        this.groupContainer = (RelativeLayout) findViewById(R.id.xw);
+        this.filterGroup = (FilterListView) findViewById(R.id.o6);
+        this.listView = (ListPanelView) findViewById(R.id.o3);
+        this.overlay = (RelativeLayout) findViewById(R.id.xu);
+        this.subPanel = (SubPanelView) findViewById(R.id.o5);
         setUpFilterGroup(true);
         initPopup();
         updateIcons();
@@ -92,8 +92,8 @@ public class FilterMenuView extends FrameLayout {
      * Static accessors like this and setPendingRefresh let helper listeners read and set private
      * state.
      */
-    public static RelativeLayout getOverlay(FilterMenuView paramFilterMenuView) {
-        return paramFilterMenuView.overlay;
+    public static RelativeLayout getOverlay(FilterMenuView view) {
+        return view.overlay;
     }
 
     /**
@@ -101,27 +101,27 @@ public class FilterMenuView extends FrameLayout {
      * runs 1.0 to 0.5 for the group container, both over 300 ms. Sizes are read once before
      * starting, so every frame works from the same base size.
      */
-    private void animateToView(View paramView) {
-        ValueAnimator localValueAnimator1 = ValueAnimator.ofFloat(new float[]{1.0F, 0.4F});
-        localValueAnimator1.setDuration(300L);
-        int i = this.overlay.getHeight();
-        localValueAnimator1.addUpdateListener(new HeightAnimListener(this, i));
-        localValueAnimator1.addListener(new FadeInAnimListener(this, paramView));
-        localValueAnimator1.start();
-        ValueAnimator localValueAnimator2 = ValueAnimator.ofFloat(new float[]{1.0F, 0.5F});
-        localValueAnimator2.setDuration(300L);
-        int j = this.groupContainer.getHeight();
-        int k = this.groupContainer.getWidth();
-        localValueAnimator2.addUpdateListener(new SizeAnimListener(this, k, j));
-        localValueAnimator2.start();
+    private void animateToView(View panel) {
+        ValueAnimator overlayAnimator = ValueAnimator.ofFloat(new float[]{1.0F, 0.4F});
+        overlayAnimator.setDuration(300L);
+        int overlayHeight = this.overlay.getHeight();
+        overlayAnimator.addUpdateListener(new HeightAnimListener(this, overlayHeight));
+        overlayAnimator.addListener(new FadeInAnimListener(this, panel));
+        overlayAnimator.start();
+        ValueAnimator groupAnimator = ValueAnimator.ofFloat(new float[]{1.0F, 0.5F});
+        groupAnimator.setDuration(300L);
+        int groupHeight = this.groupContainer.getHeight();
+        int groupWidth = this.groupContainer.getWidth();
+        groupAnimator.addUpdateListener(new SizeAnimListener(this, groupWidth, groupHeight));
+        groupAnimator.start();
     }
 
     /**
      * Returns the same value it stores.
      */
-    public static boolean setPendingRefresh(FilterMenuView paramFilterMenuView, boolean paramBoolean) {
-        paramFilterMenuView.pendingRefresh = paramBoolean;
-        return paramBoolean;
+    public static boolean setPendingRefresh(FilterMenuView view, boolean pending) {
+        view.pendingRefresh = pending;
+        return pending;
     }
 
     private void initPopup() {
@@ -135,18 +135,18 @@ public class FilterMenuView extends FrameLayout {
      * 300 ms, again using sizes captured before starting.
      */
     private void animateExpand() {
-        ValueAnimator localValueAnimator1 = ValueAnimator.ofFloat(new float[]{1.0F, 2.5F});
-        localValueAnimator1.setDuration(300L);
-        int i = this.overlay.getHeight();
-        localValueAnimator1.addUpdateListener(new ReverseHeightAnimListener(this, i));
-        localValueAnimator1.addListener(new FadeOutAnimListener(this));
-        localValueAnimator1.start();
-        ValueAnimator localValueAnimator2 = ValueAnimator.ofFloat(new float[]{1.0F, 2.0F});
-        localValueAnimator2.setDuration(300L);
-        int j = this.groupContainer.getHeight();
-        int k = this.groupContainer.getWidth();
-        localValueAnimator2.addUpdateListener(new ImageSizeAnimListener(this, k, j));
-        localValueAnimator2.start();
+        ValueAnimator overlayAnimator = ValueAnimator.ofFloat(new float[]{1.0F, 2.5F});
+        overlayAnimator.setDuration(300L);
+        int overlayHeight = this.overlay.getHeight();
+        overlayAnimator.addUpdateListener(new ReverseHeightAnimListener(this, overlayHeight));
+        overlayAnimator.addListener(new FadeOutAnimListener(this));
+        overlayAnimator.start();
+        ValueAnimator groupAnimator = ValueAnimator.ofFloat(new float[]{1.0F, 2.0F});
+        groupAnimator.setDuration(300L);
+        int groupHeight = this.groupContainer.getHeight();
+        int groupWidth = this.groupContainer.getWidth();
+        groupAnimator.addUpdateListener(new ImageSizeAnimListener(this, groupWidth, groupHeight));
+        groupAnimator.start();
     }
 
     /**
@@ -157,15 +157,12 @@ public class FilterMenuView extends FrameLayout {
         this.listView.recyclerView.scrollToPosition(0);
     }
 
-    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
-        boolean result;
+    public boolean dispatchTouchEvent(MotionEvent event) {
         // While touchBlocked is set, events are refused here and never reach any child.
         if (this.touchBlocked) {
             return false;
         }
-        result = super.dispatchTouchEvent(paramMotionEvent);
-
-        return result;
+        return super.dispatchTouchEvent(event);
     }
 
     public EventListener getmProxy() {
@@ -183,9 +180,8 @@ public class FilterMenuView extends FrameLayout {
      * The flag goes to ListDataCallback, which FilterUtils.execute runs; collapse() always passes
      * false.
      */
-    public void dispatchCollapse(boolean paramBoolean) {
-        ListDataCallback localListDataCallback = new ListDataCallback(this, paramBoolean);
-        FilterUtils.execute(localListDataCallback);
+    public void dispatchCollapse(boolean refresh) {
+        FilterUtils.execute(new ListDataCallback(this, refresh));
     }
 
     public void collapse() {
@@ -195,19 +191,18 @@ public class FilterMenuView extends FrameLayout {
     /**
      * All three toggles follow the same rule. If another panel is open, switch straight to this
      * one without animation. If this one is open, hide it and play the expand animation. If
-     * nothing is open, animate towards this panel. Visibility 0 is View.VISIBLE and 8 is
-     * View.GONE.
+     * nothing is open, animate towards this panel.
      */
     public void toggleSub() {
-        boolean bool = this.subPanel.getVisibility() == 0;
+        boolean subShown = this.subPanel.getVisibility() == View.VISIBLE;
         Analytics.onSubToggle("-3");
-        if ((this.filterGroup.getVisibility() == 0) || (this.listView.getVisibility() == 0)) {
-            this.filterGroup.setVisibility(8);
-            this.listView.setVisibility(8);
-            this.subPanel.setVisibility(0);
+        if ((this.filterGroup.getVisibility() == View.VISIBLE) || (this.listView.getVisibility() == View.VISIBLE)) {
+            this.filterGroup.setVisibility(View.GONE);
+            this.listView.setVisibility(View.GONE);
+            this.subPanel.setVisibility(View.VISIBLE);
             updateIcons();
-        } else if (bool) {
-            this.subPanel.setVisibility(8);
+        } else if (subShown) {
+            this.subPanel.setVisibility(View.GONE);
             animateExpand();
             updateIcons();
         } else {
@@ -220,9 +215,9 @@ public class FilterMenuView extends FrameLayout {
      * animation plays only if pendingRefresh was set through setPendingRefresh.
      */
     public void resetViews() {
-        this.filterGroup.setVisibility(8);
-        this.listView.setVisibility(8);
-        this.subPanel.setVisibility(8);
+        this.filterGroup.setVisibility(View.GONE);
+        this.listView.setVisibility(View.GONE);
+        this.subPanel.setVisibility(View.GONE);
         this.listButton.setImageResource(R.drawable.mw);
         getResources().getDrawable(R.drawable.ms);
         this.filterButton.setImageResource(R.drawable.ms);
@@ -238,17 +233,15 @@ public class FilterMenuView extends FrameLayout {
         }
     }
 
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-        boolean bool = super.onTouchEvent(paramMotionEvent);
-
-        return bool;
+    public boolean onTouchEvent(MotionEvent event) {
+        return super.onTouchEvent(event);
     }
 
     /**
      * Only true has an effect; false leaves the panels as they are.
      */
-    public void setSlibStatus(boolean paramBoolean) {
-        if (paramBoolean) {
+    public void setSlibStatus(boolean reset) {
+        if (reset) {
             resetViews();
         }
     }
@@ -257,15 +250,15 @@ public class FilterMenuView extends FrameLayout {
      * Filters are reloaded on every call. Scrolling back to the first filter happens only when the
      * flag asks for it, as the constructor does.
      */
-    public void setUpFilterGroup(boolean paramBoolean) {
+    public void setUpFilterGroup(boolean scrollToFirst) {
         this.filterGroup.setFilters(FilterUtils.loadFilters(getContext()));
-        if (paramBoolean) {
+        if (scrollToFirst) {
             this.filterGroup.recyclerView.scrollToPosition(0);
         }
     }
 
-    public void setmProxy(EventListener paramEventListener) {
-        this.proxy = paramEventListener;
+    public void setmProxy(EventListener proxy) {
+        this.proxy = proxy;
     }
 
     /**
@@ -273,14 +266,14 @@ public class FilterMenuView extends FrameLayout {
      */
     public void toggleFilter() {
         Analytics.onFilterToggle();
-        boolean bool = this.filterGroup.getVisibility() == 0;
-        if ((this.listView.getVisibility() == 0) || (this.subPanel.getVisibility() == 0)) {
-            this.listView.setVisibility(8);
-            this.subPanel.setVisibility(8);
-            this.filterGroup.setVisibility(0);
+        boolean filterShown = this.filterGroup.getVisibility() == View.VISIBLE;
+        if ((this.listView.getVisibility() == View.VISIBLE) || (this.subPanel.getVisibility() == View.VISIBLE)) {
+            this.listView.setVisibility(View.GONE);
+            this.subPanel.setVisibility(View.GONE);
+            this.filterGroup.setVisibility(View.VISIBLE);
             updateIcons();
-        } else if (bool) {
-            this.filterGroup.setVisibility(8);
+        } else if (filterShown) {
+            this.filterGroup.setVisibility(View.GONE);
             animateExpand();
             updateIcons();
         } else {
@@ -293,14 +286,14 @@ public class FilterMenuView extends FrameLayout {
      */
     public void toggleList() {
         Analytics.onListToggle("-2");
-        boolean bool = this.listView.getVisibility() == 0;
-        if ((this.filterGroup.getVisibility() == 0) || (this.subPanel.getVisibility() == 0)) {
-            this.filterGroup.setVisibility(8);
-            this.subPanel.setVisibility(8);
-            this.listView.setVisibility(0);
+        boolean listShown = this.listView.getVisibility() == View.VISIBLE;
+        if ((this.filterGroup.getVisibility() == View.VISIBLE) || (this.subPanel.getVisibility() == View.VISIBLE)) {
+            this.filterGroup.setVisibility(View.GONE);
+            this.subPanel.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
             updateIcons();
-        } else if (bool) {
-            this.listView.setVisibility(8);
+        } else if (listShown) {
+            this.listView.setVisibility(View.GONE);
             animateExpand();
             updateIcons();
         } else {
@@ -314,17 +307,17 @@ public class FilterMenuView extends FrameLayout {
      */
     public void updateIcons() {
         Analytics.onPanelChange();
-        if (this.filterGroup.getVisibility() == 0) {
+        if (this.filterGroup.getVisibility() == View.VISIBLE) {
             this.filterButton.setImageResource(R.drawable.mr);
         } else {
             this.filterButton.setImageResource(R.drawable.ms);
         }
-        if (this.listView.getVisibility() == 0) {
+        if (this.listView.getVisibility() == View.VISIBLE) {
             this.listButton.setImageResource(R.drawable.mv);
         } else {
             this.listButton.setImageResource(R.drawable.mw);
         }
-        if (this.subPanel.getVisibility() == 0) {
+        if (this.subPanel.getVisibility() == View.VISIBLE) {
             this.subButton.setImageResource(R.drawable.vb);
         } else {
             this.subButton.setImageResource(R.drawable.va);
