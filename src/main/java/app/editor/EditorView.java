@@ -118,12 +118,12 @@ public class EditorView extends RelativeLayout implements
 	private boolean panelShown;
 	private RelativeLayout pageLayout;
 	private ImageButton backButton;
-	private ImageButton doodleButton;
-	private ImageButton confirmButton;
-	private ImageButton closeButton;
-	private ImageButton infoButton;
-	private ImageButton rotateButton;
 	private ImageButton textButton;
+	private ImageButton stickerButton;
+	private ImageButton filterButton;
+	private ImageButton infoButton;
+	private ImageButton graffitiButton;
+	private ImageButton editButton;
 	private FilterListView filterPanel;
 	private ImageAdjustView adjustView;
 	private EditDialog dialog;
@@ -140,8 +140,8 @@ public class EditorView extends RelativeLayout implements
 	EventListener proxy;
 	private ColorPicker colorPicker;
 
-	public static void refreshMode(EditorView self) {
-		self.applyFunctionMode();
+	public static void refreshMode(EditorView editor) {
+		editor.applyFunctionMode();
 
 	}
 
@@ -151,11 +151,11 @@ public class EditorView extends RelativeLayout implements
 		rootView = LayoutInflater.from(appContext).inflate(R.layout.cr, null);
 		mainLayout = (RelativeLayout) rootView.findViewById(R.id.l0);
 		pageLayout = (RelativeLayout) rootView.findViewById(R.id.o2);
-		confirmButton = (ImageButton) rootView.findViewById(R.id.ns);
-		doodleButton = (ImageButton) rootView.findViewById(R.id.nw);
-		closeButton = (ImageButton) rootView.findViewById(R.id.np);
-		rotateButton = (ImageButton) rootView.findViewById(R.id.nu);
-		textButton = (ImageButton) rootView.findViewById(R.id.ny);
+		stickerButton = (ImageButton) rootView.findViewById(R.id.ns);
+		textButton = (ImageButton) rootView.findViewById(R.id.nw);
+		filterButton = (ImageButton) rootView.findViewById(R.id.np);
+		graffitiButton = (ImageButton) rootView.findViewById(R.id.nu);
+		editButton = (ImageButton) rootView.findViewById(R.id.ny);
 		// The labelled bar o1 is the fragment editor's; this screen uses the icon row. o1 stays laid out, so the panels end above o7.
 		rootView.findViewById(R.id.o1).setVisibility(View.INVISIBLE);
 
@@ -210,20 +210,20 @@ public class EditorView extends RelativeLayout implements
 		}
 	}
 
-	public static GraffitiMenu getGraffitiView(EditorView self) {
-		return self.graffitiView;
+	public static GraffitiMenu getGraffitiView(EditorView editor) {
+		return editor.graffitiView;
 	}
 
 	/**
 	 * Returns the assigned value so a caller can use the assignment inside an expression.
 	 */
-	public static String setImagePath(EditorView self, String path) {
-		self.imagePath = path;
+	public static String setImagePath(EditorView editor, String path) {
+		editor.imagePath = path;
 		return path;
 	}
 
-	public static EditDialog getDialog(EditorView self) {
-		return self.dialog;
+	public static EditDialog getDialog(EditorView editor) {
+		return editor.dialog;
 	}
 
 	private void loadImage(File file) {
@@ -232,25 +232,25 @@ public class EditorView extends RelativeLayout implements
 				.subscribe(new FileSaveCallback(this));
 	}
 
-	public static void loadImageFrom(EditorView self, File file) {
-		self.loadImage(file);
+	public static void loadImageFrom(EditorView editor, File file) {
+		editor.loadImage(file);
 
 	}
 
 	/**
 	 * Returns the assigned value so a caller can use the assignment inside an expression.
 	 */
-	public static boolean setPanelShown(EditorView self, boolean shownPanel) {
-		self.panelShown = shownPanel;
-		return shownPanel;
+	public static boolean setPanelShown(EditorView editor, boolean shown) {
+		editor.panelShown = shown;
+		return shown;
 	}
 
-	public static PaintPanel getTextPanel(EditorView self) {
-		return self.textPanel;
+	public static PaintPanel getTextPanel(EditorView editor) {
+		return editor.textPanel;
 	}
 
-	public static Context getAppContext(EditorView self) {
-		return self.appContext;
+	public static Context getAppContext(EditorView editor) {
+		return editor.appContext;
 	}
 
 	public EditorView(Context context, AttributeSet attrs, int defStyle,
@@ -306,8 +306,8 @@ public class EditorView extends RelativeLayout implements
 		TextView close = (TextView) dialogView.findViewById(R.id.jc);
 		close.setOnClickListener(new DismissClickListener(this));
 		StatsLogger.pause();
-		TextView backHome = (TextView) (dialogView
-				.findViewById(R.id.jd));
+		TextView backHome = (TextView) dialogView
+				.findViewById(R.id.jd);
 		backHome.setOnClickListener(new BackToHomeListener(this));
 		Analytics.record();
 		// The dialog is created empty. showDialog attaches dialogView and sets the width each time
@@ -721,11 +721,11 @@ public class EditorView extends RelativeLayout implements
 		// attributes are changed afterwards.
 		dialog.show();
 		dialog.setContentView(dialogView);
-		android.view.WindowManager.LayoutParams p = dialog.getWindow()
+		WindowManager.LayoutParams params = dialog.getWindow()
 				.getAttributes(); // get the attributes of the dialog box
 		// 340 dp at density 3.0 gives a width of 1020 px.
-		p.width = DensityUtils.dp2px(appContext, 340.0F); // set the width of the dialog box
-		dialog.getWindow().setAttributes(p); // set the properties of the
+		params.width = DensityUtils.dp2px(appContext, 340.0F); // set the width of the dialog box
+		dialog.getWindow().setAttributes(params); // set the properties of the
 												// dialog box
 
 	}
@@ -765,8 +765,8 @@ public class EditorView extends RelativeLayout implements
 		}
 	}
 
-	public void setmIProxy(EventListener iProxy) {
-		this.proxy = iProxy;
+	public void setmIProxy(EventListener proxy) {
+		this.proxy = proxy;
 	}
 
 	public void showPhotoView() {
@@ -786,11 +786,11 @@ public class EditorView extends RelativeLayout implements
 		stickerList.setOnItemClickListener(new ToolbarItemListener(this));
 		colorPicker.setListener(new TextInputListener4(this));
 
-		closeButton.setOnClickListener(new FilterModeClickListener(this));
-		confirmButton.setOnClickListener(new StickerModeClickListener(this));
-		doodleButton.setOnClickListener(new TextModeClickListener(this));
-		rotateButton.setOnClickListener(new GraffitiModeClickListener(this));
-		textButton.setOnClickListener(new EditFunctionClickListener(this));
+		filterButton.setOnClickListener(new FilterModeClickListener(this));
+		stickerButton.setOnClickListener(new StickerModeClickListener(this));
+		textButton.setOnClickListener(new TextModeClickListener(this));
+		graffitiButton.setOnClickListener(new GraffitiModeClickListener(this));
+		editButton.setOnClickListener(new EditFunctionClickListener(this));
 		stickerPicker = new StickerPicker(getContext());
 		stickerPicker.photoView = photoView;
 		// initialize paintpanel
