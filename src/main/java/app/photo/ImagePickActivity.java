@@ -77,8 +77,8 @@ public class ImagePickActivity extends BaseActivity implements AlbumView {
 
     private String currentTitle = AppConstants.DEFAULT_ALBUM_NAME;
 
-    private AlbumListFragment photoFragment;
-    private AlbumPhotosFragment albumFragment;
+    private AlbumListFragment albumListFragment;
+    private AlbumPhotosFragment albumPhotosFragment;
     private Fragment currentFragment;
     private Fragment previousFragment;
 
@@ -288,10 +288,10 @@ public class ImagePickActivity extends BaseActivity implements AlbumView {
         if (TAG_ALBUM.equals(fragmentTag)) {
             color = Color.rgb(40, 40, 40);
             if (fragment == null) {
-                photoFragment = new AlbumListFragmentBuilder(JsonUtil.toJsonArray(albums),
+                albumListFragment = new AlbumListFragmentBuilder(JsonUtil.toJsonArray(albums),
                         sourceTag).build();
-                transaction.add(R.id.gs, photoFragment, TAG_ALBUM);
-                currentFragment = photoFragment;
+                transaction.add(R.id.gs, albumListFragment, TAG_ALBUM);
+                currentFragment = albumListFragment;
             } else {
                 currentFragment = fragment;
             }
@@ -305,13 +305,13 @@ public class ImagePickActivity extends BaseActivity implements AlbumView {
                 album = JsonUtil.fromJson(json, Playlist.class);
             }
 
-            albumFragment = new AlbumPhotosFragmentBuilder(sourceTag,
+            albumPhotosFragment = new AlbumPhotosFragmentBuilder(sourceTag,
                     JsonUtil.toJson(album)).build();
-            albumFragment.setTitle(title);
-            transaction.replace(R.id.gs, albumFragment);
-            albumFragment.setFilterTextListener(new FilterTextListener(this));
+            albumPhotosFragment.setTitle(title);
+            transaction.replace(R.id.gs, albumPhotosFragment);
+            albumPhotosFragment.setFilterTextListener(new FilterTextListener(this));
 
-            currentFragment = albumFragment;
+            currentFragment = albumPhotosFragment;
 
             transaction.setCustomAnimations(R.anim.a5, R.anim.a1);
         }

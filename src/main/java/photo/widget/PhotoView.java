@@ -309,13 +309,13 @@ public class PhotoView extends View {
         canvas.restore();
         if (selected != null) {
             RectF box = selectedBox();
-            Paint frame = new Paint(Paint.ANTI_ALIAS_FLAG);
-            frame.setStyle(Paint.Style.STROKE);
-            frame.setColor(Color.WHITE);
-            canvas.drawRect(box, frame);
-            frame.setStyle(Paint.Style.FILL);
-            frame.setColor(Color.RED);
-            canvas.drawCircle(box.right, box.top, HANDLE_RADIUS, frame);
+            Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            boxPaint.setStyle(Paint.Style.STROKE);
+            boxPaint.setColor(Color.WHITE);
+            canvas.drawRect(box, boxPaint);
+            boxPaint.setStyle(Paint.Style.FILL);
+            boxPaint.setColor(Color.RED);
+            canvas.drawCircle(box.right, box.top, HANDLE_RADIUS, boxPaint);
         }
     }
 
