@@ -145,12 +145,10 @@ public class Attachment implements Codable {
 		try {
 			// serializing a primitive field
 			if (this.name != null) {
-				String rawname = this.name;
-				jObj.put(nameField.getName(), rawname);
+				jObj.put(nameField.getName(), this.name);
 			}
 			// serializing a primitive field
-			Boolean rawflagged = flagged;
-			jObj.put(flaggedField.getName(), rawflagged);
+			jObj.put(flaggedField.getName(), flagged);
 		} catch (Exception e) {
 			throw new SerializationException(e);
 		}

@@ -1085,124 +1085,93 @@ public class Book implements Codable {
         validate();
         try {
             if (title != null) {
-                String value = title;
-                object.put(titleField.getName(), value);
+                object.put(titleField.getName(), title);
             }
 
             if (label != null) {
-                String value = label;
-                object.put(labelField.getName(), value);
+                object.put(labelField.getName(), label);
             }
 
             if (author != null) {
-                String value = author;
-                object.put(authorField.getName(), value);
+                object.put(authorField.getName(), author);
             }
-            Integer pagesValue = pages;
-            object.put(pagesField.getName(), pagesValue);
+            object.put(pagesField.getName(), pages);
 
             if (publisher != null) {
-                String value = publisher;
-                object.put(publisherField.getName(), value);
+                object.put(publisherField.getName(), publisher);
             }
             // Written even when never set, which makes a round trip report createdAt as set.
-            Long createdAtValue = createdAt;
-            object.put(createdAtField.getName(), createdAtValue);
-            Long updatedAtValue = updatedAt;
-            object.put(updatedAtField.getName(), updatedAtValue);
+            object.put(createdAtField.getName(), createdAt);
+            object.put(updatedAtField.getName(), updatedAt);
 
             if (isbn != null) {
-                String value = isbn;
-                object.put(isbnField.getName(), value);
+                object.put(isbnField.getName(), isbn);
             }
 
             if (language != null) {
-                String value = language;
-                object.put(languageField.getName(), value);
+                object.put(languageField.getName(), language);
             }
 
             if (category != null) {
-                String value = category;
-                object.put(categoryField.getName(), value);
+                object.put(categoryField.getName(), category);
             }
 
             if (summary != null) {
-                String value = summary;
-                object.put(summaryField.getName(), value);
+                object.put(summaryField.getName(), summary);
             }
 
             if (coverUrl != null) {
-                String value = coverUrl;
-                object.put(coverUrlField.getName(), value);
+                object.put(coverUrlField.getName(), coverUrl);
             }
 
             if (format != null) {
-                String value = format;
-                object.put(formatField.getName(), value);
+                object.put(formatField.getName(), format);
             }
 
             if (edition != null) {
-                String value = edition;
-                object.put(editionField.getName(), value);
+                object.put(editionField.getName(), edition);
             }
 
             if (series != null) {
-                String value = series;
-                object.put(seriesField.getName(), value);
+                object.put(seriesField.getName(), series);
             }
 
             if (region != null) {
-                String value = region;
-                object.put(regionField.getName(), value);
+                object.put(regionField.getName(), region);
             }
 
             if (genre != null) {
-                String value = genre;
-                object.put(genreField.getName(), value);
+                object.put(genreField.getName(), genre);
             }
 
             if (rating != null) {
-                String value = rating;
-                object.put(ratingField.getName(), value);
+                object.put(ratingField.getName(), rating);
             }
 
             if (notes != null) {
-                String value = notes;
-                object.put(notesField.getName(), value);
+                object.put(notesField.getName(), notes);
             }
-            Long sizeValue = size;
-            object.put(sizeField.getName(), sizeValue);
+            object.put(sizeField.getName(), size);
 
             if (source != null) {
-                String value = source;
-                object.put(sourceField.getName(), value);
+                object.put(sourceField.getName(), source);
             }
 
             if (checksum != null) {
-                String value = checksum;
-                object.put(checksumField.getName(), value);
+                object.put(checksumField.getName(), checksum);
             }
-            Long startTimeValue = startTime;
-            object.put(startTimeField.getName(), startTimeValue);
-            Long endTimeValue = endTime;
-            object.put(endTimeField.getName(), endTimeValue);
-            Long durationValue = duration;
-            object.put(durationField.getName(), durationValue);
-            Long offsetValue = offset;
-            object.put(offsetField.getName(), offsetValue);
-            Long deadlineValue = deadline;
-            object.put(deadlineField.getName(), deadlineValue);
-            Boolean enabledValue = enabled;
-            object.put(enabledField.getName(), enabledValue);
+            object.put(startTimeField.getName(), startTime);
+            object.put(endTimeField.getName(), endTime);
+            object.put(durationField.getName(), duration);
+            object.put(offsetField.getName(), offset);
+            object.put(deadlineField.getName(), deadline);
+            object.put(enabledField.getName(), enabled);
 
             if (mode != null) {
-                String value = mode;
-                object.put(modeField.getName(), value);
+                object.put(modeField.getName(), mode);
             }
-            Integer priorityValue = priority;
-            object.put(priorityField.getName(), priorityValue);
-            Integer levelValue = level;
-            object.put(levelField.getName(), levelValue);
+            object.put(priorityField.getName(), priority);
+            object.put(levelField.getName(), level);
 
         } catch (Exception exception) {
             throw new SerializationException(exception);

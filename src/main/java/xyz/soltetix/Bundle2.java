@@ -347,14 +347,12 @@ public class Bundle2 implements Codable {
 		try {
 			// serializing a primitive field
 			if (this.title != null) {
-				String rawtitle = this.title;
-				jObj.put(titleField.getName(), rawtitle);
+				jObj.put(titleField.getName(), this.title);
 			}
 			// serializing a primitive field
-			Integer rawcount = count;
 			// count, version and archived have no absent state and are always emitted. Values
 			// never assigned appear as 0 or false.
-			jObj.put(countField.getName(), rawcount);
+			jObj.put(countField.getName(), count);
 			if (this.attachments != null) {
 				JSONArray a = new JSONArray();
 				// Every element must be an Attachment. Any other object throws ClassCastException,
@@ -380,15 +378,12 @@ public class Bundle2 implements Codable {
 				jObj.put(commentsField.getName(), a);
 			}
 			// serializing a primitive field
-			Integer rawversion = version;
-			jObj.put(versionField.getName(), rawversion);
+			jObj.put(versionField.getName(), version);
 			// serializing a primitive field
-			Boolean rawarchived = archived;
-			jObj.put(archivedField.getName(), rawarchived);
+			jObj.put(archivedField.getName(), archived);
 			// serializing a primitive field
 			if (this.note != null) {
-				String rawnote = this.note;
-				jObj.put(noteField.getName(), rawnote);
+				jObj.put(noteField.getName(), this.note);
 			}
 		} catch (Exception e) {
 			throw new SerializationException(e);

@@ -109,8 +109,7 @@ public class Comment implements Codable {
 		try {
 			// serializing a primitive field
 			if (this.text != null) {
-				String rawtext = this.text;
-				jObj.put(textField.getName(), rawtext);
+				jObj.put(textField.getName(), this.text);
 			}
 		} catch (Exception e) {
 			throw new SerializationException(e);

@@ -1668,266 +1668,205 @@ public class ContentRecord implements Codable {
 
         try {
             if (this.title != null) {
-                String titleValue = this.title;
-                json.put(TITLE_KEY.getName(), titleValue);
+                json.put(TITLE_KEY.getName(), this.title);
             }
 
             if (this.description != null) {
-                String descriptionValue = this.description;
-                json.put(DESCRIPTION_KEY.getName(), descriptionValue);
+                json.put(DESCRIPTION_KEY.getName(), this.description);
             }
 
             if (this.url != null) {
-                String urlValue = this.url;
-                json.put(URL_KEY.getName(), urlValue);
+                json.put(URL_KEY.getName(), this.url);
             }
 
             // Written unconditionally. A record that never had sequence set still emits 0 under
             // this key, and fromJson on that output then marks slot 0 as set.
-            Integer sequenceValue = this.sequence;
-            json.put(SEQUENCE_KEY.getName(), sequenceValue);
+            json.put(SEQUENCE_KEY.getName(), this.sequence);
 
             if (this.mediaType != null) {
-                String mediaTypeValue = this.mediaType;
-                json.put(MEDIA_TYPE_KEY.getName(), mediaTypeValue);
+                json.put(MEDIA_TYPE_KEY.getName(), this.mediaType);
             }
 
-            Integer totalValue = this.total;
-            json.put(TOTAL_KEY.getName(), totalValue);
+            json.put(TOTAL_KEY.getName(), this.total);
 
             if (this.path != null) {
-                String pathValue = this.path;
-                json.put(PATH_KEY.getName(), pathValue);
+                json.put(PATH_KEY.getName(), this.path);
             }
 
-            Long createdAtValue = this.createdAt;
-            json.put(CREATED_AT_KEY.getName(), createdAtValue);
+            json.put(CREATED_AT_KEY.getName(), this.createdAt);
 
-            Long updatedAtValue = this.updatedAt;
-            json.put(UPDATED_AT_KEY.getName(), updatedAtValue);
+            json.put(UPDATED_AT_KEY.getName(), this.updatedAt);
 
             if (this.body != null) {
-                String bodyValue = this.body;
-                json.put(BODY_KEY.getName(), bodyValue);
+                json.put(BODY_KEY.getName(), this.body);
             }
 
-            Integer statusValue = this.status;
-            json.put(STATUS_KEY.getName(), statusValue);
+            json.put(STATUS_KEY.getName(), this.status);
 
             if (this.reason != null) {
-                String reasonValue = this.reason;
-                json.put(REASON_KEY.getName(), reasonValue);
+                json.put(REASON_KEY.getName(), this.reason);
             }
 
-            Long expiresAtValue = this.expiresAt;
-            json.put(EXPIRES_AT_KEY.getName(), expiresAtValue);
+            json.put(EXPIRES_AT_KEY.getName(), this.expiresAt);
 
-            Long timestampValue = this.timestampMs;
-            json.put(TIMESTAMP_KEY.getName(), timestampValue);
+            json.put(TIMESTAMP_KEY.getName(), this.timestampMs);
 
             if (this.label != null) {
-                String labelValue = this.label;
-                json.put(LABEL_KEY.getName(), labelValue);
+                json.put(LABEL_KEY.getName(), this.label);
             }
 
             if (this.detail != null) {
-                String detailValue = this.detail;
-                json.put(DETAIL_KEY.getName(), detailValue);
+                json.put(DETAIL_KEY.getName(), this.detail);
             }
 
             if (this.summary != null) {
-                String summaryValue = this.summary;
-                json.put(SUMMARY_KEY.getName(), summaryValue);
+                json.put(SUMMARY_KEY.getName(), this.summary);
             }
 
             if (this.note != null) {
-                String noteValue = this.note;
-                json.put(NOTE_KEY.getName(), noteValue);
+                json.put(NOTE_KEY.getName(), this.note);
             }
 
             if (this.tagLine != null) {
-                String tagLineValue = this.tagLine;
-                json.put(TAG_LINE_KEY.getName(), tagLineValue);
+                json.put(TAG_LINE_KEY.getName(), this.tagLine);
             }
 
             if (this.caption != null) {
-                String captionValue = this.caption;
-                json.put(CAPTION_KEY.getName(), captionValue);
+                json.put(CAPTION_KEY.getName(), this.caption);
             }
 
-            Integer priorityValue = this.priority;
-            json.put(PRIORITY_KEY.getName(), priorityValue);
+            json.put(PRIORITY_KEY.getName(), this.priority);
 
             if (this.region != null) {
-                String regionValue = this.region;
-                json.put(REGION_KEY.getName(), regionValue);
+                json.put(REGION_KEY.getName(), this.region);
             }
 
             if (this.zone != null) {
-                String zoneValue = this.zone;
-                json.put(ZONE_KEY.getName(), zoneValue);
+                json.put(ZONE_KEY.getName(), this.zone);
             }
 
             if (this.tag != null) {
-                String tagValue = this.tag;
-                json.put(TAG_KEY.getName(), tagValue);
+                json.put(TAG_KEY.getName(), this.tag);
             }
 
             if (this.owner != null) {
-                String ownerValue = this.owner;
-                json.put(OWNER_KEY.getName(), ownerValue);
+                json.put(OWNER_KEY.getName(), this.owner);
             }
 
-            Integer rankValue = this.rank;
-            json.put(RANK_KEY.getName(), rankValue);
+            json.put(RANK_KEY.getName(), this.rank);
 
-            Integer levelValue = this.level;
-            json.put(LEVEL_KEY.getName(), levelValue);
+            json.put(LEVEL_KEY.getName(), this.level);
 
             if (this.code != null) {
-                String codeValue = this.code;
-                json.put(CODE_KEY.getName(), codeValue);
+                json.put(CODE_KEY.getName(), this.code);
             }
 
             if (this.token != null) {
-                String tokenValue = this.token;
-                json.put(TOKEN_KEY.getName(), tokenValue);
+                json.put(TOKEN_KEY.getName(), this.token);
             }
 
             if (this.hint != null) {
-                String hintValue = this.hint;
-                json.put(HINT_KEY.getName(), hintValue);
+                json.put(HINT_KEY.getName(), this.hint);
             }
 
             if (this.badge != null) {
-                String badgeValue = this.badge;
-                json.put(BADGE_KEY.getName(), badgeValue);
+                json.put(BADGE_KEY.getName(), this.badge);
             }
 
             if (this.icon != null) {
-                String iconValue = this.icon;
-                json.put(ICON_KEY.getName(), iconValue);
+                json.put(ICON_KEY.getName(), this.icon);
             }
 
             if (this.color != null) {
-                String colorValue = this.color;
-                json.put(COLOR_KEY.getName(), colorValue);
+                json.put(COLOR_KEY.getName(), this.color);
             }
 
             if (this.pageUrl != null) {
-                String pageUrlValue = this.pageUrl;
-                json.put(PAGE_URL_KEY.getName(), pageUrlValue);
+                json.put(PAGE_URL_KEY.getName(), this.pageUrl);
             }
 
             if (this.thumbUrl != null) {
-                String thumbUrlValue = this.thumbUrl;
-                json.put(THUMB_URL_KEY.getName(), thumbUrlValue);
+                json.put(THUMB_URL_KEY.getName(), this.thumbUrl);
             }
 
             if (this.shareUrl != null) {
-                String shareUrlValue = this.shareUrl;
-                json.put(SHARE_URL_KEY.getName(), shareUrlValue);
+                json.put(SHARE_URL_KEY.getName(), this.shareUrl);
             }
 
             if (this.linkUrl != null) {
-                String linkUrlValue = this.linkUrl;
-                json.put(LINK_URL_KEY.getName(), linkUrlValue);
+                json.put(LINK_URL_KEY.getName(), this.linkUrl);
             }
 
             if (this.footer != null) {
-                String footerValue = this.footer;
-                json.put(FOOTER_KEY.getName(), footerValue);
+                json.put(FOOTER_KEY.getName(), this.footer);
             }
 
             // JSONObject.put rejects NaN and infinite doubles with a JSONException, which is
             // rethrown as SerializationException below. Keys put before this point stay in json. A
             // NaN can get here from fromJson, because optDouble returns NaN for a present but
             // non-numeric value.
-            Double ratioValue = this.ratio;
-            json.put(RATIO_KEY.getName(), ratioValue);
+            json.put(RATIO_KEY.getName(), this.ratio);
 
-            Double weightValue = this.weight;
-            json.put(WEIGHT_KEY.getName(), weightValue);
+            json.put(WEIGHT_KEY.getName(), this.weight);
 
             if (this.subtitle != null) {
-                String subtitleValue = this.subtitle;
-                json.put(SUBTITLE_KEY.getName(), subtitleValue);
+                json.put(SUBTITLE_KEY.getName(), this.subtitle);
             }
 
-            Integer countValue = this.count;
-            json.put(COUNT_KEY.getName(), countValue);
+            json.put(COUNT_KEY.getName(), this.count);
 
             if (this.domain != null) {
-                String domainValue = this.domain;
-                json.put(DOMAIN_KEY.getName(), domainValue);
+                json.put(DOMAIN_KEY.getName(), this.domain);
             }
 
-            Integer widthValue = this.width;
-            json.put(WIDTH_KEY.getName(), widthValue);
+            json.put(WIDTH_KEY.getName(), this.width);
 
-            Integer heightValue = this.height;
-            json.put(HEIGHT_KEY.getName(), heightValue);
+            json.put(HEIGHT_KEY.getName(), this.height);
 
-            Integer depthValue = this.depth;
-            json.put(DEPTH_KEY.getName(), depthValue);
+            json.put(DEPTH_KEY.getName(), this.depth);
 
-            Integer offsetXValue = this.offsetX;
-            json.put(OFFSET_X_KEY.getName(), offsetXValue);
+            json.put(OFFSET_X_KEY.getName(), this.offsetX);
 
-            Integer offsetYValue = this.offsetY;
-            json.put(OFFSET_Y_KEY.getName(), offsetYValue);
+            json.put(OFFSET_Y_KEY.getName(), this.offsetY);
 
-            Integer viewCountValue = this.viewCount;
-            json.put(VIEW_COUNT_KEY.getName(), viewCountValue);
+            json.put(VIEW_COUNT_KEY.getName(), this.viewCount);
 
-            Integer likeCountValue = this.likeCount;
-            json.put(LIKE_COUNT_KEY.getName(), likeCountValue);
+            json.put(LIKE_COUNT_KEY.getName(), this.likeCount);
 
-            Integer shareCountValue = this.shareCount;
-            json.put(SHARE_COUNT_KEY.getName(), shareCountValue);
+            json.put(SHARE_COUNT_KEY.getName(), this.shareCount);
 
-            Integer startIndexValue = this.startIndex;
-            json.put(START_INDEX_KEY.getName(), startIndexValue);
+            json.put(START_INDEX_KEY.getName(), this.startIndex);
 
-            Integer endIndexValue = this.endIndex;
-            json.put(END_INDEX_KEY.getName(), endIndexValue);
+            json.put(END_INDEX_KEY.getName(), this.endIndex);
 
             if (this.formatName != null) {
-                String formatNameValue = this.formatName;
-                json.put(FORMAT_NAME_KEY.getName(), formatNameValue);
+                json.put(FORMAT_NAME_KEY.getName(), this.formatName);
             }
 
             if (this.mimeType != null) {
-                String mimeTypeValue = this.mimeType;
-                json.put(MIME_TYPE_KEY.getName(), mimeTypeValue);
+                json.put(MIME_TYPE_KEY.getName(), this.mimeType);
             }
 
             if (this.language != null) {
-                String languageValue = this.language;
-                json.put(LANGUAGE_KEY.getName(), languageValue);
+                json.put(LANGUAGE_KEY.getName(), this.language);
             }
 
             if (this.encoding != null) {
-                String encodingValue = this.encoding;
-                json.put(ENCODING_KEY.getName(), encodingValue);
+                json.put(ENCODING_KEY.getName(), this.encoding);
             }
 
-            Integer revisionValue = this.revision;
-            json.put(REVISION_KEY.getName(), revisionValue);
+            json.put(REVISION_KEY.getName(), this.revision);
 
             if (this.author != null) {
-                String authorValue = this.author;
-                json.put(AUTHOR_KEY.getName(), authorValue);
+                json.put(AUTHOR_KEY.getName(), this.author);
             }
 
             if (this.editor != null) {
-                String editorValue = this.editor;
-                json.put(EDITOR_KEY.getName(), editorValue);
+                json.put(EDITOR_KEY.getName(), this.editor);
             }
 
             if (this.extra != null) {
-                String extraValue = this.extra;
-                json.put(EXTRA_KEY.getName(), extraValue);
+                json.put(EXTRA_KEY.getName(), this.extra);
             }
 
             // Score is the only numeric field written to JSON only when its flag is set. Every
@@ -1935,19 +1874,16 @@ public class ContentRecord implements Codable {
             // title set, the output holds the title, a 0 for each of the 25 other numeric keys,
             // and no score key.
             if (this.isScoreSet()) {
-                Integer scoreValue = this.score;
-                json.put(SCORE_KEY.getName(), scoreValue);
+                json.put(SCORE_KEY.getName(), this.score);
             }
 
             if (this.signature != null) {
-                String signatureValue = this.signature;
-                json.put(SIGNATURE_KEY.getName(), signatureValue);
+                json.put(SIGNATURE_KEY.getName(), this.signature);
             }
 
             // version is always written, as the last field before the stop marker, even when
             // setVersion was never called.
-            Integer versionValue = this.version;
-            json.put(VERSION_KEY.getName(), versionValue);
+            json.put(VERSION_KEY.getName(), this.version);
 
         } catch (Exception ex) {
             // json is not rolled back on failure. The caller's object keeps every key put before

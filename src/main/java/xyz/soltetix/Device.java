@@ -204,23 +204,19 @@ public class Device implements Codable {
 
         try {
             if (deviceId != null) {
-                String temp = deviceId;
-                outJSONObject.put(DEVICE_ID_FIELD.getName(), temp);
+                outJSONObject.put(DEVICE_ID_FIELD.getName(), deviceId);
             }
 
             if (appVersion != null) {
-                String temp = appVersion;
-                outJSONObject.put(APP_VERSION_FIELD.getName(), temp);
+                outJSONObject.put(APP_VERSION_FIELD.getName(), appVersion);
             }
 
             if (platform != null) {
-                String temp = platform;
-                outJSONObject.put(PLATFORM_FIELD.getName(), temp);
+                outJSONObject.put(PLATFORM_FIELD.getName(), platform);
             }
 
             if (pushToken != null) {
-                String temp = pushToken;
-                outJSONObject.put(PUSH_TOKEN_FIELD.getName(), temp);
+                outJSONObject.put(PUSH_TOKEN_FIELD.getName(), pushToken);
             }
 
         } catch (Exception e) {
