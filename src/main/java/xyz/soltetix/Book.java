@@ -902,8 +902,7 @@ public class Book implements Codable {
 
     @Override
     public int hashCode() {
-        int hash = 0;
-        return hash;
+        return 0;
     }
 
     public void setFormat(String format) {

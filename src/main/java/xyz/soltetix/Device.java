@@ -77,8 +77,6 @@ public class Device implements Codable {
     public void read(Protocol inProtocol) throws SerializationException {
         inProtocol.readStructBegin();
 
-        byte type;
-
         while (true) {
             FieldDescriptor field = inProtocol.readFieldBegin();
             // A field of type 0 ends the field list.
@@ -93,37 +91,32 @@ public class Device implements Codable {
                     if (field.type == 11) {
                         deviceId = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 11) {
                         appVersion = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 10:
                     if (field.type == 11) {
                         platform = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 20:
                     if (field.type == 11) {
                         pushToken = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 default:
-                    type = field.type;
-                    ProtocolUtil.skip(inProtocol, type);
+                    ProtocolUtil.skip(inProtocol, field.type);
                     break;
             }
 
@@ -141,19 +134,19 @@ public class Device implements Codable {
 
         boolean isMatch = false;
         if (peer != null) {
-            boolean b0 = hasDeviceId();
-            boolean b1 = peer.hasDeviceId();
+            boolean thisHas = hasDeviceId();
+            boolean peerHas = peer.hasDeviceId();
             // Absent on both sides matches; absent against any string, even "", does not.
-            if (!b0 && !b1 || b0 && b1 && this.deviceId.equals(peer.deviceId)) {
-                b0 = hasAppVersion();
-                b1 = peer.hasAppVersion();
-                if (!b0 && !b1 || b0 && b1 && this.appVersion.equals(peer.appVersion)) {
-                    b0 = hasPlatform();
-                    b1 = peer.hasPlatform();
-                    if (!b0 && !b1 || b0 && b1 && this.platform.equals(peer.platform)) {
-                        b0 = hasPushToken();
-                        b1 = peer.hasPushToken();
-                        if (!b0 && !b1 || b0 && b1 && this.pushToken.equals(peer.pushToken)) {
+            if (!thisHas && !peerHas || thisHas && peerHas && this.deviceId.equals(peer.deviceId)) {
+                thisHas = hasAppVersion();
+                peerHas = peer.hasAppVersion();
+                if (!thisHas && !peerHas || thisHas && peerHas && this.appVersion.equals(peer.appVersion)) {
+                    thisHas = hasPlatform();
+                    peerHas = peer.hasPlatform();
+                    if (!thisHas && !peerHas || thisHas && peerHas && this.platform.equals(peer.platform)) {
+                        thisHas = hasPushToken();
+                        peerHas = peer.hasPushToken();
+                        if (!thisHas && !peerHas || thisHas && peerHas && this.pushToken.equals(peer.pushToken)) {
                             isMatch = true;
                         }
                     }
@@ -167,9 +160,7 @@ public class Device implements Codable {
     @Override
     public int hashCode() {
         // Every Device hashes to 0, so equal devices always share a hash.
-        int hash = 0;
-
-        return hash;
+        return 0;
     }
 
     public String getPushToken() {
