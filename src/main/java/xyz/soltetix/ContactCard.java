@@ -177,44 +177,44 @@ public class ContactCard implements Codable {
 		return name != null;
 	}
 
-	public boolean sameAs(ContactCard obj) {
-		if (obj == null)
+	public boolean sameAs(ContactCard peer) {
+		if (peer == null)
 			return false;
-		boolean b1;
-		boolean b2;
-		b1 = hasName();
-		b2 = obj.hasName();
+		boolean thisHas;
+		boolean peerHas;
+		thisHas = hasName();
+		peerHas = peer.hasName();
 		// Each pair matches when both are null or both hold equal strings. One null and one set
 		// never match.
-		if (!(!b1 && !b2 || b1 && b2 && name.equals(obj.name)))
+		if (!(!thisHas && !peerHas || thisHas && peerHas && name.equals(peer.name)))
 			return false;
-		b1 = hasEmail();
-		b2 = obj.hasEmail();
-		if (!(!b1 && !b2 || b1 && b2 && email.equals(obj.email)))
+		thisHas = hasEmail();
+		peerHas = peer.hasEmail();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && email.equals(peer.email)))
 			return false;
-		b1 = hasPhone();
-		b2 = obj.hasPhone();
-		if (!(!b1 && !b2 || b1 && b2 && phone.equals(obj.phone)))
+		thisHas = hasPhone();
+		peerHas = peer.hasPhone();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && phone.equals(peer.phone)))
 			return false;
-		b1 = hasAddress();
-		b2 = obj.hasAddress();
-		if (!(!b1 && !b2 || b1 && b2 && address.equals(obj.address)))
+		thisHas = hasAddress();
+		peerHas = peer.hasAddress();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && address.equals(peer.address)))
 			return false;
-		b1 = hasCity();
-		b2 = obj.hasCity();
-		if (!(!b1 && !b2 || b1 && b2 && city.equals(obj.city)))
+		thisHas = hasCity();
+		peerHas = peer.hasCity();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && city.equals(peer.city)))
 			return false;
-		b1 = hasCountry();
-		b2 = obj.hasCountry();
-		if (!(!b1 && !b2 || b1 && b2 && country.equals(obj.country)))
+		thisHas = hasCountry();
+		peerHas = peer.hasCountry();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && country.equals(peer.country)))
 			return false;
-		b1 = hasZip();
-		b2 = obj.hasZip();
-		if (!(!b1 && !b2 || b1 && b2 && zip.equals(obj.zip)))
+		thisHas = hasZip();
+		peerHas = peer.hasZip();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && zip.equals(peer.zip)))
 			return false;
-		b1 = hasNote();
-		b2 = obj.hasNote();
-		if (!(!b1 && !b2 || b1 && b2 && note.equals(obj.note)))
+		thisHas = hasNote();
+		peerHas = peer.hasNote();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && note.equals(peer.note)))
 			return false;
 		return true;
 	}
@@ -248,21 +248,21 @@ public class ContactCard implements Codable {
 			// Null fields are left out entirely. readFromJson on this output then sees them as
 			// absent and leaves them untouched.
 			if (name != null)
-				obj.put(NAME_FIELD.getName(), (String) name);
+				obj.put(NAME_FIELD.getName(), name);
 			if (email != null)
-				obj.put(EMAIL_FIELD.getName(), (String) email);
+				obj.put(EMAIL_FIELD.getName(), email);
 			if (phone != null)
-				obj.put(PHONE_FIELD.getName(), (String) phone);
+				obj.put(PHONE_FIELD.getName(), phone);
 			if (address != null)
-				obj.put(ADDRESS_FIELD.getName(), (String) address);
+				obj.put(ADDRESS_FIELD.getName(), address);
 			if (city != null)
-				obj.put(CITY_FIELD.getName(), (String) city);
+				obj.put(CITY_FIELD.getName(), city);
 			if (country != null)
-				obj.put(COUNTRY_FIELD.getName(), (String) country);
+				obj.put(COUNTRY_FIELD.getName(), country);
 			if (zip != null)
-				obj.put(ZIP_FIELD.getName(), (String) zip);
+				obj.put(ZIP_FIELD.getName(), zip);
 			if (note != null)
-				obj.put(NOTE_FIELD.getName(), (String) note);
+				obj.put(NOTE_FIELD.getName(), note);
 		} catch (Exception e) {
 			throw new SerializationException(e);
 		}

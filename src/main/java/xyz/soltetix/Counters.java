@@ -85,48 +85,48 @@ public class Counters implements Codable {
     public void mergeFrom(Protocol iprot) throws SerializationException {
         iprot.readStructBegin();
         while (true) {
-            FieldDescriptor schemeField = iprot.readFieldBegin();
+            FieldDescriptor field = iprot.readFieldBegin();
             // type 0 marks the end of the struct
-            if (schemeField.type == 0) {
+            if (field.type == 0) {
                 iprot.readStructEnd();
                 validate();
                 return;
             }
-            switch (schemeField.id) {
+            switch (field.id) {
                 case 1:
-                    if (schemeField.type == 8) {
+                    if (field.type == 8) {
                         alpha = iprot.readInt();
                         setAlphaSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, schemeField.type);
+                        ProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
-                    if (schemeField.type == 8) {
+                    if (field.type == 8) {
                         beta = iprot.readInt();
                         setBetaSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, schemeField.type);
+                        ProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 3:
-                    if (schemeField.type == 8) {
+                    if (field.type == 8) {
                         gamma = iprot.readInt();
                         setGammaSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, schemeField.type);
+                        ProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 4:
-                    if (schemeField.type == 8) {
+                    if (field.type == 8) {
                         delta = iprot.readInt();
                         setDeltaSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, schemeField.type);
+                        ProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    ProtocolUtil.skip(iprot, schemeField.type);
+                    ProtocolUtil.skip(iprot, field.type);
                     break;
             }
             iprot.readFieldEnd();
@@ -154,10 +154,10 @@ public class Counters implements Codable {
         validate();
 
         try {
-            jsonObject.put(alphaField.getName(), (int) alpha);
-            jsonObject.put(betaField.getName(), (int) beta);
-            jsonObject.put(gammaField.getName(), (int) gamma);
-            jsonObject.put(deltaField.getName(), (int) delta);
+            jsonObject.put(alphaField.getName(), alpha);
+            jsonObject.put(betaField.getName(), beta);
+            jsonObject.put(gammaField.getName(), gamma);
+            jsonObject.put(deltaField.getName(), delta);
         } catch (Exception e) {
             throw new SerializationException(e);
         }
