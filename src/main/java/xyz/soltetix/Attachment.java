@@ -74,28 +74,28 @@ public class Attachment implements Codable {
 			Protocol prot) throws xyz.soltetix.SerializationException {
 		prot.readStructBegin();
 		while (true) {
-			FieldDescriptor t = prot.readFieldBegin();
+			FieldDescriptor field = prot.readFieldBegin();
 			// type 0 marks the end of the struct
-			if (t.type == 0)
+			if (field.type == 0)
 				break;
-			switch (t.id) {
+			switch (field.id) {
 				case 1 :
-					if (t.type == 11) {
+					if (field.type == 11) {
 						this.name = prot.readString();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 2 :
-					if (t.type == 2) {
+					if (field.type == 2) {
 						this.flagged = prot.readBool();
 						setFlaggedSet(true);
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				default :
-					ProtocolUtil.skip(prot, t.type);
+					ProtocolUtil.skip(prot, field.type);
 					break;
 			}
 			prot.readFieldEnd();
@@ -117,11 +117,11 @@ public class Attachment implements Codable {
 		if (that == null)
 			return false;
 		// can't be equal if only one is null
-		boolean thisName = hasName();
-		boolean thatName = that.hasName();
+		boolean thisHasName = hasName();
+		boolean thatHasName = that.hasName();
 		if (!(
-				(thisName == false && thatName == false) || 
-				(thisName == true && thatName == true && this.name.equals(that.name)))) {
+				(thisHasName == false && thatHasName == false) || 
+				(thisHasName == true && thatHasName == true && this.name.equals(that.name)))) {
 			return false;
 		}
 		// primitive field

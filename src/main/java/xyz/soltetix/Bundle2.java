@@ -118,26 +118,26 @@ public class Bundle2 implements Codable {
 			}
 
 			if (jObj.has(attachmentsField.getName())) {
-				// optJSONArray gives null when the value is not an array, and a.length() then
+				// optJSONArray gives null when the value is not an array, and array.length() then
 				// throws. The catch below wraps that as a SerializationException.
-				JSONArray a = jObj.optJSONArray(attachmentsField.getName());
-				this.attachments = new Vector(a.length());
-				for (int i = 0; i < a.length(); i++) {
-					Attachment val1 = new Attachment();
+				JSONArray array = jObj.optJSONArray(attachmentsField.getName());
+				this.attachments = new Vector(array.length());
+				for (int i = 0; i < array.length(); i++) {
+					Attachment attachment = new Attachment();
 					// An element that is not an object gives null here, and Attachment.fromJson
 					// then fails the same way.
-					val1.fromJson(a.optJSONObject(i));
-					attachments.addElement(val1);
+					attachment.fromJson(array.optJSONObject(i));
+					attachments.addElement(attachment);
 				}
 			}
 
 			if (jObj.has(commentsField.getName())) {
-				JSONArray a = jObj.optJSONArray(commentsField.getName());
-				this.comments = new Vector(a.length());
-				for (int i = 0; i < a.length(); i++) {
-					Comment val1 = new Comment();
-					val1.fromJson(a.optJSONObject(i));
-					comments.addElement(val1);
+				JSONArray array = jObj.optJSONArray(commentsField.getName());
+				this.comments = new Vector(array.length());
+				for (int i = 0; i < array.length(); i++) {
+					Comment comment = new Comment();
+					comment.fromJson(array.optJSONObject(i));
+					comments.addElement(comment);
 				}
 			}
 
@@ -164,83 +164,81 @@ public class Bundle2 implements Codable {
 			Protocol prot) throws xyz.soltetix.SerializationException {
 		prot.readStructBegin();
 		while (true) {
-			FieldDescriptor t = prot.readFieldBegin();
+			FieldDescriptor field = prot.readFieldBegin();
 			// type 0 marks the end of the struct
-			if (t.type == 0)
+			if (field.type == 0)
 				break;
-			switch (t.id) {
+			switch (field.id) {
 				case 1 :
-					if (t.type == 11) {
+					if (field.type == 11) {
 						this.title = prot.readString();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 2 :
-					if (t.type == 8) {
+					if (field.type == 8) {
 						this.count = prot.readI32();
 						setCountSet(true);
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 3 :
-					if (t.type == 15) {
-						// listh1.size elements are read, each as an Attachment struct. A size of 0
+					if (field.type == 15) {
+						// list.size elements are read, each as an Attachment struct. A size of 0
 						// still leaves a non-null empty Vector.
-						ListHeader listh1 = prot.readListBegin();
+						ListHeader list = prot.readListBegin();
 						attachments = new Vector();
-						for (int i1 = 0; i1 < listh1.size; i1++) {
-							Attachment val2;
-							val2 = new Attachment();
-							val2.read(prot);
-							attachments.addElement(val2);
+						for (int i = 0; i < list.size; i++) {
+							Attachment attachment = new Attachment();
+							attachment.read(prot);
+							attachments.addElement(attachment);
 						}
 						prot.readListEnd();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 4 :
-					if (t.type == 15) {
-						ListHeader listh1 = prot.readListBegin();
+					if (field.type == 15) {
+						ListHeader list = prot.readListBegin();
 						comments = new Vector();
-						for (int i1 = 0; i1 < listh1.size; i1++) {
-							Comment val2;
-							val2 = new Comment();
-							val2.read(prot);
-							comments.addElement(val2);
+						for (int i = 0; i < list.size; i++) {
+							Comment comment = new Comment();
+							comment.read(prot);
+							comments.addElement(comment);
 						}
 						prot.readListEnd();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 5 :
-					if (t.type == 8) {
+					if (field.type == 8) {
 						this.version = prot.readI32();
 						setVersionSet(true);
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 6 :
-					if (t.type == 2) {
+					if (field.type == 2) {
 						this.archived = prot.readBool();
 						setArchivedSet(true);
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 7 :
-					if (t.type == 11) {
+					if (field.type == 11) {
 						this.note = prot.readString();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				default :
-					ProtocolUtil.skip(prot, t.type);
+					ProtocolUtil.skip(prot, field.type);
 					break;
 			}
 			prot.readFieldEnd();
@@ -261,11 +259,11 @@ public class Bundle2 implements Codable {
 		if (that == null)
 			return false;
 		// can't be equal if only one is null
-		boolean thisTitle = hasTitle();
-		boolean thatTitle = that.hasTitle();
+		boolean thisHasTitle = hasTitle();
+		boolean thatHasTitle = that.hasTitle();
 		if (!(
-				(thisTitle == false && thatTitle == false) || 
-				(thisTitle == true && thatTitle == true && this.title.equals(that.title)))) {
+				(thisHasTitle == false && thatHasTitle == false) || 
+				(thisHasTitle == true && thatHasTitle == true && this.title.equals(that.title)))) {
 			return false;
 		}
 		// primitive field
@@ -273,21 +271,21 @@ public class Bundle2 implements Codable {
 			return false;
 		}
 		// can't be equal if only one is null
-		boolean thisAttachments = hasAttachments();
-		boolean thatAttachments = that.hasAttachments();
+		boolean thisHasAttachments = hasAttachments();
+		boolean thatHasAttachments = that.hasAttachments();
 		// Vector.equals compares in order through each element's equals. The same items in a
 		// different order do not match.
 		if (!(
-				(thisAttachments == false && thatAttachments == false) || 
-				(thisAttachments == true && thatAttachments == true && this.attachments.equals(that.attachments)))) {
+				(thisHasAttachments == false && thatHasAttachments == false) || 
+				(thisHasAttachments == true && thatHasAttachments == true && this.attachments.equals(that.attachments)))) {
 			return false;
 		}
 		// can't be equal if only one is null
-		boolean thisComments = hasComments();
-		boolean thatComments = that.hasComments();
+		boolean thisHasComments = hasComments();
+		boolean thatHasComments = that.hasComments();
 		if (!(
-				(thisComments == false && thatComments == false) || 
-				(thisComments == true && thatComments == true && this.comments.equals(that.comments)))) {
+				(thisHasComments == false && thatHasComments == false) || 
+				(thisHasComments == true && thatHasComments == true && this.comments.equals(that.comments)))) {
 			return false;
 		}
 		// primitive field
@@ -299,11 +297,11 @@ public class Bundle2 implements Codable {
 			return false;
 		}
 		// can't be equal if only one is null
-		boolean thisNote = hasNote();
-		boolean thatNote = that.hasNote();
+		boolean thisHasNote = hasNote();
+		boolean thatHasNote = that.hasNote();
 		if (!(
-				(thisNote == false && thatNote == false) || 
-				(thisNote == true && thatNote == true && this.note.equals(that.note)))) {
+				(thisHasNote == false && thatHasNote == false) || 
+				(thisHasNote == true && thatHasNote == true && this.note.equals(that.note)))) {
 			return false;
 		}
 		return true;
@@ -354,28 +352,28 @@ public class Bundle2 implements Codable {
 			// never assigned appear as 0 or false.
 			jObj.put(countField.getName(), count);
 			if (this.attachments != null) {
-				JSONArray a = new JSONArray();
+				JSONArray array = new JSONArray();
 				// Every element must be an Attachment. Any other object throws ClassCastException,
 				// which the catch wraps.
-				Enumeration e = attachments.elements();
-				while (e.hasMoreElements()) {
-					Attachment val = (Attachment)e.nextElement();
-					JSONObject jObj2 = new JSONObject();
-					val.toJson(jObj2);
-					a.put(jObj2);
+				Enumeration elements = attachments.elements();
+				while (elements.hasMoreElements()) {
+					Attachment attachment = (Attachment)elements.nextElement();
+					JSONObject item = new JSONObject();
+					attachment.toJson(item);
+					array.put(item);
 				}
-				jObj.put(attachmentsField.getName(), a);
+				jObj.put(attachmentsField.getName(), array);
 			}
 			if (this.comments != null) {
-				JSONArray a = new JSONArray();
-				Enumeration e = comments.elements();
-				while (e.hasMoreElements()) {
-					Comment val = (Comment)e.nextElement();
-					JSONObject jObj2 = new JSONObject();
-					val.toJson(jObj2);
-					a.put(jObj2);
+				JSONArray array = new JSONArray();
+				Enumeration elements = comments.elements();
+				while (elements.hasMoreElements()) {
+					Comment comment = (Comment)elements.nextElement();
+					JSONObject item = new JSONObject();
+					comment.toJson(item);
+					array.put(item);
 				}
-				jObj.put(commentsField.getName(), a);
+				jObj.put(commentsField.getName(), array);
 			}
 			// serializing a primitive field
 			jObj.put(versionField.getName(), version);
@@ -411,13 +409,13 @@ public class Bundle2 implements Codable {
 			// Element type 12 is the same code read() accepts for nested structs, and it matches
 			// the struct encoding each Attachment writes.
 			prot.writeListBegin(new ListHeader((byte) 12, attachments.size()));
-			Enumeration e1 = attachments.elements();
-			while (e1.hasMoreElements()) {
-				Attachment val2;
+			Enumeration elements = attachments.elements();
+			while (elements.hasMoreElements()) {
+				Attachment attachment;
 				// A non-Attachment element throws ClassCastException here. write has no catch, so
 				// the exception propagates unchanged.
-				val2 = (Attachment)e1.nextElement();
-				val2.write(prot);
+				attachment = (Attachment)elements.nextElement();
+				attachment.write(prot);
 			}
 			prot.writeListEnd();
 			prot.writeFieldEnd();
@@ -426,11 +424,10 @@ public class Bundle2 implements Codable {
 		if (comments != null) {
 			prot.writeFieldBegin(commentsField);
 			prot.writeListBegin(new ListHeader((byte) 12, comments.size()));
-			Enumeration e1 = comments.elements();
-			while (e1.hasMoreElements()) {
-				Comment val2;
-				val2 = (Comment)e1.nextElement();
-				val2.write(prot);
+			Enumeration elements = comments.elements();
+			while (elements.hasMoreElements()) {
+				Comment comment = (Comment)elements.nextElement();
+				comment.write(prot);
 			}
 			prot.writeListEnd();
 			prot.writeFieldEnd();

@@ -51,20 +51,20 @@ public class Comment implements Codable {
 			Protocol prot) throws xyz.soltetix.SerializationException {
 		prot.readStructBegin();
 		while (true) {
-			FieldDescriptor t = prot.readFieldBegin();
+			FieldDescriptor field = prot.readFieldBegin();
 			// type 0 marks the end of the struct
-			if (t.type == 0)
+			if (field.type == 0)
 				break;
-			switch (t.id) {
+			switch (field.id) {
 				case 1 :
-					if (t.type == 11) {
+					if (field.type == 11) {
 						this.text = prot.readString();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				default :
-					ProtocolUtil.skip(prot, t.type);
+					ProtocolUtil.skip(prot, field.type);
 					break;
 			}
 			prot.readFieldEnd();
@@ -85,11 +85,11 @@ public class Comment implements Codable {
 		if (that == null)
 			return false;
 		// can't be equal if only one is null
-		boolean thisText = hasText();
-		boolean thatText = that.hasText();
+		boolean thisHasText = hasText();
+		boolean thatHasText = that.hasText();
 		if (!(
-				(thisText == false && thatText == false) || 
-				(thisText == true && thatText == true && this.text.equals(that.text)))) {
+				(thisHasText == false && thatHasText == false) || 
+				(thisHasText == true && thatHasText == true && this.text.equals(that.text)))) {
 			return false;
 		}
 		return true;
