@@ -10,17 +10,17 @@ class ActionReceiver extends BroadcastReceiver
 {
   final EditorFragment editorFragment;
 
-  ActionReceiver(EditorFragment paramEditorFragment)
+  ActionReceiver(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     // Repeats the action check of the IntentFilter registered in onCreate. Any other action is
     // ignored.
-    if (CameraApplication.logTag.equals(paramIntent.getAction()))
+    if (CameraApplication.logTag.equals(intent.getAction()))
       this.editorFragment.onEditorPause();
   }
 }

@@ -7,13 +7,13 @@ class ApplyClickListener
 {
   final EditorFragment editorFragment;
 
-  ApplyClickListener(EditorFragment paramEditorFragment)
+  ApplyClickListener(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Orientation is read at tap time and carried into the picture callback.
     this.editorFragment.startCapture(this.editorFragment.gestureDetector.getOrientation());

@@ -3,14 +3,14 @@ package xyz.soltetix;
 class BackgroundClickListener implements OnItemClickListener {
     final PhotoCollageFragment host;
 
-    BackgroundClickListener(PhotoCollageFragment que) {
-        host = que;
+    BackgroundClickListener(PhotoCollageFragment host) {
+        this.host = host;
     }
 
     @Override
-    public void onItemClick(ToolbarView toolbarView, Object obj, int i) {
+    public void onItemClick(ToolbarView toolbarView, Object item, int position) {
         // A null item is ignored. Any other object type fails the cast.
-        BackgroundItem background = (BackgroundItem) obj;
+        BackgroundItem background = (BackgroundItem) item;
         if (background != null) {
             host.collageView.setBackgroundResource(background.getResId());
         }

@@ -6,13 +6,13 @@ package xyz.soltetix;
 class BorderSeekBarListener implements SeekBarChangeListener {
     final PhotoCollageFragment host;
 
-    BorderSeekBarListener(PhotoCollageFragment que) {
-        host = que;
+    BorderSeekBarListener(PhotoCollageFragment host) {
+        this.host = host;
     }
 
     @Override
-    public void onBorderChanged(int i) {
-        host.collageView.setBorder(i);
+    public void onBorderChanged(int border) {
+        host.collageView.setBorder(border);
     }
 
     @Override

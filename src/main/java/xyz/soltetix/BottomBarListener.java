@@ -7,8 +7,8 @@ package xyz.soltetix;
 class BottomBarListener implements FunctionSelectListener {
     final PhotoEditFragment host;
 
-    BottomBarListener(PhotoEditFragment que) {
-        host = que;
+    BottomBarListener(PhotoEditFragment host) {
+        this.host = host;
     }
 
     @Override

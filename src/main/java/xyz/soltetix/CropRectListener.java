@@ -7,9 +7,9 @@ class CropRectListener
 {
   final EditorFragment editorFragment;
 
-  CropRectListener(EditorFragment paramEditorFragment)
+  CropRectListener(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
@@ -18,11 +18,11 @@ class CropRectListener
   }
 
   @Override
-  public void onRectChanged(Rect paramRect)
+  public void onRectChanged(Rect rect)
   {
     // Saved first so that restoreCropRect later reuses this rect instead of the default square.
-    this.editorFragment.cropRect = paramRect;
-    this.editorFragment.showCropRect(paramRect, false);
+    this.editorFragment.cropRect = rect;
+    this.editorFragment.showCropRect(rect, false);
     this.editorFragment.filterPanel.resetViews();
   }
 }
