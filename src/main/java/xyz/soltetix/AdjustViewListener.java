@@ -1,6 +1,7 @@
 package xyz.soltetix;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import adjust.AdjustEditor;
 import app.common.ImageCallback;
@@ -8,15 +9,14 @@ import app.common.ImageCallback;
 class AdjustViewListener implements ImageCallback {
     final PhotoEditFragment host;
 
-    AdjustViewListener(PhotoEditFragment que) {
-        host = que;
+    AdjustViewListener(PhotoEditFragment host) {
+        this.host = host;
     }
 
     @Override
     public void onShowBottom() {
-        // 0 is View.VISIBLE and 8 is View.GONE. These show and hide the bar together with the
-        // adjust view.
-        host.bottomBar.setVisibility(0);
+        // These show and hide the bar together with the adjust view.
+        host.bottomBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -28,7 +28,7 @@ class AdjustViewListener implements ImageCallback {
 
     @Override
     public void onHideBottom() {
-        host.bottomBar.setVisibility(8);
+        host.bottomBar.setVisibility(View.GONE);
     }
 
     @Override

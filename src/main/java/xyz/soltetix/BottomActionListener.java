@@ -4,13 +4,13 @@ import android.view.View;
 
 /**
  * Down applies the pending edit. Up resets adjustments in edit mode; otherwise it clears overlays,
- * shows the editor (0 is VISIBLE, 8 is GONE) and hides the bar.
+ * shows the editor and hides the bar.
  */
 class BottomActionListener implements ViewTouchCallback {
     final PhotoEditFragment host;
 
-    BottomActionListener(PhotoEditFragment que) {
-        host = que;
+    BottomActionListener(PhotoEditFragment host) {
+        this.host = host;
     }
 
     @Override
@@ -26,11 +26,11 @@ class BottomActionListener implements ViewTouchCallback {
             host.editorView.setPhotoView(PhotoEditFragment.sourceBitmap);
         } else {
             host.editorView.clearLayers();
-            if (host.editorView.getVisibility() == 8) {
-                host.editorView.setVisibility(0);
+            if (host.editorView.getVisibility() == View.GONE) {
+                host.editorView.setVisibility(View.VISIBLE);
             }
             host.needsRefresh = false;
-            host.bottomBar.setVisibility(8);
+            host.bottomBar.setVisibility(View.GONE);
         }
     }
 }
