@@ -15,7 +15,7 @@ public class ActivityCompatHelper extends ContextCompatHelper {
 
     public static void finishTask(Activity activity) {
         // finishAffinity needs API 16; older versions finish only this activity.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.finishAffinity();
         } else {
             activity.finish();
@@ -24,7 +24,7 @@ public class ActivityCompatHelper extends ContextCompatHelper {
 
     public static void startActivityCompat(Activity activity, Intent intent, int requestCode, Bundle options) {
         // Below API 16 the options bundle is dropped, because that overload takes none.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.startActivityForResult(intent, requestCode, options);
         } else {
             activity.startActivityForResult(intent, requestCode);
@@ -33,7 +33,7 @@ public class ActivityCompatHelper extends ContextCompatHelper {
     }
 
     public static void startIntentSenderCompat(Activity activity, IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options);
         } else {
             activity.startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags);
@@ -45,10 +45,9 @@ public class ActivityCompatHelper extends ContextCompatHelper {
         // Runtime permissions start at API 23, and a PermissionAware host is told the request code
         // before the request. Below 23, only a LegacyPermissionAware activity gets a runnable
         // posted to the main looper; others get nothing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity instanceof PermissionAware) {
-                PermissionAware permissionAware = (PermissionAware) activity;
-                permissionAware.onPermissionRequest(requestCode);
+                ((PermissionAware) activity).onPermissionRequest(requestCode);
             }
 
             activity.requestPermissions(permissions, requestCode);
@@ -62,6 +61,6 @@ public class ActivityCompatHelper extends ContextCompatHelper {
 
     public static boolean shouldShowRationaleCompat(Activity activity, String permission) {
         // Below API 23 this always returns false.
-        return Build.VERSION.SDK_INT >= 23 && activity.shouldShowRequestPermissionRationale(permission);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.shouldShowRequestPermissionRationale(permission);
     }
 }
