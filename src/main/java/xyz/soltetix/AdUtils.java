@@ -15,11 +15,11 @@ public class AdUtils {
   }
 
   // Parses a "WIDTHxHEIGHT[_suffix]" string into a Point; null if empty or malformed.
-  public static Point parsePoint(String res) {
+  public static Point parsePoint(String resolution) {
     Point point = null;
-    if (!TextUtils.isEmpty(res)) {
+    if (!TextUtils.isEmpty(resolution)) {
       try {
-        String[] xy = res.split("x");
+        String[] xy = resolution.split("x");
         // For example, "1280x720_hd" gives (1280, 720). Input with no "x" throws
         // ArrayIndexOutOfBoundsException, which is caught, so the method returns null.
         point = new Point((int)Float.parseFloat(xy[0]), (int)Float.parseFloat(xy[1].split("_")[0]));

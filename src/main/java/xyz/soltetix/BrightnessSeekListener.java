@@ -15,8 +15,8 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Integer percentage of 255, for example 127 gives 49 and 255 gives 100.
-        int p = progress * 100 / 255;
-        ImageAdjustView.getValueText(target).setText(p + "%");
+        int percent = progress * 100 / 255;
+        ImageAdjustView.getValueText(target).setText(percent + "%");
         // The raw progress value is passed, not the percentage.
         ImageAdjustView.setBrightness(target, progress);
     }

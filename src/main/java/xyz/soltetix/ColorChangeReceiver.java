@@ -12,10 +12,10 @@ import app.camera.main.CameraApplication;
  * Bound to one ThemeActivity; it acts on that activity, not on the context passed in.
  */
 public class ColorChangeReceiver extends BroadcastReceiver {
-    final ThemeActivity service;
+    final ThemeActivity activity;
 
-    public ColorChangeReceiver(ThemeActivity service) {
-        this.service = service;
+    public ColorChangeReceiver(ThemeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,13 +23,13 @@ public class ColorChangeReceiver extends BroadcastReceiver {
         // Both this action and ACTION_COLOR save the current theme colour, then refresh the views,
         // then reload the theme.
         if (intent.getAction().equals(CameraApplication.logTag)) {
-            ConfigManager.getInstance().saveColor(ThemeActivity.currentTheme(service).getColorValue());
-            ThemeActivity.refreshViews(service);
-            ThemeActivity.reloadTheme(service);
+            ConfigManager.getInstance().saveColor(ThemeActivity.currentTheme(activity).getColorValue());
+            ThemeActivity.refreshViews(activity);
+            ThemeActivity.reloadTheme(activity);
         } else if (intent.getAction().equals("ACTION_COLOR")) {
-            ConfigManager.getInstance().saveColor(ThemeActivity.currentTheme(service).getColorValue());
-            ThemeActivity.refreshViews(service);
-            ThemeActivity.reloadTheme(service);
+            ConfigManager.getInstance().saveColor(ThemeActivity.currentTheme(activity).getColorValue());
+            ThemeActivity.refreshViews(activity);
+            ThemeActivity.reloadTheme(activity);
         }
     }
 }

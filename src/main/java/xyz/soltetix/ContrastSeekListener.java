@@ -14,8 +14,8 @@ public class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Integer percentage of 255, for example 127 gives 49.
-        int p = progress * 100 / 255;
-        ImageAdjustView.getTitleText(target).setText(p + "%");
+        int percent = progress * 100 / 255;
+        ImageAdjustView.getTitleText(target).setText(percent + "%");
         // The label goes to the title text and the raw progress sets saturation.
         ImageAdjustView.setSaturation(target, progress);
     }
