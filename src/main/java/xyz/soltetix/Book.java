@@ -81,10 +81,9 @@ public class Book implements Codable {
     /**
      * One slot per primitive field, set to true whenever that field is assigned through its setter
      * or read from JSON or a stream: 0 pages, 1 createdAt, 2 updatedAt, 3 size, 4 startTime, 5
-     * endTime, 6 duration, 7 offset, 8 deadline, 9 enabled, 10 priority, 11 level. The slot
-     * follows the field, not the name of the setXSet method that writes it. A new primitive field
-     * needs its own slot and a longer array. String fields have no slot; for them, present means
-     * non-null.
+     * endTime, 6 duration, 7 offset, 8 deadline, 9 enabled, 10 priority, 11 level. A new primitive
+     * field needs its own slot and a longer array. String fields have no slot; for them, present
+     * means non-null.
      */
     private boolean[] presentFlags = new boolean[12];
 
@@ -130,7 +129,7 @@ public class Book implements Codable {
      */
     public void setDeadline(long deadline) {
         this.deadline = deadline;
-        setCoverUrlSet(true);
+        setDeadlineSet(true);
     }
 
     public void setSummary(String summary) {
@@ -138,9 +137,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 7 belongs to offset. setSummary does not touch it.
+     * Slot 7 belongs to offset.
      */
-    public void setSummarySet(boolean value) {
+    public void setOffsetSet(boolean value) {
         presentFlags[7] = value;
     }
 
@@ -273,8 +272,8 @@ public class Book implements Codable {
 
             if (object.has(sizeField.getName())) {
                 size = object.optLong(sizeField.getName());
-                // size is tracked in slot 3, through setPublisherSet.
-                setPublisherSet(true);
+                // size is tracked in slot 3, through setSizeSet.
+                setSizeSet(true);
             }
 
             if (object.has(sourceField.getName())) {
@@ -287,38 +286,38 @@ public class Book implements Codable {
 
             if (object.has(startTimeField.getName())) {
                 startTime = object.optLong(startTimeField.getName());
-                // startTime is tracked in slot 4, through setIsbnSet.
-                setIsbnSet(true);
+                // startTime is tracked in slot 4, through setStartTimeSet.
+                setStartTimeSet(true);
             }
 
             if (object.has(endTimeField.getName())) {
                 endTime = object.optLong(endTimeField.getName());
-                // endTime is tracked in slot 5, through setLanguageSet.
-                setLanguageSet(true);
+                // endTime is tracked in slot 5, through setEndTimeSet.
+                setEndTimeSet(true);
             }
 
             if (object.has(durationField.getName())) {
                 duration = object.optLong(durationField.getName());
-                // duration is tracked in slot 6, through setCategorySet.
-                setCategorySet(true);
+                // duration is tracked in slot 6, through setDurationSet.
+                setDurationSet(true);
             }
 
             if (object.has(offsetField.getName())) {
                 offset = object.optLong(offsetField.getName());
-                // offset is tracked in slot 7, through setSummarySet.
-                setSummarySet(true);
+                // offset is tracked in slot 7, through setOffsetSet.
+                setOffsetSet(true);
             }
 
             if (object.has(deadlineField.getName())) {
                 deadline = object.optLong(deadlineField.getName());
-                // deadline is tracked in slot 8, through setCoverUrlSet.
-                setCoverUrlSet(true);
+                // deadline is tracked in slot 8, through setDeadlineSet.
+                setDeadlineSet(true);
             }
 
             if (object.has(enabledField.getName())) {
                 enabled = object.optBoolean(enabledField.getName());
-                // enabled is tracked in slot 9, through setEditionSet.
-                setEditionSet(true);
+                // enabled is tracked in slot 9, through setEnabledSet.
+                setEnabledSet(true);
             }
 
             if (object.has(modeField.getName())) {
@@ -327,8 +326,8 @@ public class Book implements Codable {
 
             if (object.has(priorityField.getName())) {
                 priority = object.optInt(priorityField.getName());
-                // priority is tracked in slot 10, through setSeriesSet.
-                setSeriesSet(true);
+                // priority is tracked in slot 10, through setPrioritySet.
+                setPrioritySet(true);
             }
 
             if (object.has(levelField.getName())) {
@@ -534,7 +533,7 @@ public class Book implements Codable {
                 if (field.type == 10) {
 
                     size = stream.readI64();
-                    setPublisherSet(true);
+                    setSizeSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -562,7 +561,7 @@ public class Book implements Codable {
                 if (field.type == 10) {
 
                     startTime = stream.readI64();
-                    setIsbnSet(true);
+                    setStartTimeSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -572,7 +571,7 @@ public class Book implements Codable {
                 if (field.type == 10) {
 
                     endTime = stream.readI64();
-                    setLanguageSet(true);
+                    setEndTimeSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -582,7 +581,7 @@ public class Book implements Codable {
                 if (field.type == 10) {
 
                     duration = stream.readI64();
-                    setCategorySet(true);
+                    setDurationSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -592,7 +591,7 @@ public class Book implements Codable {
                 if (field.type == 10) {
 
                     offset = stream.readI64();
-                    setSummarySet(true);
+                    setOffsetSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -602,7 +601,7 @@ public class Book implements Codable {
                 if (field.type == 10) {
 
                     deadline = stream.readI64();
-                    setCoverUrlSet(true);
+                    setDeadlineSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -612,7 +611,7 @@ public class Book implements Codable {
                 if (field.type == 2) {
 
                     enabled = stream.readBool();
-                    setEditionSet(true);
+                    setEnabledSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -631,7 +630,7 @@ public class Book implements Codable {
                 if (field.type == 8) {
 
                     priority = stream.readI32();
-                    setSeriesSet(true);
+                    setPrioritySet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -914,7 +913,7 @@ public class Book implements Codable {
      */
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        setEditionSet(true);
+        setEnabledSet(true);
     }
 
     public boolean hasFormat() {
@@ -926,9 +925,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 9 belongs to enabled. setEdition does not touch it.
+     * Slot 9 belongs to enabled.
      */
-    public void setEditionSet(boolean value) {
+    public void setEnabledSet(boolean value) {
         presentFlags[9] = value;
     }
 
@@ -941,7 +940,7 @@ public class Book implements Codable {
      */
     public void setOffset(long offset) {
         this.offset = offset;
-        setSummarySet(true);
+        setOffsetSet(true);
     }
 
     public void setCategory(String category) {
@@ -949,9 +948,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 6 belongs to duration. setCategory does not touch it.
+     * Slot 6 belongs to duration.
      */
-    public void setCategorySet(boolean value) {
+    public void setDurationSet(boolean value) {
         presentFlags[6] = value;
     }
 
@@ -964,7 +963,7 @@ public class Book implements Codable {
      */
     public void setStartTime(long startTime) {
         this.startTime = startTime;
-        setIsbnSet(true);
+        setStartTimeSet(true);
     }
 
     public void setPublisher(String publisher) {
@@ -972,9 +971,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 3 belongs to size. setPublisher does not touch it.
+     * Slot 3 belongs to size.
      */
-    public void setPublisherSet(boolean value) {
+    public void setSizeSet(boolean value) {
         presentFlags[3] = value;
     }
 
@@ -987,7 +986,7 @@ public class Book implements Codable {
      */
     public void setDuration(long duration) {
         this.duration = duration;
-        setCategorySet(true);
+        setDurationSet(true);
     }
 
     public void setLanguage(String language) {
@@ -995,9 +994,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 5 belongs to endTime. setLanguage does not touch it.
+     * Slot 5 belongs to endTime.
      */
-    public void setLanguageSet(boolean value) {
+    public void setEndTimeSet(boolean value) {
         presentFlags[5] = value;
     }
 
@@ -1010,9 +1009,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 8 belongs to deadline. setCoverUrl does not touch it.
+     * Slot 8 belongs to deadline.
      */
-    public void setCoverUrlSet(boolean value) {
+    public void setDeadlineSet(boolean value) {
         presentFlags[8] = value;
     }
 
@@ -1025,9 +1024,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 10 belongs to priority. setSeries does not touch it.
+     * Slot 10 belongs to priority.
      */
-    public void setSeriesSet(boolean value) {
+    public void setPrioritySet(boolean value) {
         presentFlags[10] = value;
     }
 
@@ -1064,7 +1063,7 @@ public class Book implements Codable {
      */
     public void setPriority(int priority) {
         this.priority = priority;
-        setSeriesSet(true);
+        setPrioritySet(true);
     }
 
     public void setUpdatedAt(long updatedAt) {
@@ -1356,7 +1355,7 @@ public class Book implements Codable {
      */
     public void setSize(long size) {
         this.size = size;
-        setPublisherSet(true);
+        setSizeSet(true);
     }
 
     public void setAuthor(String author) {
@@ -1376,7 +1375,7 @@ public class Book implements Codable {
      */
     public void setEndTime(long endTime) {
         this.endTime = endTime;
-        setLanguageSet(true);
+        setEndTimeSet(true);
     }
 
     public void setIsbn(String isbn) {
@@ -1384,9 +1383,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 4 belongs to startTime. setIsbn does not touch it.
+     * Slot 4 belongs to startTime.
      */
-    public void setIsbnSet(boolean value) {
+    public void setStartTimeSet(boolean value) {
         presentFlags[4] = value;
     }
 
