@@ -74,29 +74,29 @@ public class ContactCard implements Codable {
 	}
 
 	@Override
-	public void readFromJson(JSONObject obj) throws SerializationException {
+	public void readFromJson(JSONObject json) throws SerializationException {
 		// reset has an empty body, so a field absent from the JSON keeps its earlier value rather
 		// than becoming null.
 		reset();
 		try {
 			// Each key is read only when present. A present value of another type is taken in its
 			// text form.
-			if (obj.has(NAME_FIELD.getName()))
-				name = obj.optString(NAME_FIELD.getName());
-			if (obj.has(EMAIL_FIELD.getName()))
-				email = obj.optString(EMAIL_FIELD.getName());
-			if (obj.has(PHONE_FIELD.getName()))
-				phone = obj.optString(PHONE_FIELD.getName());
-			if (obj.has(ADDRESS_FIELD.getName()))
-				address = obj.optString(ADDRESS_FIELD.getName());
-			if (obj.has(CITY_FIELD.getName()))
-				city = obj.optString(CITY_FIELD.getName());
-			if (obj.has(COUNTRY_FIELD.getName()))
-				country = obj.optString(COUNTRY_FIELD.getName());
-			if (obj.has(ZIP_FIELD.getName()))
-				zip = obj.optString(ZIP_FIELD.getName());
-			if (obj.has(NOTE_FIELD.getName()))
-				note = obj.optString(NOTE_FIELD.getName());
+			if (json.has(NAME_FIELD.getName()))
+				name = json.optString(NAME_FIELD.getName());
+			if (json.has(EMAIL_FIELD.getName()))
+				email = json.optString(EMAIL_FIELD.getName());
+			if (json.has(PHONE_FIELD.getName()))
+				phone = json.optString(PHONE_FIELD.getName());
+			if (json.has(ADDRESS_FIELD.getName()))
+				address = json.optString(ADDRESS_FIELD.getName());
+			if (json.has(CITY_FIELD.getName()))
+				city = json.optString(CITY_FIELD.getName());
+			if (json.has(COUNTRY_FIELD.getName()))
+				country = json.optString(COUNTRY_FIELD.getName());
+			if (json.has(ZIP_FIELD.getName()))
+				zip = json.optString(ZIP_FIELD.getName());
+			if (json.has(NOTE_FIELD.getName()))
+				note = json.optString(NOTE_FIELD.getName());
 		} catch (Exception e) {
 			throw new SerializationException(e);
 		}
@@ -109,8 +109,7 @@ public class ContactCard implements Codable {
 		// with a wire type other than 11 is skipped, as is any unknown id. This keeps the stream
 		// aligned.
 		for (;;) {
-			FieldDescriptor field;
-			field = proto.readFieldBegin();
+			FieldDescriptor field = proto.readFieldBegin();
 			if (field.type == 0)
 				break;
 			switch (field.id) {
@@ -242,27 +241,27 @@ public class ContactCard implements Codable {
 	}
 
 	@Override
-	public void writeToJson(JSONObject obj) throws SerializationException {
+	public void writeToJson(JSONObject json) throws SerializationException {
 		reset();
 		try {
 			// Null fields are left out entirely. readFromJson on this output then sees them as
 			// absent and leaves them untouched.
 			if (name != null)
-				obj.put(NAME_FIELD.getName(), name);
+				json.put(NAME_FIELD.getName(), name);
 			if (email != null)
-				obj.put(EMAIL_FIELD.getName(), email);
+				json.put(EMAIL_FIELD.getName(), email);
 			if (phone != null)
-				obj.put(PHONE_FIELD.getName(), phone);
+				json.put(PHONE_FIELD.getName(), phone);
 			if (address != null)
-				obj.put(ADDRESS_FIELD.getName(), address);
+				json.put(ADDRESS_FIELD.getName(), address);
 			if (city != null)
-				obj.put(CITY_FIELD.getName(), city);
+				json.put(CITY_FIELD.getName(), city);
 			if (country != null)
-				obj.put(COUNTRY_FIELD.getName(), country);
+				json.put(COUNTRY_FIELD.getName(), country);
 			if (zip != null)
-				obj.put(ZIP_FIELD.getName(), zip);
+				json.put(ZIP_FIELD.getName(), zip);
 			if (note != null)
-				obj.put(NOTE_FIELD.getName(), note);
+				json.put(NOTE_FIELD.getName(), note);
 		} catch (Exception e) {
 			throw new SerializationException(e);
 		}
