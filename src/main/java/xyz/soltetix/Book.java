@@ -81,10 +81,9 @@ public class Book implements Codable {
     /**
      * One slot per primitive field, set to true whenever that field is assigned through its setter
      * or read from JSON or a stream: 0 pages, 1 createdAt, 2 updatedAt, 3 size, 4 startTime, 5
-     * endTime, 6 duration, 7 offset, 8 deadline, 9 enabled, 10 priority, 11 level. The slot
-     * follows the field, not the name of the setXSet method that writes it. A new primitive field
-     * needs its own slot and a longer array. String fields have no slot; for them, present means
-     * non-null.
+     * endTime, 6 duration, 7 offset, 8 deadline, 9 enabled, 10 priority, 11 level. A new primitive
+     * field needs its own slot and a longer array. String fields have no slot; for them, present
+     * means non-null.
      */
     private boolean[] presentFlags = new boolean[12];
 
@@ -130,7 +129,7 @@ public class Book implements Codable {
      */
     public void setDeadline(long deadline) {
         this.deadline = deadline;
-        setCoverUrlSet(true);
+        setDeadlineSet(true);
     }
 
     public void setSummary(String summary) {
@@ -138,9 +137,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 7 belongs to offset. setSummary does not touch it.
+     * Slot 7 belongs to offset.
      */
-    public void setSummarySet(boolean value) {
+    public void setOffsetSet(boolean value) {
         presentFlags[7] = value;
     }
 
@@ -273,8 +272,8 @@ public class Book implements Codable {
 
             if (object.has(sizeField.getName())) {
                 size = object.optLong(sizeField.getName());
-                // size is tracked in slot 3, through setPublisherSet.
-                setPublisherSet(true);
+                // size is tracked in slot 3, through setSizeSet.
+                setSizeSet(true);
             }
 
             if (object.has(sourceField.getName())) {
@@ -287,38 +286,38 @@ public class Book implements Codable {
 
             if (object.has(startTimeField.getName())) {
                 startTime = object.optLong(startTimeField.getName());
-                // startTime is tracked in slot 4, through setIsbnSet.
-                setIsbnSet(true);
+                // startTime is tracked in slot 4, through setStartTimeSet.
+                setStartTimeSet(true);
             }
 
             if (object.has(endTimeField.getName())) {
                 endTime = object.optLong(endTimeField.getName());
-                // endTime is tracked in slot 5, through setLanguageSet.
-                setLanguageSet(true);
+                // endTime is tracked in slot 5, through setEndTimeSet.
+                setEndTimeSet(true);
             }
 
             if (object.has(durationField.getName())) {
                 duration = object.optLong(durationField.getName());
-                // duration is tracked in slot 6, through setCategorySet.
-                setCategorySet(true);
+                // duration is tracked in slot 6, through setDurationSet.
+                setDurationSet(true);
             }
 
             if (object.has(offsetField.getName())) {
                 offset = object.optLong(offsetField.getName());
-                // offset is tracked in slot 7, through setSummarySet.
-                setSummarySet(true);
+                // offset is tracked in slot 7, through setOffsetSet.
+                setOffsetSet(true);
             }
 
             if (object.has(deadlineField.getName())) {
                 deadline = object.optLong(deadlineField.getName());
-                // deadline is tracked in slot 8, through setCoverUrlSet.
-                setCoverUrlSet(true);
+                // deadline is tracked in slot 8, through setDeadlineSet.
+                setDeadlineSet(true);
             }
 
             if (object.has(enabledField.getName())) {
                 enabled = object.optBoolean(enabledField.getName());
-                // enabled is tracked in slot 9, through setEditionSet.
-                setEditionSet(true);
+                // enabled is tracked in slot 9, through setEnabledSet.
+                setEnabledSet(true);
             }
 
             if (object.has(modeField.getName())) {
@@ -327,8 +326,8 @@ public class Book implements Codable {
 
             if (object.has(priorityField.getName())) {
                 priority = object.optInt(priorityField.getName());
-                // priority is tracked in slot 10, through setSeriesSet.
-                setSeriesSet(true);
+                // priority is tracked in slot 10, through setPrioritySet.
+                setPrioritySet(true);
             }
 
             if (object.has(levelField.getName())) {
@@ -534,7 +533,7 @@ public class Book implements Codable {
                 if (field.type == 10) {
 
                     size = stream.readI64();
-                    setPublisherSet(true);
+                    setSizeSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -562,7 +561,7 @@ public class Book implements Codable {
                 if (field.type == 10) {
 
                     startTime = stream.readI64();
-                    setIsbnSet(true);
+                    setStartTimeSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -572,7 +571,7 @@ public class Book implements Codable {
                 if (field.type == 10) {
 
                     endTime = stream.readI64();
-                    setLanguageSet(true);
+                    setEndTimeSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -582,7 +581,7 @@ public class Book implements Codable {
                 if (field.type == 10) {
 
                     duration = stream.readI64();
-                    setCategorySet(true);
+                    setDurationSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -592,7 +591,7 @@ public class Book implements Codable {
                 if (field.type == 10) {
 
                     offset = stream.readI64();
-                    setSummarySet(true);
+                    setOffsetSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -602,7 +601,7 @@ public class Book implements Codable {
                 if (field.type == 10) {
 
                     deadline = stream.readI64();
-                    setCoverUrlSet(true);
+                    setDeadlineSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -612,7 +611,7 @@ public class Book implements Codable {
                 if (field.type == 2) {
 
                     enabled = stream.readBool();
-                    setEditionSet(true);
+                    setEnabledSet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -631,7 +630,7 @@ public class Book implements Codable {
                 if (field.type == 8) {
 
                     priority = stream.readI32();
-                    setSeriesSet(true);
+                    setPrioritySet(true);
                 }
                 else {
                     ProtocolUtil.skip(stream, field.type);
@@ -902,8 +901,7 @@ public class Book implements Codable {
 
     @Override
     public int hashCode() {
-        int hash = 0;
-        return hash;
+        return 0;
     }
 
     public void setFormat(String format) {
@@ -915,7 +913,7 @@ public class Book implements Codable {
      */
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        setEditionSet(true);
+        setEnabledSet(true);
     }
 
     public boolean hasFormat() {
@@ -927,9 +925,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 9 belongs to enabled. setEdition does not touch it.
+     * Slot 9 belongs to enabled.
      */
-    public void setEditionSet(boolean value) {
+    public void setEnabledSet(boolean value) {
         presentFlags[9] = value;
     }
 
@@ -942,7 +940,7 @@ public class Book implements Codable {
      */
     public void setOffset(long offset) {
         this.offset = offset;
-        setSummarySet(true);
+        setOffsetSet(true);
     }
 
     public void setCategory(String category) {
@@ -950,9 +948,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 6 belongs to duration. setCategory does not touch it.
+     * Slot 6 belongs to duration.
      */
-    public void setCategorySet(boolean value) {
+    public void setDurationSet(boolean value) {
         presentFlags[6] = value;
     }
 
@@ -965,7 +963,7 @@ public class Book implements Codable {
      */
     public void setStartTime(long startTime) {
         this.startTime = startTime;
-        setIsbnSet(true);
+        setStartTimeSet(true);
     }
 
     public void setPublisher(String publisher) {
@@ -973,9 +971,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 3 belongs to size. setPublisher does not touch it.
+     * Slot 3 belongs to size.
      */
-    public void setPublisherSet(boolean value) {
+    public void setSizeSet(boolean value) {
         presentFlags[3] = value;
     }
 
@@ -988,7 +986,7 @@ public class Book implements Codable {
      */
     public void setDuration(long duration) {
         this.duration = duration;
-        setCategorySet(true);
+        setDurationSet(true);
     }
 
     public void setLanguage(String language) {
@@ -996,9 +994,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 5 belongs to endTime. setLanguage does not touch it.
+     * Slot 5 belongs to endTime.
      */
-    public void setLanguageSet(boolean value) {
+    public void setEndTimeSet(boolean value) {
         presentFlags[5] = value;
     }
 
@@ -1011,9 +1009,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 8 belongs to deadline. setCoverUrl does not touch it.
+     * Slot 8 belongs to deadline.
      */
-    public void setCoverUrlSet(boolean value) {
+    public void setDeadlineSet(boolean value) {
         presentFlags[8] = value;
     }
 
@@ -1026,9 +1024,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 10 belongs to priority. setSeries does not touch it.
+     * Slot 10 belongs to priority.
      */
-    public void setSeriesSet(boolean value) {
+    public void setPrioritySet(boolean value) {
         presentFlags[10] = value;
     }
 
@@ -1065,7 +1063,7 @@ public class Book implements Codable {
      */
     public void setPriority(int priority) {
         this.priority = priority;
-        setSeriesSet(true);
+        setPrioritySet(true);
     }
 
     public void setUpdatedAt(long updatedAt) {
@@ -1085,124 +1083,93 @@ public class Book implements Codable {
         validate();
         try {
             if (title != null) {
-                String value = title;
-                object.put(titleField.getName(), value);
+                object.put(titleField.getName(), title);
             }
 
             if (label != null) {
-                String value = label;
-                object.put(labelField.getName(), value);
+                object.put(labelField.getName(), label);
             }
 
             if (author != null) {
-                String value = author;
-                object.put(authorField.getName(), value);
+                object.put(authorField.getName(), author);
             }
-            Integer pagesValue = pages;
-            object.put(pagesField.getName(), pagesValue);
+            object.put(pagesField.getName(), pages);
 
             if (publisher != null) {
-                String value = publisher;
-                object.put(publisherField.getName(), value);
+                object.put(publisherField.getName(), publisher);
             }
             // Written even when never set, which makes a round trip report createdAt as set.
-            Long createdAtValue = createdAt;
-            object.put(createdAtField.getName(), createdAtValue);
-            Long updatedAtValue = updatedAt;
-            object.put(updatedAtField.getName(), updatedAtValue);
+            object.put(createdAtField.getName(), createdAt);
+            object.put(updatedAtField.getName(), updatedAt);
 
             if (isbn != null) {
-                String value = isbn;
-                object.put(isbnField.getName(), value);
+                object.put(isbnField.getName(), isbn);
             }
 
             if (language != null) {
-                String value = language;
-                object.put(languageField.getName(), value);
+                object.put(languageField.getName(), language);
             }
 
             if (category != null) {
-                String value = category;
-                object.put(categoryField.getName(), value);
+                object.put(categoryField.getName(), category);
             }
 
             if (summary != null) {
-                String value = summary;
-                object.put(summaryField.getName(), value);
+                object.put(summaryField.getName(), summary);
             }
 
             if (coverUrl != null) {
-                String value = coverUrl;
-                object.put(coverUrlField.getName(), value);
+                object.put(coverUrlField.getName(), coverUrl);
             }
 
             if (format != null) {
-                String value = format;
-                object.put(formatField.getName(), value);
+                object.put(formatField.getName(), format);
             }
 
             if (edition != null) {
-                String value = edition;
-                object.put(editionField.getName(), value);
+                object.put(editionField.getName(), edition);
             }
 
             if (series != null) {
-                String value = series;
-                object.put(seriesField.getName(), value);
+                object.put(seriesField.getName(), series);
             }
 
             if (region != null) {
-                String value = region;
-                object.put(regionField.getName(), value);
+                object.put(regionField.getName(), region);
             }
 
             if (genre != null) {
-                String value = genre;
-                object.put(genreField.getName(), value);
+                object.put(genreField.getName(), genre);
             }
 
             if (rating != null) {
-                String value = rating;
-                object.put(ratingField.getName(), value);
+                object.put(ratingField.getName(), rating);
             }
 
             if (notes != null) {
-                String value = notes;
-                object.put(notesField.getName(), value);
+                object.put(notesField.getName(), notes);
             }
-            Long sizeValue = size;
-            object.put(sizeField.getName(), sizeValue);
+            object.put(sizeField.getName(), size);
 
             if (source != null) {
-                String value = source;
-                object.put(sourceField.getName(), value);
+                object.put(sourceField.getName(), source);
             }
 
             if (checksum != null) {
-                String value = checksum;
-                object.put(checksumField.getName(), value);
+                object.put(checksumField.getName(), checksum);
             }
-            Long startTimeValue = startTime;
-            object.put(startTimeField.getName(), startTimeValue);
-            Long endTimeValue = endTime;
-            object.put(endTimeField.getName(), endTimeValue);
-            Long durationValue = duration;
-            object.put(durationField.getName(), durationValue);
-            Long offsetValue = offset;
-            object.put(offsetField.getName(), offsetValue);
-            Long deadlineValue = deadline;
-            object.put(deadlineField.getName(), deadlineValue);
-            Boolean enabledValue = enabled;
-            object.put(enabledField.getName(), enabledValue);
+            object.put(startTimeField.getName(), startTime);
+            object.put(endTimeField.getName(), endTime);
+            object.put(durationField.getName(), duration);
+            object.put(offsetField.getName(), offset);
+            object.put(deadlineField.getName(), deadline);
+            object.put(enabledField.getName(), enabled);
 
             if (mode != null) {
-                String value = mode;
-                object.put(modeField.getName(), value);
+                object.put(modeField.getName(), mode);
             }
-            Integer priorityValue = priority;
-            object.put(priorityField.getName(), priorityValue);
-            Integer levelValue = level;
-            object.put(levelField.getName(), levelValue);
+            object.put(priorityField.getName(), priority);
+            object.put(levelField.getName(), level);
 
         } catch (Exception exception) {
             throw new SerializationException(exception);
@@ -1388,7 +1355,7 @@ public class Book implements Codable {
      */
     public void setSize(long size) {
         this.size = size;
-        setPublisherSet(true);
+        setSizeSet(true);
     }
 
     public void setAuthor(String author) {
@@ -1408,7 +1375,7 @@ public class Book implements Codable {
      */
     public void setEndTime(long endTime) {
         this.endTime = endTime;
-        setLanguageSet(true);
+        setEndTimeSet(true);
     }
 
     public void setIsbn(String isbn) {
@@ -1416,9 +1383,9 @@ public class Book implements Codable {
     }
 
     /**
-     * Slot 4 belongs to startTime. setIsbn does not touch it.
+     * Slot 4 belongs to startTime.
      */
-    public void setIsbnSet(boolean value) {
+    public void setStartTimeSet(boolean value) {
         presentFlags[4] = value;
     }
 

@@ -74,29 +74,29 @@ public class ContactCard implements Codable {
 	}
 
 	@Override
-	public void readFromJson(JSONObject obj) throws SerializationException {
+	public void readFromJson(JSONObject json) throws SerializationException {
 		// reset has an empty body, so a field absent from the JSON keeps its earlier value rather
 		// than becoming null.
 		reset();
 		try {
 			// Each key is read only when present. A present value of another type is taken in its
 			// text form.
-			if (obj.has(NAME_FIELD.getName()))
-				name = obj.optString(NAME_FIELD.getName());
-			if (obj.has(EMAIL_FIELD.getName()))
-				email = obj.optString(EMAIL_FIELD.getName());
-			if (obj.has(PHONE_FIELD.getName()))
-				phone = obj.optString(PHONE_FIELD.getName());
-			if (obj.has(ADDRESS_FIELD.getName()))
-				address = obj.optString(ADDRESS_FIELD.getName());
-			if (obj.has(CITY_FIELD.getName()))
-				city = obj.optString(CITY_FIELD.getName());
-			if (obj.has(COUNTRY_FIELD.getName()))
-				country = obj.optString(COUNTRY_FIELD.getName());
-			if (obj.has(ZIP_FIELD.getName()))
-				zip = obj.optString(ZIP_FIELD.getName());
-			if (obj.has(NOTE_FIELD.getName()))
-				note = obj.optString(NOTE_FIELD.getName());
+			if (json.has(NAME_FIELD.getName()))
+				name = json.optString(NAME_FIELD.getName());
+			if (json.has(EMAIL_FIELD.getName()))
+				email = json.optString(EMAIL_FIELD.getName());
+			if (json.has(PHONE_FIELD.getName()))
+				phone = json.optString(PHONE_FIELD.getName());
+			if (json.has(ADDRESS_FIELD.getName()))
+				address = json.optString(ADDRESS_FIELD.getName());
+			if (json.has(CITY_FIELD.getName()))
+				city = json.optString(CITY_FIELD.getName());
+			if (json.has(COUNTRY_FIELD.getName()))
+				country = json.optString(COUNTRY_FIELD.getName());
+			if (json.has(ZIP_FIELD.getName()))
+				zip = json.optString(ZIP_FIELD.getName());
+			if (json.has(NOTE_FIELD.getName()))
+				note = json.optString(NOTE_FIELD.getName());
 		} catch (Exception e) {
 			throw new SerializationException(e);
 		}
@@ -109,8 +109,7 @@ public class ContactCard implements Codable {
 		// with a wire type other than 11 is skipped, as is any unknown id. This keeps the stream
 		// aligned.
 		for (;;) {
-			FieldDescriptor field;
-			field = proto.readFieldBegin();
+			FieldDescriptor field = proto.readFieldBegin();
 			if (field.type == 0)
 				break;
 			switch (field.id) {
@@ -177,44 +176,44 @@ public class ContactCard implements Codable {
 		return name != null;
 	}
 
-	public boolean sameAs(ContactCard obj) {
-		if (obj == null)
+	public boolean sameAs(ContactCard peer) {
+		if (peer == null)
 			return false;
-		boolean b1;
-		boolean b2;
-		b1 = hasName();
-		b2 = obj.hasName();
+		boolean thisHas;
+		boolean peerHas;
+		thisHas = hasName();
+		peerHas = peer.hasName();
 		// Each pair matches when both are null or both hold equal strings. One null and one set
 		// never match.
-		if (!(!b1 && !b2 || b1 && b2 && name.equals(obj.name)))
+		if (!(!thisHas && !peerHas || thisHas && peerHas && name.equals(peer.name)))
 			return false;
-		b1 = hasEmail();
-		b2 = obj.hasEmail();
-		if (!(!b1 && !b2 || b1 && b2 && email.equals(obj.email)))
+		thisHas = hasEmail();
+		peerHas = peer.hasEmail();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && email.equals(peer.email)))
 			return false;
-		b1 = hasPhone();
-		b2 = obj.hasPhone();
-		if (!(!b1 && !b2 || b1 && b2 && phone.equals(obj.phone)))
+		thisHas = hasPhone();
+		peerHas = peer.hasPhone();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && phone.equals(peer.phone)))
 			return false;
-		b1 = hasAddress();
-		b2 = obj.hasAddress();
-		if (!(!b1 && !b2 || b1 && b2 && address.equals(obj.address)))
+		thisHas = hasAddress();
+		peerHas = peer.hasAddress();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && address.equals(peer.address)))
 			return false;
-		b1 = hasCity();
-		b2 = obj.hasCity();
-		if (!(!b1 && !b2 || b1 && b2 && city.equals(obj.city)))
+		thisHas = hasCity();
+		peerHas = peer.hasCity();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && city.equals(peer.city)))
 			return false;
-		b1 = hasCountry();
-		b2 = obj.hasCountry();
-		if (!(!b1 && !b2 || b1 && b2 && country.equals(obj.country)))
+		thisHas = hasCountry();
+		peerHas = peer.hasCountry();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && country.equals(peer.country)))
 			return false;
-		b1 = hasZip();
-		b2 = obj.hasZip();
-		if (!(!b1 && !b2 || b1 && b2 && zip.equals(obj.zip)))
+		thisHas = hasZip();
+		peerHas = peer.hasZip();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && zip.equals(peer.zip)))
 			return false;
-		b1 = hasNote();
-		b2 = obj.hasNote();
-		if (!(!b1 && !b2 || b1 && b2 && note.equals(obj.note)))
+		thisHas = hasNote();
+		peerHas = peer.hasNote();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && note.equals(peer.note)))
 			return false;
 		return true;
 	}
@@ -242,27 +241,27 @@ public class ContactCard implements Codable {
 	}
 
 	@Override
-	public void writeToJson(JSONObject obj) throws SerializationException {
+	public void writeToJson(JSONObject json) throws SerializationException {
 		reset();
 		try {
 			// Null fields are left out entirely. readFromJson on this output then sees them as
 			// absent and leaves them untouched.
 			if (name != null)
-				obj.put(NAME_FIELD.getName(), (String) name);
+				json.put(NAME_FIELD.getName(), name);
 			if (email != null)
-				obj.put(EMAIL_FIELD.getName(), (String) email);
+				json.put(EMAIL_FIELD.getName(), email);
 			if (phone != null)
-				obj.put(PHONE_FIELD.getName(), (String) phone);
+				json.put(PHONE_FIELD.getName(), phone);
 			if (address != null)
-				obj.put(ADDRESS_FIELD.getName(), (String) address);
+				json.put(ADDRESS_FIELD.getName(), address);
 			if (city != null)
-				obj.put(CITY_FIELD.getName(), (String) city);
+				json.put(CITY_FIELD.getName(), city);
 			if (country != null)
-				obj.put(COUNTRY_FIELD.getName(), (String) country);
+				json.put(COUNTRY_FIELD.getName(), country);
 			if (zip != null)
-				obj.put(ZIP_FIELD.getName(), (String) zip);
+				json.put(ZIP_FIELD.getName(), zip);
 			if (note != null)
-				obj.put(NOTE_FIELD.getName(), (String) note);
+				json.put(NOTE_FIELD.getName(), note);
 		} catch (Exception e) {
 			throw new SerializationException(e);
 		}
