@@ -1,6 +1,6 @@
 package xyz.soltetix;
 
-// PhotoView's paint state: whether clear, cancel and done have anything to act on.
+// PhotoView's paint state: whether redo, undo and clear have anything to act on.
 public interface FlagCallback {
-    void onFlagsChanged(boolean vert, boolean horiz, boolean alpha);
+    void onFlagsChanged(boolean canRedo, boolean canUndo, boolean canClear);
 }

@@ -8,7 +8,7 @@ class GraffitiColorListener implements PickCallback {
     }
 
     @Override
-    public void onPick(PhotoItem item, int pos, int x, int y) {
-        host.editorView.moveSticker(item, pos, x);
+    public void onPick(PhotoItem item, int color, int index, int y) {
+        host.editorView.moveSticker(item, color, index);
     }
 }

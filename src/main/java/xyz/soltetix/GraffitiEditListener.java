@@ -8,7 +8,7 @@ class GraffitiEditListener implements FlagCallback {
     }
 
     @Override
-    public void onFlagsChanged(boolean vert, boolean horiz, boolean alpha) {
-        host.graffitiView.setIconsClickable(vert, horiz, alpha);
+    public void onFlagsChanged(boolean canRedo, boolean canUndo, boolean canClear) {
+        host.graffitiView.setIconsClickable(canRedo, canUndo, canClear);
     }
 }

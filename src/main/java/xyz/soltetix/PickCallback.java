@@ -1,6 +1,6 @@
 package xyz.soltetix;
 
-// A colour picked in a PaintPanel: pos is the colour, x its index.
+// A colour picked in a PaintPanel: color is the colour, index its place in the row.
 public interface PickCallback {
-    void onPick(PhotoItem item, int pos, int x, int y);
+    void onPick(PhotoItem item, int color, int index, int y);
 }
