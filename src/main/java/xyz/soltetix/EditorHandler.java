@@ -11,14 +11,14 @@ class EditorHandler extends Handler
 {
   final EditorFragment editorFragment;
 
-  EditorHandler(EditorFragment paramEditorFragment)
+  EditorHandler(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -14,15 +14,15 @@ public class EventFragment extends Fragment
     return this.editor;
   }
 
-  public void setEditor(EventListener paramEventListener)
+  public void setEditor(EventListener listener)
   {
-    this.editor = paramEventListener;
+    this.editor = listener;
   }
 
-  public void dispatchEvent(EditEvent paramEditEvent)
+  public void dispatchEvent(EditEvent event)
   {
     // Events sent before setEditor, or while the editor is null, are dropped silently.
     if (this.editor != null)
-      this.editor.onEvent(paramEditEvent);
+      this.editor.onEvent(event);
   }
 }

@@ -5,15 +5,15 @@ class FilterSelectListener
 {
   final EditorFragment editorFragment;
 
-  FilterSelectListener(EditorFragment paramEditorFragment)
+  FilterSelectListener(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
-  public void onFilterSelected(FilterItem paramFilterItem)
+  public void onFilterSelected(FilterItem item)
   {
     // Applies the chosen filter straight to the preview. resetFilter replaces it.
-    this.editorFragment.cameraView.setFilter(FilterFactory.createFilter(paramFilterItem.filterType));
+    this.editorFragment.cameraView.setFilter(FilterFactory.createFilter(item.filterType));
   }
 }

@@ -3,8 +3,8 @@ package xyz.soltetix;
 class GraffitiStartListener implements GraffitiStartCallback {
     final PhotoEditFragment host;
 
-    GraffitiStartListener(PhotoEditFragment que) {
-        host = que;
+    GraffitiStartListener(PhotoEditFragment host) {
+        this.host = host;
     }
 
     @Override

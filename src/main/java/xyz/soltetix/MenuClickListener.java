@@ -10,13 +10,13 @@ class MenuClickListener
 {
   final EditorFragment editorFragment;
 
-  MenuClickListener(EditorFragment paramEditorFragment)
+  MenuClickListener(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.editorFragment.filterPanel.toggleSub();
   }

@@ -10,13 +10,13 @@ class OptionsClickListener2
 {
   final EditorFragment editorFragment;
 
-  OptionsClickListener2(EditorFragment paramEditorFragment)
+  OptionsClickListener2(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.editorFragment.filterPanel.toggleFilter();
   }

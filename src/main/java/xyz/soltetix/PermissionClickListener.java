@@ -12,13 +12,13 @@ class PermissionClickListener
 {
   final EditorFragment editorFragment;
 
-  PermissionClickListener(EditorFragment paramEditorFragment)
+  PermissionClickListener(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     ImagePickActivity.startFrom(this.editorFragment.getActivity(), ImagePickActivity.KEY_SOURCE);
   }

@@ -3,18 +3,18 @@ package xyz.soltetix;
 class PhotoItemClickListener implements OnItemClickListener {
     final PhotoCollageFragment host;
 
-    PhotoItemClickListener(PhotoCollageFragment que) {
-        host = que;
+    PhotoItemClickListener(PhotoCollageFragment host) {
+        this.host = host;
     }
 
     @Override
-    public void onItemClick(ToolbarView toolbarView, Object obj, int i) {
+    public void onItemClick(ToolbarView view, Object item, int position) {
         // An out-of-range position falls back to layout 0, so refreshCollage does not index past
         // tabItems.
-        if (i >= host.tabItems.size()) {
+        if (position >= host.tabItems.size()) {
             host.currentIndex = 0;
         } else {
-            host.currentIndex = i;
+            host.currentIndex = position;
         }
         host.refreshCollage();
     }
