@@ -1,20 +1,22 @@
 package xyz.soltetix;
 
+import android.view.View;
+
 class FontSelectListener implements TypefaceCallback {
     final PhotoEditFragment host;
 
-    FontSelectListener(PhotoEditFragment que) {
-        host = que;
+    FontSelectListener(PhotoEditFragment host) {
+        this.host = host;
     }
 
     @Override
-    public void onTypefaceSelected(Device2 contentRecord, int i) {
+    public void onTypefaceSelected(Device2 contentRecord, int position) {
         // The text editor hides even when contentRecord is null. The bar and the sticker panel
         // react only to a non-null record.
         host.textEditor.hide();
         if (contentRecord != null) {
             host.editorView.setTextStickerTypeface(contentRecord.getName());
-            if (host.bottomBar.getVisibility() == 8) {
+            if (host.bottomBar.getVisibility() == View.GONE) {
                 host.showBottomBar();
             }
             host.stickerPanel.hide();
