@@ -3,7 +3,7 @@ package xyz.soltetix;
 /**
  * Receives EditEvent values forwarded by EventFragment.dispatchEvent.
  */
-public abstract interface EventListener
+public interface EventListener
 {
-  public abstract void onEvent(EditEvent paramEditEvent);
+  void onEvent(EditEvent event);
 }

@@ -17,7 +17,6 @@ public class ExtrasReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Expects extras on the intent; a missing index key yields 0.
-        int checkedId = intent.getExtras().getInt(StringConstants3.EXTRA_INDEX);
-        owner.selectedIndex = checkedId;
+        owner.selectedIndex = intent.getExtras().getInt(StringConstants3.EXTRA_INDEX);
     }
 }

@@ -13,13 +13,9 @@ public class FilterSelectListener2 implements FilterSelectCallback {
 
     @Override
     public void onFilterSelected(FilterItem item) {
-        int visibility;
-        if (item.path.equals("None")) {
-            visibility = View.VISIBLE;
-        }
         // The photo view is visible only for the "None" path; every other filter hides it.
         // item.path must not be null.
-        visibility = item.path.equals("None") ? View.VISIBLE : View.GONE;
+        int visibility = item.path.equals("None") ? View.VISIBLE : View.GONE;
         EditorView.showBottomMenuOf(editor);
         EditorView.getPhotoView(editor).setVisibility(visibility);
         // A hidden GL view is shown again and then laid out anew.
