@@ -1,45 +1,45 @@
 package xyz.soltetix;
 
 import android.support.design.widget.TabLayout;
+import android.view.View;
 
 class LayoutTabListener implements TabLayout.OnTabSelectedListener {
     final PhotoCollageFragment host;
 
-    LayoutTabListener(PhotoCollageFragment que) {
-        host = que;
+    LayoutTabListener(PhotoCollageFragment host) {
+        this.host = host;
     }
 
     @Override
-    public void onTabSelected(TabLayout.Tab pageEvent) {
-        // Hide all three panels first so that at most one is visible afterwards. 8 is View.GONE
-        // and 0 is View.VISIBLE.
-        host.posterView.setVisibility(8);
-        host.secondaryView.setVisibility(8);
-        host.seekBar.setVisibility(8);
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Hide all three panels first so that at most one is visible afterwards.
+        host.posterView.setVisibility(View.GONE);
+        host.secondaryView.setVisibility(View.GONE);
+        host.seekBar.setVisibility(View.GONE);
 
         // Positions follow the tab order in setupTabs: layout, frame, background. Any other
         // position leaves all panels hidden.
-        switch(pageEvent.getPosition()) {
+        switch(tab.getPosition()) {
             case 0:
                 EventTracker2.getInstance().logEvent("collage_simple_layout", "");
-                host.posterView.setVisibility(0);
+                host.posterView.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 EventTracker2.getInstance().logEvent("collage_simple_frame", "");
-                host.seekBar.setVisibility(0);
+                host.seekBar.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 EventTracker2.getInstance().logEvent("collage_simple_background", "");
-                host.secondaryView.setVisibility(0);
+                host.secondaryView.setVisibility(View.VISIBLE);
         }
 
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab pageEvent) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab pageEvent) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }
