@@ -5,10 +5,10 @@ import app.font.detail.FontDetailActivity;
 import valnelia.ui.ValneLiaActivity;
 
 public class FontItemSelectListener implements OnItemClickListener {
-    final ValneLiaActivity adapter;
+    final ValneLiaActivity host;
 
-    public FontItemSelectListener(ValneLiaActivity adapter) {
-        this.adapter = adapter;
+    public FontItemSelectListener(ValneLiaActivity host) {
+        this.host = host;
     }
 
     @Override
@@ -16,6 +16,6 @@ public class FontItemSelectListener implements OnItemClickListener {
         // Item data must be an EditConfig; its getColor value and the store result are passed to
         // launch.
         EditConfig fontItem = (EditConfig) data;
-        FontDetailActivity.launch(adapter, fontItem.getColor(), ValneLiaActivity.getCurrentPosition(adapter));
+        FontDetailActivity.launch(host, fontItem.getColor(), ValneLiaActivity.getCurrentPosition(host));
     }
 }

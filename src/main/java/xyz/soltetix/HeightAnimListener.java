@@ -21,9 +21,9 @@ public class HeightAnimListener implements ValueAnimator.AnimatorUpdateListener 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The overlay's params must be RelativeLayout.LayoutParams or the cast fails.
-        RelativeLayout.LayoutParams vp = (RelativeLayout.LayoutParams) FilterMenuView.getOverlay(target).getLayoutParams();
-        vp.height = (int) (height * (Float) animation.getAnimatedValue());
-        FilterMenuView.getOverlay(target).setLayoutParams(vp);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) FilterMenuView.getOverlay(target).getLayoutParams();
+        params.height = (int) (height * (Float) animation.getAnimatedValue());
+        FilterMenuView.getOverlay(target).setLayoutParams(params);
     }
 
 }

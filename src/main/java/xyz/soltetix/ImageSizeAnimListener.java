@@ -11,24 +11,24 @@ import camera.ui.filter.menu.FilterMenuView;
 public class ImageSizeAnimListener implements ValueAnimator.AnimatorUpdateListener {
 
     final FilterMenuView target;
-    final int xWidth;
-    final int xHeight;
+    final int width;
+    final int height;
 
     public ImageSizeAnimListener(FilterMenuView target, int width, int height) {
         this.target = target;
-        this.xWidth = width;
-        this.xHeight = height;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        RelativeLayout.LayoutParams vp = (RelativeLayout.LayoutParams) target.groupContainer.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) target.groupContainer.getLayoutParams();
         // The animator must produce Float values. Width 300 at 0.5 gives 150, truncated by the int
         // cast.
-        vp.width = (int) (xWidth * (Float) animation.getAnimatedValue());
-        vp.height = (int) (xHeight * (Float) animation.getAnimatedValue());
+        params.width = (int) (width * (Float) animation.getAnimatedValue());
+        params.height = (int) (height * (Float) animation.getAnimatedValue());
         // Re-added every frame so the container stays centred as its size changes.
-        vp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        target.groupContainer.setLayoutParams(vp);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        target.groupContainer.setLayoutParams(params);
     }
 }

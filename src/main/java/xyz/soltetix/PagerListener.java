@@ -15,19 +15,19 @@ public class PagerListener implements TabLayout.OnTabSelectedListener {
   }
 
   @Override
-  public void onTabSelected(TabLayout.Tab event) {
+  public void onTabSelected(TabLayout.Tab tab) {
     // The pager must be non-null, or this line throws NullPointerException. onTabUnselected and
     // onTabReselected deliberately leave the pager unchanged.
-    pager.setCurrentItem(event.getPosition());
+    pager.setCurrentItem(tab.getPosition());
   }
 
   @Override
-  public void onTabUnselected(TabLayout.Tab event) {
+  public void onTabUnselected(TabLayout.Tab tab) {
     // Do nothing
   }
 
   @Override
-  public void onTabReselected(TabLayout.Tab event) {
+  public void onTabReselected(TabLayout.Tab tab) {
     // Do nothing
   }
 
