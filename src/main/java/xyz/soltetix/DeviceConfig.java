@@ -51,18 +51,16 @@ public class DeviceConfig {
     }
 
     public int getDimensionSize() {
-        Resources resources = context.getResources();
-        return resources.getDimensionPixelSize(DimenIds.defaultDimension);
+        return context.getResources().getDimensionPixelSize(DimenIds.defaultDimension);
     }
 
     public boolean isLargeLayout() {
-        Resources resources = context.getResources();
-        return resources.getBoolean(BoolIds.largeLayout);
+        return context.getResources().getBoolean(BoolIds.largeLayout);
     }
 
     public boolean isLegacyTargetSdk() {
         // True only for apps targeting an API level below 14.
-        return context.getApplicationInfo().targetSdkVersion < 14;
+        return context.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     /**
@@ -70,7 +68,7 @@ public class DeviceConfig {
      * key.
      */
     public boolean needsOverflowMenu() {
-        return Build.VERSION.SDK_INT >= 19 ||
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                 !ViewConfiguration.get(context).hasPermanentMenuKey();
     }
 
