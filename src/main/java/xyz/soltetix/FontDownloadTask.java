@@ -63,9 +63,9 @@ public class FontDownloadTask implements PlaybackListener {
             } else {
                 Boolean isPending = (Boolean) FontDetailActivity.getDownloadStatusMap().get(request.getKey());
                 switch (status) {
-                    // -1 starts the download. A key flagged pending is cleared first and started
-                    // with both flags true.
-                    case -1:
+                    // An idle path starts the download. A key flagged pending is cleared first and
+                    // started with both flags true.
+                    case PushInitializer.STATUS_IDLE:
                         if (isPending != null && isPending) {
                             FontDetailActivity.getDownloadStatusMap().remove(request.getKey());
                             FontDetailActivity.startFontDownload(downloader, request, true, true);
@@ -73,8 +73,9 @@ public class FontDownloadTask implements PlaybackListener {
                             FontDetailActivity.startFontDownload(downloader, request, false, false);
                         }
                         break;
-                    // Status 2 and every other status only delete the file; nothing is restarted.
-                    case 2:
+                    // A running download and every other status only delete the file; nothing is
+                    // restarted.
+                    case PushInitializer.STATUS_RUNNING:
                         FontDetailActivity.getFontManager(downloader).removeFile(request.getPath());
                         break;
                     default:
