@@ -14,25 +14,25 @@ public class ListenerAdapter implements TaskListener {
     public ListenerAdapter(PreviewActivity target) {
         this.target = target;
     }
-    public void onStarted(RefreshCallback param) {
+    public void onStarted(RefreshCallback callback) {
 
     }
 
     @Override
     public void onStarted(Object value) {
-        onPending((RefreshCallback) value);
+        onStarted((RefreshCallback) value);
     }
 
-    public void onPending(RefreshCallback param) {
+    public void onPending(RefreshCallback callback) {
 
     }
 
     @Override
     public void onPending(Object value) {
-        onStarted((RefreshCallback) value);
+        onPending((RefreshCallback) value);
     }
 
-    public void onPaused(RefreshCallback param) {
+    public void onPaused(RefreshCallback callback) {
 
     }
 
@@ -41,48 +41,48 @@ public class ListenerAdapter implements TaskListener {
         onPaused((RefreshCallback) value);
     }
 
-    public void onCompleted(RefreshCallback param) {
+    public void onCompleted(RefreshCallback callback) {
 
     }
 
     @Override
     public void onCompleted(Object value) {
-        onError((RefreshCallback) value);
+        onCompleted((RefreshCallback) value);
     }
 
-    public void onError(RefreshCallback param) {
+    public void onError(RefreshCallback callback) {
 
     }
 
     @Override
     public void onError(Object value) {
-        onCompleted((RefreshCallback) value);
+        onError((RefreshCallback) value);
     }
 
-    public void onCanceled(RefreshCallback param) {
+    public void onCanceled(RefreshCallback callback) {
 
     }
 
     @Override
     public void onCanceled(Object value) {
-        onRetry((RefreshCallback) value);
+        onCanceled((RefreshCallback) value);
     }
 
-    public void onRetry(RefreshCallback param) {
+    public void onRetry(RefreshCallback callback) {
 
     }
 
     @Override
     public void onRetry(Object value) {
-        onCanceled((RefreshCallback) value);
+        onRetry((RefreshCallback) value);
     }
 
-    public void onProgress(RefreshCallback param, int params) {
+    public void onProgress(RefreshCallback callback, int progress) {
 
     }
 
     @Override
-    public void onProgress(Object value, int param) {
-        onProgress((RefreshCallback) value, param);
+    public void onProgress(Object value, int progress) {
+        onProgress((RefreshCallback) value, progress);
     }
 }
