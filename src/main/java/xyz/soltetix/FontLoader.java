@@ -28,7 +28,6 @@ public class FontLoader {
      */
     public static String findFontFile(String name, String folder) {
         File dir = new File(folder);
-        String result = "";
         if (dir.isDirectory()) {
             File[] files = dir.listFiles();
             String ttf = name + ".ttf";
@@ -41,7 +40,7 @@ public class FontLoader {
                 }
             }
         }
-        return result;
+        return "";
     }
 
     /**
@@ -52,12 +51,12 @@ public class FontLoader {
         List<EditConfig> addFonts = ConfigStore.of(CameraApplication.getInstance()).loadEditConfigs();
         // Mutates addFonts in place so only configs without a folder on disk remain.
         removeInstalledFonts(addFonts);
-        List<Device2> font =scanDefaultFontDir();
-        if (font == null || font.size() == 0) {
-            font = new ArrayList<Device2>();
+        List<Device2> fonts = scanDefaultFontDir();
+        if (fonts == null || fonts.size() == 0) {
+            fonts = new ArrayList<Device2>();
         }
         // Runs before any placeholders are inserted, so it sees only the scanned fonts.
-        FilterUtils.fillFilters(CameraApplication.getInstance(), font, 0);
+        FilterUtils.assignPriorities(CameraApplication.getInstance(), fonts, 0);
         // Leading placeholder entry
         Device2 fontPlaceHolder = new Device2();
         fontPlaceHolder.setName("");
@@ -65,13 +64,13 @@ public class FontLoader {
         fontPlaceHolder.setFlag(true);
         fontPlaceHolder.setWidth(0);
         fontPlaceHolder.setSize(3);
-        font.add(0, fontPlaceHolder);
+        fonts.add(0, fontPlaceHolder);
         // Fonts that are configured but not yet installed locally
         if (addFonts != null && addFonts.size() != 0) {
             int offset = 0;
             // True only when at least one installed font exists. The second placeholder at index 2
             // takes the first config, so the loop starts at index 1.
-            if (font.size() >= 2) {
+            if (fonts.size() >= 2) {
                 offset = 1;
                 Device2 fontPlaceHolder2 = new Device2();
                 fontPlaceHolder2.setName("");
@@ -81,22 +80,21 @@ public class FontLoader {
                 fontPlaceHolder2.setDetail(addFonts.get(0));
                 fontPlaceHolder2.setSize(2);
                 ConfigManager.applyDefaults(fontPlaceHolder2, 3);
-                font.add(2, fontPlaceHolder2);
+                fonts.add(2, fontPlaceHolder2);
             }
             // With no installed fonts, offset stays 0 and every config is appended.
             for (int i = offset; i < addFonts.size(); i++) {
-                EditConfig item = addFonts.get(i);
-                Device2 filterItem = new Device2();
-                filterItem.setEnabled(false);
-                filterItem.setFlag(true);
-                filterItem.setWidth(0);
-                filterItem.setDetail(addFonts.get(i));
-                filterItem.setSize(2);
-                ConfigManager.applyDefaults(filterItem, 3);
-                font.add(filterItem);
+                Device2 fontItem = new Device2();
+                fontItem.setEnabled(false);
+                fontItem.setFlag(true);
+                fontItem.setWidth(0);
+                fontItem.setDetail(addFonts.get(i));
+                fontItem.setSize(2);
+                ConfigManager.applyDefaults(fontItem, 3);
+                fonts.add(fontItem);
             }
         }
-        return font;
+        return fonts;
     }
 
 
@@ -107,22 +105,22 @@ public class FontLoader {
      */
     public static List<Device2> scanFontDirectory(String folder, List<Device2> result) {
         File baseDir = new File(folder);
-        File[] subDirs = baseDir.listFiles();
-        if (subDirs == null || subDirs.length == 0) {
+        File[] children = baseDir.listFiles();
+        if (children == null || children.length == 0) {
             return result;
         }
 
-        for (File subDir : subDirs) {
-            if (subDir.isDirectory()) {
-                scanFontDirectory(subDir.getAbsolutePath(), result);
-            } else if (subDir.isFile() && subDir.getName().endsWith(baseDir.getName())) {
+        for (File child : children) {
+            if (child.isDirectory()) {
+                scanFontDirectory(child.getAbsolutePath(), result);
+            } else if (child.isFile() && child.getName().endsWith(baseDir.getName())) {
                 try {
-                    String config = StreamUtils.readStream(new FileInputStream(subDir));
+                    String config = StreamUtils.readStream(new FileInputStream(child));
                     if (!TextUtils.isEmpty(config)) {
                         Device2 item = JsonUtil.fromJson(config, Device2.class);
                         if (item != null) {
                             // The font file is looked up next to the config file, by title.
-                            String face = findFontFile(item.getTitle(), subDir.getParentFile().getAbsolutePath());
+                            String face = findFontFile(item.getTitle(), child.getParentFile().getAbsolutePath());
                             item.setName(face);
                             item.setSize(1);
                             result.add(item);
