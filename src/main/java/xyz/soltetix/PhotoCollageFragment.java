@@ -1,5 +1,6 @@
 package xyz.soltetix;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,7 +28,7 @@ import app.camera.main.CameraApplication;
 
 public class PhotoCollageFragment extends Fragment {
     public static final String ARG_SELECT_PHOTOS = StringConstants3.KEY_PHOTO_LIST;
-    private int borderValue;
+    private int segmentId;
     private ArrayList<Bitmap> bitmaps;
     int currentIndex;
     public CollageView collageView;
@@ -64,11 +65,11 @@ public class PhotoCollageFragment extends Fragment {
         photoPaths = new ArrayList();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 2;
-        for (String str : selectPhotos) {
-            Bitmap decodeFile = BitmapFactory.decodeFile(str, options);
-            decodeFile = BitmapUtils.fixOrientation(str, decodeFile);
-            bitmaps.add(decodeFile);
-            photoPaths.add(str);
+        for (String path : selectPhotos) {
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            bitmap = BitmapUtils.fixOrientation(path, bitmap);
+            bitmaps.add(bitmap);
+            photoPaths.add(path);
         }
     }
 
@@ -78,12 +79,12 @@ public class PhotoCollageFragment extends Fragment {
      */
     private void setupTabs() {
         for (int i = 0; i < 3; i++) {
-            View inflate = LayoutInflater.from(getContext()).inflate(R.layout.d0, null);
-            ((ImageView) inflate.findViewById(R.id.oq)).setImageResource(layoutIds[i]);
+            View tabView = LayoutInflater.from(getContext()).inflate(R.layout.d0, null);
+            ((ImageView) tabView.findViewById(R.id.oq)).setImageResource(layoutIds[i]);
             if (i == 0) {
-                tabLayout.addTab(tabLayout.newTab().setCustomView(inflate), true);
+                tabLayout.addTab(tabLayout.newTab().setCustomView(tabView), true);
             } else {
-                tabLayout.addTab(tabLayout.newTab().setCustomView(inflate), false);
+                tabLayout.addTab(tabLayout.newTab().setCustomView(tabView), false);
             }
         }
         tabLayout.addOnTabSelectedListener(new LayoutTabListener(this));
@@ -105,21 +106,21 @@ public class PhotoCollageFragment extends Fragment {
      */
     public void refreshCollage() {
         loadBitmaps();
-        List arrayList = new ArrayList();
+        List collageItems = new ArrayList();
         tabItems = LayoutRepository.of(CameraApplication.getInstance(), BitmapUtils.getLayoutType(bitmaps.size())).getLayouts();
-        List items = ((Segments) tabItems.get(currentIndex)).getItems();
-        borderValue = ((Segments) tabItems.get(currentIndex)).getSegmentId();
+        List items = tabItems.get(currentIndex).getItems();
+        segmentId = tabItems.get(currentIndex).getSegmentId();
         for (int i = 0; i < items.size(); i++) {
             // a single photo fills every cell of a two-cell layout
-            int i2 = (bitmaps.size() == 1 && items.size() == 2) ? 0 : i;
-            // i2 selects the bitmap and its path together so they stay paired. Cell geometry
-            // always comes from item i.
-            arrayList.add(new CollageItem((Bitmap) bitmaps.get(i2), ((ConfigList) items.get(i)).getEntries(), (String) photoPaths.get(i2)));
+            int photoIndex = (bitmaps.size() == 1 && items.size() == 2) ? 0 : i;
+            // photoIndex selects the bitmap and its path together so they stay paired. Cell
+            // geometry always comes from item i.
+            collageItems.add(new CollageItem(bitmaps.get(photoIndex), ((ConfigList) items.get(i)).getEntries(), photoPaths.get(photoIndex)));
         }
         if (collageView != null) {
             // Items are laid out on a fixed 800x800 canvas. The border is then re-read from the
             // seek bar so the current setting carries over.
-            collageView.setItems(arrayList, new Point(800, 800));
+            collageView.setItems(collageItems, new Point(800, 800));
             collageView.setBorder(seekBar.getcurrentBorderValue());
         }
     }
@@ -127,47 +128,47 @@ public class PhotoCollageFragment extends Fragment {
     /**
      * Does nothing when collageView is null, and the callback is then never invoked.
      */
-    public void applyTemplate(BitmapCallback2 bitmapCallback2) {
+    public void applyTemplate(BitmapCallback2 callback) {
         if (collageView != null) {
-            collageView.requestBitmap(bitmapCallback2);
+            collageView.requestBitmap(callback);
         }
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Other results leave the photos untouched.
-        if (-1 == i2) {
-            String stringExtra = intent.getStringExtra(StringConstants3.EXTRA_IMAGE_PATH);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results other than RESULT_OK leave the photos untouched.
+        if (Activity.RESULT_OK == resultCode) {
+            String path = data.getStringExtra(StringConstants3.EXTRA_IMAGE_PATH);
             if (pendingIndex != -1) {
-                ArrayList stringArrayList = getArguments().getStringArrayList(ARG_SELECT_PHOTOS);
+                ArrayList paths = getArguments().getStringArrayList(ARG_SELECT_PHOTOS);
                 // With one photo, the old entry is kept and the new path is inserted ahead of it,
                 // so ["a"] picked at 0 becomes ["b","a"]. Otherwise the slot is replaced in place.
-                if (stringArrayList.size() != 1) {
-                    stringArrayList.remove(pendingIndex);
+                if (paths.size() != 1) {
+                    paths.remove(pendingIndex);
                 }
-                stringArrayList.add(pendingIndex, stringExtra);
+                paths.add(pendingIndex, path);
                 // Written back to the arguments so that the next loadBitmaps decodes the new path.
-                getArguments().putStringArrayList(ARG_SELECT_PHOTOS, stringArrayList);
+                getArguments().putStringArrayList(ARG_SELECT_PHOTOS, paths);
                 // Decoded at full size, unlike the half-size decode in loadBitmaps.
-                Bitmap decodeFile = BitmapFactory.decodeFile(stringExtra);
-                decodeFile = BitmapUtils.fixOrientation(stringExtra, decodeFile);
-                collageView.replaceBitmap(decodeFile);
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                bitmap = BitmapUtils.fixOrientation(path, bitmap);
+                collageView.replaceBitmap(bitmap);
             }
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.cp, viewGroup, false);
-        posterView = (OptionListView) inflate.findViewById(R.id.nh);
-        secondaryView = (OptionListView) inflate.findViewById(R.id.ni);
-        tabLayout = (TabLayout) inflate.findViewById(R.id.ng);
-        seekBar = (SeekBarPanel) inflate.findViewById(R.id.nj);
-        collageView = (CollageView) inflate.findViewById(R.id.nf);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.cp, container, false);
+        posterView = (OptionListView) view.findViewById(R.id.nh);
+        secondaryView = (OptionListView) view.findViewById(R.id.ni);
+        tabLayout = (TabLayout) view.findViewById(R.id.ng);
+        seekBar = (SeekBarPanel) view.findViewById(R.id.nj);
+        collageView = (CollageView) view.findViewById(R.id.nf);
         // setupTabs uses every view bound above, so it must come after them.
         setupTabs();
-        return inflate;
+        return view;
     }
 
     @Override
@@ -179,6 +180,6 @@ public class PhotoCollageFragment extends Fragment {
      * Returns the current layout's segment id as text, so 3 becomes "3".
      */
     public String getLabel() {
-        return "" + borderValue;
+        return "" + segmentId;
     }
 }
