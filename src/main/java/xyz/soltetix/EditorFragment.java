@@ -26,14 +26,14 @@ import app.camera.main.CameraApplication;
 public class EditorFragment extends EventFragment
 {
   PaintPanel textEditor;
-  SpringFocusView sizeSeekBar;
+  SpringFocusView focusView;
   DeviceOrientationListener gestureDetector;
   PhotoView stickerView;
   OverlayPanel stickerPanel;
   CameraPreview cameraView;
   FilterMenuView filterPanel;
   ColorPanel fontPanel;
-  DeviceSensorHelper orientationHelper;
+  DeviceSensorHelper sensorHelper;
   EditorState editorState;
   int iconSize;
   /**
@@ -58,39 +58,39 @@ public class EditorFragment extends EventFragment
   }
 
   /**
-   * paramInt is the orientation sampled at tap time. Repeated calls before the next onResume are
+   * The orientation is sampled at tap time. Repeated calls before the next onResume are
    * ignored. The previous bitmap is released before the new picture is requested.
    */
-  void startCapture(int paramInt)
+  void startCapture(int orientation)
   {
     if (!this.isResumed)
     {
       this.isResumed = true;
       StatsLogger.flush();
       PhotoEditFragment.releaseBitmap();
-      this.cameraView.takePicture(new PictureTakenCallback(this, paramInt), true);
+      this.cameraView.takePicture(new PictureTakenCallback(this, orientation), true);
     }
   }
 
-  public void showCropRect(Rect paramRect, boolean paramBoolean)
+  public void showCropRect(Rect rect, boolean animated)
   {
     // Waits 300 ms when animated and runs immediately otherwise.
-    long l = paramBoolean ? 300L : 0L;
+    long delay = animated ? 300L : 0L;
     Analytics.logStep("22");
-    this.handler.postDelayed(new ShowCropRectRunnable(this, paramRect), l);
+    this.handler.postDelayed(new ShowCropRectRunnable(this, rect), delay);
   }
 
-  public void setEditorState(EditorState paramEditorState)
+  public void setEditorState(EditorState state)
   {
-    this.editorState = paramEditorState;
+    this.editorState = state;
   }
 
-  public void setFlashMode(boolean paramBoolean)
+  public void setFlashMode(boolean refresh)
   {
     if (this.filterPanel != null)
     {
       Analytics.logDebug("-2");
-      this.filterPanel.dispatchCollapse(paramBoolean);
+      this.filterPanel.dispatchCollapse(refresh);
     }
   }
 
@@ -106,25 +106,25 @@ public class EditorFragment extends EventFragment
   {
     Analytics.logEnter();
     // The item is used only for its filterType, which is then applied to the preview.
-    FilterItem localFilterItem = new FilterItem(FilterType.NULL, com.bcweneri.molop.camrot.R.drawable.lz, "None", true);
+    FilterItem item = new FilterItem(FilterType.NULL, com.bcweneri.molop.camrot.R.drawable.lz, "None", true);
     if (this.cameraView != null)
-      this.cameraView.setFilter(FilterFactory.createFilter(localFilterItem.filterType));
+      this.cameraView.setFilter(FilterFactory.createFilter(item.filterType));
   }
 
   public void applyRotation()
   {
     // The angle is the camera rotation plus the display rotation. RotationUtils turns it, together
     // with the camera facing and iconSize, into the value given to rotateBitmap.
-    float f = this.cameraView.getCamerRotation();
-    f += DensityUtils.getDisplayRotation(getActivity());
-    boolean bool = this.cameraView.isFrontCamera();
-    int i = RotationUtils.getRotation(bool, f, this.iconSize);
+    float angle = this.cameraView.getCamerRotation();
+    angle += DensityUtils.getDisplayRotation(getActivity());
+    boolean front = this.cameraView.isFrontCamera();
+    int rotation = RotationUtils.getRotation(front, angle, this.iconSize);
     if (PhotoEditFragment.sourceBitmap != null)
     {
       Analytics.logDebug("-5");
       // Replaces the shared static bitmap with the rotated one, so later readers of sourceBitmap
       // see the rotated image.
-      PhotoEditFragment.sourceBitmap = RotationUtils.rotateBitmap(i, PhotoEditFragment.sourceBitmap);
+      PhotoEditFragment.sourceBitmap = RotationUtils.rotateBitmap(rotation, PhotoEditFragment.sourceBitmap);
       this.stickerView.setPhotoView(PhotoEditFragment.sourceBitmap);
       this.stickerView.refresh();
       getActivity().runOnUiThread(new RotatedImageRunnable(this));
@@ -137,12 +137,12 @@ public class EditorFragment extends EventFragment
   protected void showPermissionDialog()
   {
     StatsLogger.begin();
-    PermissionDialogListener localListener = new PermissionDialogListener(this);
+    PermissionDialogListener listener = new PermissionDialogListener(this);
     Analytics.logEnter();
-    ResultDialog localResultDialog = new DialogBuilder().setListener(localListener).setContent(getString(com.bcweneri.molop.camrot.R.string.gj)).build(getActivity());
-    localResultDialog.setCancelable(false);
-    localResultDialog.setCanceledOnTouchOutside(false);
-    localResultDialog.show();
+    ResultDialog dialog = new DialogBuilder().setListener(listener).setContent(getString(com.bcweneri.molop.camrot.R.string.gj)).build(getActivity());
+    dialog.setCancelable(false);
+    dialog.setCanceledOnTouchOutside(false);
+    dialog.show();
   }
 
   public void onCropDone()
@@ -152,42 +152,43 @@ public class EditorFragment extends EventFragment
   public void updateRotateIcon()
   {
     Analytics.logStep("-1");
-    int j = this.cameraView.getCameraState();
-    // States 6 and 5 each have their own drawable. Every other state shows the third one.
-    int i = j == 6 ? com.bcweneri.molop.camrot.R.drawable.ki
-        : j == 5 ? com.bcweneri.molop.camrot.R.drawable.kk : com.bcweneri.molop.camrot.R.drawable.kj;
-    this.filterPanel.leftIcon.setImageDrawable(getResources().getDrawable(i));
+    int state = this.cameraView.getCameraState();
+    // A failed and a finished focus each have their own drawable. Every other state shows the
+    // third one.
+    int iconRes = state == CameraController.STATE_FOCUS_FAILED ? com.bcweneri.molop.camrot.R.drawable.ki
+        : state == CameraController.STATE_FOCUSED ? com.bcweneri.molop.camrot.R.drawable.kk : com.bcweneri.molop.camrot.R.drawable.kj;
+    this.filterPanel.leftIcon.setImageDrawable(getResources().getDrawable(iconRes));
   }
 
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // Only a result for request code 9527 collapses the filter panel.
-    if ((paramInt1 == 9527) && (this.filterPanel != null))
+    if ((requestCode == 9527) && (this.filterPanel != null))
       this.filterPanel.collapse();
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     Analytics.logEnter();
     // Registered here and unregistered in onDestroy. The action must match the one ActionReceiver
     // checks.
-    IntentFilter localIntentFilter = new IntentFilter(CameraApplication.logTag);
-    LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(this.backStackReceiver, localIntentFilter);
+    IntentFilter filter = new IntentFilter(CameraApplication.logTag);
+    LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(this.backStackReceiver, filter);
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Inflated without a parent. The fragment manager attaches the returned view.
-    View localView = paramLayoutInflater.inflate(com.bcweneri.molop.camrot.R.layout.cl, null);
-    this.cameraView = ((CameraPreview)localView.findViewById(com.bcweneri.molop.camrot.R.id.n8));
-    this.sizeSeekBar = ((SpringFocusView)localView.findViewById(com.bcweneri.molop.camrot.R.id.n9));
-    this.filterPanel = ((FilterMenuView)localView.findViewById(com.bcweneri.molop.camrot.R.id.na));
-    this.stickerView = ((PhotoView)localView.findViewById(com.bcweneri.molop.camrot.R.id.n_));
+    View view = inflater.inflate(com.bcweneri.molop.camrot.R.layout.cl, null);
+    this.cameraView = ((CameraPreview)view.findViewById(com.bcweneri.molop.camrot.R.id.n8));
+    this.focusView = ((SpringFocusView)view.findViewById(com.bcweneri.molop.camrot.R.id.n9));
+    this.filterPanel = ((FilterMenuView)view.findViewById(com.bcweneri.molop.camrot.R.id.na));
+    this.stickerView = ((PhotoView)view.findViewById(com.bcweneri.molop.camrot.R.id.n_));
     this.cameraView.setmCameraOpenListener(new EditorCameraOpenListener(this));
     // The proxy is whatever editor is set at this moment, so setEditor must run before the view is
     // created.
@@ -195,7 +196,7 @@ public class EditorFragment extends EventFragment
     // Must run before onViewCreated, which attaches callbacks to the panels and the sensor helper
     // created there.
     initCamera();
-    return localView;
+    return view;
   }
 
   @Override
@@ -212,12 +213,12 @@ public class EditorFragment extends EventFragment
   }
 
   @Override
-  public void onHiddenChanged(boolean paramBoolean)
+  public void onHiddenChanged(boolean hidden)
   {
-    super.onHiddenChanged(paramBoolean);
+    super.onHiddenChanged(hidden);
     // Hiding resets the panel and the filter. Becoming visible again re-arms startCapture, as
     // onResume does.
-    if (paramBoolean)
+    if (hidden)
       hideEditor();
     else
       this.isResumed = false;
@@ -229,8 +230,8 @@ public class EditorFragment extends EventFragment
     super.onPause();
     Analytics.logExit();
     this.cameraView.onPause();
-    // orientationHelper comes from initCamera. It is stopped here and started again in onResume.
-    this.orientationHelper.stop();
+    // sensorHelper comes from initCamera. It is stopped here and started again in onResume.
+    this.sensorHelper.stop();
   }
 
   @Override
@@ -240,7 +241,7 @@ public class EditorFragment extends EventFragment
     // Re-arms startCapture for this resume.
     this.isResumed = false;
     this.cameraView.onResume();
-    this.orientationHelper.start();
+    this.sensorHelper.start();
   }
 
   @Override
@@ -256,9 +257,9 @@ public class EditorFragment extends EventFragment
   }
 
   @Override
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     Analytics.logStep("3");
     this.filterPanel.collapse();
     this.stickerView.setEditMode(FunctionMode.MODE_FUNCTION_STICKER);
@@ -268,7 +269,7 @@ public class EditorFragment extends EventFragment
     Analytics.logExit();
     this.filterPanel.leftIcon.setOnClickListener(new ToggleClickListener2(this));
     this.filterPanel.rightIcon.setOnClickListener(new ResetClickListener(this));
-    this.sizeSeekBar.setOnFocusChangeListener(new CropRectListener(this));
+    this.focusView.setOnFocusChangeListener(new CropRectListener(this));
     this.filterPanel.groupContainer.setOnClickListener(new ApplyClickListener(this));
     this.filterPanel.filterGroup.setOnFilterSelectedListener(new FilterSelectListener(this));
     this.filterPanel.sortButton.setOnClickListener(new PermissionClickListener(this));
@@ -298,16 +299,12 @@ public class EditorFragment extends EventFragment
     Analytics.logExit();
     if (this.cropRect == null)
     {
-      int i = ScreenUtils.getScreenWidth(CameraApplication.getInstance());
-      Point localPoint = new Point(i / 2, i / 2);
-      int j = (int)(75.0F * getContext().getResources().getDisplayMetrics().density);
-      int k = j / 2;
-      int m = localPoint.x;
-      int n = localPoint.y;
-      int i2 = localPoint.x + k;
-      int i3 = k + localPoint.y;
-      Rect localRect = new Rect(m - k, n - k, i2, i3);
-      showCropRect(localRect, false);
+      int screenWidth = ScreenUtils.getScreenWidth(CameraApplication.getInstance());
+      Point center = new Point(screenWidth / 2, screenWidth / 2);
+      int side = (int)(75.0F * getContext().getResources().getDisplayMetrics().density);
+      int half = side / 2;
+      Rect rect = new Rect(center.x - half, center.y - half, center.x + half, half + center.y);
+      showCropRect(rect, false);
     }
     else
     {
@@ -317,8 +314,8 @@ public class EditorFragment extends EventFragment
 
   void initCamera()
   {
-    this.orientationHelper = DeviceSensorHelper.getInstance(getContext());
-    this.orientationHelper.setCallback(new OrientationChangeCallback(this));
+    this.sensorHelper = DeviceSensorHelper.getInstance(getContext());
+    this.sensorHelper.setCallback(new OrientationChangeCallback(this));
     this.textEditor = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
     this.stickerPanel = new OverlayPanel(getContext());
     this.fontPanel = new ColorPanel(getContext());
