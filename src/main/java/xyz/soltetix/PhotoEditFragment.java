@@ -1,5 +1,6 @@
 package xyz.soltetix;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -159,7 +160,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
      */
     final void showBottomBar() {
         if (!needsRefresh) {
-            bottomBar.setVisibility(0);
+            bottomBar.setVisibility(View.VISIBLE);
             needsRefresh = true;
         }
 
@@ -313,7 +314,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         }
 
         // On RESULT_OK, both the adjust view and the editor reload from the current shared bitmap.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             adjustView.setmBitmap(sourceBitmap);
             this.editorView.refresh();
         }
