@@ -63,7 +63,7 @@ public class Device2 implements Codable {
    * size 8, enabled 9, priority 10, limit 11, and mode (id 22) 12. Adding a primitive field needs
    * a new slot and a larger array.
    */
-  public void setModePresent(boolean mode) { presence[12] = mode; }
+  public void setModePresent(boolean present) { presence[12] = present; }
   public boolean getEnabled() { return enabled; }
   /**
    * Primitive setters also mark the field present. The String, Vector and EditConfig setters do
@@ -71,11 +71,11 @@ public class Device2 implements Codable {
    */
   public void setFlag(boolean flag) { this.flag = flag; setFlagPresent(true); }
   public void setName(String name) { this.name = name; }
-  public void setLimitPresent(boolean limit) { presence[11] = limit; }
+  public void setLimitPresent(boolean present) { presence[11] = present; }
   public void setDetail(EditConfig detail) { this.detail = detail; }
-  public void setFlagPresent(boolean flag) { presence[1] = flag; }
+  public void setFlagPresent(boolean present) { presence[1] = present; }
   public boolean hasTag() { return tag != null; }
-  public void setSizePresent(boolean size) { presence[8] = size; }
+  public void setSizePresent(boolean present) { presence[8] = present; }
   public void setSize(int size) { this.size = size; setSizePresent(true); }
   // The font list sets a width that no field of the record carries.
   public void setWidth(int width) { }
@@ -90,15 +90,15 @@ public class Device2 implements Codable {
   @Override
   public int hashCode() { return 0; }
   public void setLimit(int limit) { this.limit = limit; setLimitPresent(true); }
-  public void setScorePresent(boolean score) { presence[7] = score; }
-  public void setEnabledPresent(boolean enabled) { presence[9] = enabled; }
-  public void setLevelPresent(boolean level) { presence[4] = level; }
+  public void setScorePresent(boolean present) { presence[7] = present; }
+  public void setEnabledPresent(boolean present) { presence[9] = present; }
+  public void setLevelPresent(boolean present) { presence[4] = present; }
   public int getPriority() { return priority; }
   /**
    * Clearing a presence flag leaves the stored value in place. writeTo, toJson and sameAs all
    * ignore presence, so a field marked not present is still written and compared.
    */
-  public void setVersionPresent(boolean version) { presence[0] = version; }
+  public void setVersionPresent(boolean present) { presence[0] = present; }
   public void setEnabled(boolean enabled) { this.enabled = enabled; setEnabledPresent(true); }
   public boolean getFlag() { return flag; }
   public boolean hasLabel() { return label != null; }
@@ -114,13 +114,13 @@ public class Device2 implements Codable {
    * toJson cast each element and otherwise throw ClassCastException partway through output.
    */
   public void setItems(Vector items) { this.items = items; }
-  public void setCountPresent(boolean count) { presence[6] = count; }
-  public void setActivePresent(boolean active) { presence[2] = active; }
+  public void setCountPresent(boolean present) { presence[6] = present; }
+  public void setActivePresent(boolean present) { presence[2] = present; }
   public boolean hasExtra() { return extra != null; }
-  public void setPriorityPresent(boolean priority) { presence[10] = priority; }
-  public void setRankPresent(boolean rank) { presence[5] = rank; }
+  public void setPriorityPresent(boolean present) { presence[10] = present; }
+  public void setRankPresent(boolean present) { presence[5] = present; }
   public boolean hasTitle() { return title != null; }
-  public void setHiddenPresent(boolean hidden) { presence[3] = hidden; }
+  public void setHiddenPresent(boolean present) { presence[3] = present; }
   public void setVersion(int version) { this.version = version; setVersionPresent(true); }
   private String note;
   private int score;
@@ -161,10 +161,10 @@ public class Device2 implements Codable {
     if (this.flag != that.flag) {
       return false;
     }
-    boolean thizName = hasName();
-    boolean thatName = that.hasName();
-    if (thizName || thatName) {
-      if (thizName && thatName) {
+    boolean thisHasName = hasName();
+    boolean thatHasName = that.hasName();
+    if (thisHasName || thatHasName) {
+      if (thisHasName && thatHasName) {
       if (!name.equals(that.name)) {
         return false;
       }
@@ -172,10 +172,10 @@ public class Device2 implements Codable {
       return false;
       }
     }
-    boolean thizTitle = hasTitle();
-    boolean thatTitle = that.hasTitle();
-    if (thizTitle || thatTitle) {
-      if (thizTitle && thatTitle) {
+    boolean thisHasTitle = hasTitle();
+    boolean thatHasTitle = that.hasTitle();
+    if (thisHasTitle || thatHasTitle) {
+      if (thisHasTitle && thatHasTitle) {
       if (!title.equals(that.title)) {
         return false;
       }
@@ -183,10 +183,10 @@ public class Device2 implements Codable {
       return false;
       }
     }
-    boolean thizItems = hasItems();
-    boolean thatItems = that.hasItems();
-    if (thizItems || thatItems) {
-      if (thizItems && thatItems) {
+    boolean thisHasItems = hasItems();
+    boolean thatHasItems = that.hasItems();
+    if (thisHasItems || thatHasItems) {
+      if (thisHasItems && thatHasItems) {
       if (!items.equals(that.items)) {
         return false;
       }
@@ -203,10 +203,10 @@ public class Device2 implements Codable {
     if (this.level != that.level) {
       return false;
     }
-    boolean thizLabel = hasLabel();
-    boolean thatLabel = that.hasLabel();
-    if (thizLabel || thatLabel) {
-      if (thizLabel && thatLabel) {
+    boolean thisHasLabel = hasLabel();
+    boolean thatHasLabel = that.hasLabel();
+    if (thisHasLabel || thatHasLabel) {
+      if (thisHasLabel && thatHasLabel) {
       if (!label.equals(that.label)) {
         return false;
       }
@@ -220,10 +220,10 @@ public class Device2 implements Codable {
     if (this.count != that.count) {
       return false;
     }
-    boolean thizNote = hasNote();
-    boolean thatNote = that.hasNote();
-    if (thizNote || thatNote) {
-      if (thizNote && thatNote) {
+    boolean thisHasNote = hasNote();
+    boolean thatHasNote = that.hasNote();
+    if (thisHasNote || thatHasNote) {
+      if (thisHasNote && thatHasNote) {
       if (!note.equals(that.note)) {
         return false;
       }
@@ -234,10 +234,10 @@ public class Device2 implements Codable {
     if (this.score != that.score) {
       return false;
     }
-    boolean thizCode = hasCode();
-    boolean thatCode = that.hasCode();
-    if (thizCode || thatCode) {
-      if (thizCode && thatCode) {
+    boolean thisHasCode = hasCode();
+    boolean thatHasCode = that.hasCode();
+    if (thisHasCode || thatHasCode) {
+      if (thisHasCode && thatHasCode) {
       if (!code.equals(that.code)) {
         return false;
       }
@@ -245,10 +245,10 @@ public class Device2 implements Codable {
       return false;
       }
     }
-    boolean thizExtra = hasExtra();
-    boolean thatExtra = that.hasExtra();
-    if (thizExtra || thatExtra) {
-      if (thizExtra && thatExtra) {
+    boolean thisHasExtra = hasExtra();
+    boolean thatHasExtra = that.hasExtra();
+    if (thisHasExtra || thatHasExtra) {
+      if (thisHasExtra && thatHasExtra) {
       if (!extra.equals(that.extra)) {
         return false;
       }
@@ -256,10 +256,10 @@ public class Device2 implements Codable {
       return false;
       }
     }
-    boolean thizTag = hasTag();
-    boolean thatTag = that.hasTag();
-    if (thizTag || thatTag) {
-      if (thizTag && thatTag) {
+    boolean thisHasTag = hasTag();
+    boolean thatHasTag = that.hasTag();
+    if (thisHasTag || thatHasTag) {
+      if (thisHasTag && thatHasTag) {
       if (!tag.equals(that.tag)) {
         return false;
       }
@@ -273,10 +273,10 @@ public class Device2 implements Codable {
     if (this.enabled != that.enabled) {
       return false;
     }
-    boolean thizDetail = hasDetail();
-    boolean thatDetail = that.hasDetail();
-    if (thizDetail || thatDetail) {
-      if (thizDetail && thatDetail) {
+    boolean thisHasDetail = hasDetail();
+    boolean thatHasDetail = that.hasDetail();
+    if (thisHasDetail || thatHasDetail) {
+      if (thisHasDetail && thatHasDetail) {
       if (!detail.equalsConfig(that.detail)) {
         return false;
       }
@@ -339,10 +339,10 @@ public class Device2 implements Codable {
       // The header declares struct elements (type 12) and the current size. The Vector must not
       // change during the loop, or the declared count and the number of elements written disagree.
       protocol.writeListBegin(new ListHeader((byte) 12, this.items.size()));
-      Enumeration _enum = items.elements();
-      while (_enum.hasMoreElements()) {
-        Reading _listElem = (Reading) _enum.nextElement();
-        _listElem.writeTo(protocol);
+      Enumeration elements = items.elements();
+      while (elements.hasMoreElements()) {
+        Reading element = (Reading) elements.nextElement();
+        element.writeTo(protocol);
       }
       protocol.writeListEnd();
       protocol.writeFieldEnd();
@@ -467,14 +467,14 @@ public class Device2 implements Codable {
         }
         case 5: {
           if (field.type == 15) {
-            ListHeader _list = protocol.readListBegin();
+            ListHeader header = protocol.readListBegin();
             // Capacity comes from the count in the stream. A negative count makes the Vector
             // constructor throw IllegalArgumentException.
-            this.items = new Vector(_list.size);
-            for (int _i = 0; _i < _list.size; _i++) {
-              Reading _elem = new Reading();
-              _elem.readFrom(protocol);
-              this.items.addElement(_elem);
+            this.items = new Vector(header.size);
+            for (int i = 0; i < header.size; i++) {
+              Reading element = new Reading();
+              element.readFrom(protocol);
+              this.items.addElement(element);
             }
             protocol.readListEnd();
           } else {
@@ -596,7 +596,7 @@ public class Device2 implements Codable {
         }
         case 19: {
           if (field.type == 12) {
-            this.detail = new xyz.soltetix.EditConfig();
+            this.detail = new EditConfig();
             this.detail.readFromStream(protocol);
           } else {
             ProtocolUtil.skip(protocol, field.type);
@@ -641,34 +641,34 @@ public class Device2 implements Codable {
   }
 
   /**
-   * Only keys present in obj are assigned; absent keys keep current values, as in readFrom. Any
+   * Only keys present in json are assigned; absent keys keep current values, as in readFrom. Any
    * exception, including a NullPointerException, is rethrown as SerializationException. Fields
    * handled before the failure stay assigned.
    */
   @Override
-  public void fromJson(JSONObject obj) throws SerializationException {
+  public void fromJson(JSONObject json) throws SerializationException {
     reset();
     try {
-      if (obj.has(VERSION_FIELD.getKey())) {
+      if (json.has(VERSION_FIELD.getKey())) {
         // optInt gives 0 instead of throwing when the value cannot be read as a number, and the
         // field is still marked present.
-        version = obj.optInt(VERSION_FIELD.getKey());
+        version = json.optInt(VERSION_FIELD.getKey());
         setVersionPresent(true);
       }
-      if (obj.has(FLAG_FIELD.getKey())) {
-        flag = obj.optBoolean(FLAG_FIELD.getKey());
+      if (json.has(FLAG_FIELD.getKey())) {
+        flag = json.optBoolean(FLAG_FIELD.getKey());
         setFlagPresent(true);
       }
-      if (obj.has(NAME_FIELD.getKey())) {
-        name = obj.optString(NAME_FIELD.getKey());
+      if (json.has(NAME_FIELD.getKey())) {
+        name = json.optString(NAME_FIELD.getKey());
       }
-      if (obj.has(TITLE_FIELD.getKey())) {
-        title = obj.optString(TITLE_FIELD.getKey());
+      if (json.has(TITLE_FIELD.getKey())) {
+        title = json.optString(TITLE_FIELD.getKey());
       }
-      if (obj.has(ITEMS_FIELD.getKey())) {
+      if (json.has(ITEMS_FIELD.getKey())) {
         // optJSONArray returns null when the value is not an array, so length() then throws and
         // the call fails.
-        JSONArray arrayItems = obj.optJSONArray(ITEMS_FIELD.getKey());
+        JSONArray arrayItems = json.optJSONArray(ITEMS_FIELD.getKey());
         items = new Vector(arrayItems.length());
         for (int index = 0; index < arrayItems.length(); index++) {
           Reading newReading = new Reading();
@@ -676,67 +676,67 @@ public class Device2 implements Codable {
           items.addElement(newReading);
         }
       }
-      if (obj.has(ACTIVE_FIELD.getKey())) {
-        active = obj.optBoolean(ACTIVE_FIELD.getKey());
+      if (json.has(ACTIVE_FIELD.getKey())) {
+        active = json.optBoolean(ACTIVE_FIELD.getKey());
         setActivePresent(true);
       }
-      if (obj.has(HIDDEN_FIELD.getKey())) {
-        hidden = obj.optBoolean(HIDDEN_FIELD.getKey());
+      if (json.has(HIDDEN_FIELD.getKey())) {
+        hidden = json.optBoolean(HIDDEN_FIELD.getKey());
         setHiddenPresent(true);
       }
-      if (obj.has(LEVEL_FIELD.getKey())) {
-        level = obj.optInt(LEVEL_FIELD.getKey());
+      if (json.has(LEVEL_FIELD.getKey())) {
+        level = json.optInt(LEVEL_FIELD.getKey());
         setLevelPresent(true);
       }
-      if (obj.has(LABEL_FIELD.getKey())) {
-        label = obj.optString(LABEL_FIELD.getKey());
+      if (json.has(LABEL_FIELD.getKey())) {
+        label = json.optString(LABEL_FIELD.getKey());
       }
-      if (obj.has(RANK_FIELD.getKey())) {
-        rank = obj.optInt(RANK_FIELD.getKey());
+      if (json.has(RANK_FIELD.getKey())) {
+        rank = json.optInt(RANK_FIELD.getKey());
         setRankPresent(true);
       }
-      if (obj.has(COUNT_FIELD.getKey())) {
-        count = obj.optInt(COUNT_FIELD.getKey());
+      if (json.has(COUNT_FIELD.getKey())) {
+        count = json.optInt(COUNT_FIELD.getKey());
         setCountPresent(true);
       }
-      if (obj.has(NOTE_FIELD.getKey())) {
-        note = obj.optString(NOTE_FIELD.getKey());
+      if (json.has(NOTE_FIELD.getKey())) {
+        note = json.optString(NOTE_FIELD.getKey());
       }
-      if (obj.has(SCORE_FIELD.getKey())) {
-        score = obj.optInt(SCORE_FIELD.getKey());
+      if (json.has(SCORE_FIELD.getKey())) {
+        score = json.optInt(SCORE_FIELD.getKey());
         setScorePresent(true);
       }
-      if (obj.has(CODE_FIELD.getKey())) {
-        code = obj.optString(CODE_FIELD.getKey());
+      if (json.has(CODE_FIELD.getKey())) {
+        code = json.optString(CODE_FIELD.getKey());
       }
-      if (obj.has(EXTRA_FIELD.getKey())) {
-        extra = obj.optString(EXTRA_FIELD.getKey());
+      if (json.has(EXTRA_FIELD.getKey())) {
+        extra = json.optString(EXTRA_FIELD.getKey());
       }
-      if (obj.has(TAG_FIELD.getKey())) {
-        tag = obj.optString(TAG_FIELD.getKey());
+      if (json.has(TAG_FIELD.getKey())) {
+        tag = json.optString(TAG_FIELD.getKey());
       }
-      if (obj.has(SIZE_FIELD.getKey())) {
-        size = obj.optInt(SIZE_FIELD.getKey());
+      if (json.has(SIZE_FIELD.getKey())) {
+        size = json.optInt(SIZE_FIELD.getKey());
         setSizePresent(true);
       }
-      if (obj.has(ENABLED_FIELD.getKey())) {
-        enabled = obj.optBoolean(ENABLED_FIELD.getKey());
+      if (json.has(ENABLED_FIELD.getKey())) {
+        enabled = json.optBoolean(ENABLED_FIELD.getKey());
         setEnabledPresent(true);
       }
-      if (obj.has(DETAIL_FIELD.getKey())) {
-        detail = new xyz.soltetix.EditConfig();
-        detail.readFromJson(obj.optJSONObject(DETAIL_FIELD.getKey()));
+      if (json.has(DETAIL_FIELD.getKey())) {
+        detail = new EditConfig();
+        detail.readFromJson(json.optJSONObject(DETAIL_FIELD.getKey()));
       }
-      if (obj.has(PRIORITY_FIELD.getKey())) {
-        priority = obj.optInt(PRIORITY_FIELD.getKey());
+      if (json.has(PRIORITY_FIELD.getKey())) {
+        priority = json.optInt(PRIORITY_FIELD.getKey());
         setPriorityPresent(true);
       }
-      if (obj.has(LIMIT_FIELD.getKey())) {
-        limit = obj.optInt(LIMIT_FIELD.getKey());
+      if (json.has(LIMIT_FIELD.getKey())) {
+        limit = json.optInt(LIMIT_FIELD.getKey());
         setLimitPresent(true);
       }
-      if (obj.has(MODE_FIELD.getKey())) {
-        mode = obj.optInt(MODE_FIELD.getKey());
+      if (json.has(MODE_FIELD.getKey())) {
+        mode = json.optInt(MODE_FIELD.getKey());
         setModePresent(true);
       }
     } catch (Exception ex) {
@@ -749,59 +749,59 @@ public class Device2 implements Codable {
    * result therefore restores the same null and non-null state for reference fields.
    */
   @Override
-  public void toJson(JSONObject obj) throws SerializationException {
+  public void toJson(JSONObject json) throws SerializationException {
     reset();
     try {
-      obj.put(VERSION_FIELD.getKey(), version);
-      obj.put(FLAG_FIELD.getKey(), flag);
+      json.put(VERSION_FIELD.getKey(), version);
+      json.put(FLAG_FIELD.getKey(), flag);
       if (name != null) {
-        obj.put(NAME_FIELD.getKey(), name);
+        json.put(NAME_FIELD.getKey(), name);
       }
       if (title != null) {
-        obj.put(TITLE_FIELD.getKey(), title);
+        json.put(TITLE_FIELD.getKey(), title);
       }
       if (items != null) {
         JSONArray arrayItems = new JSONArray();
-        Enumeration _enum = items.elements();
-        while (_enum.hasMoreElements()) {
-          Reading _listElem = (Reading) _enum.nextElement();
-          JSONObject listObj = new JSONObject();
-          _listElem.toJson(listObj);
-          arrayItems.put(listObj);
+        Enumeration elements = items.elements();
+        while (elements.hasMoreElements()) {
+          Reading element = (Reading) elements.nextElement();
+          JSONObject elementJson = new JSONObject();
+          element.toJson(elementJson);
+          arrayItems.put(elementJson);
         }
-        obj.put(ITEMS_FIELD.getKey(), arrayItems);
+        json.put(ITEMS_FIELD.getKey(), arrayItems);
       }
-      obj.put(ACTIVE_FIELD.getKey(), active);
-      obj.put(HIDDEN_FIELD.getKey(), hidden);
-      obj.put(LEVEL_FIELD.getKey(), level);
+      json.put(ACTIVE_FIELD.getKey(), active);
+      json.put(HIDDEN_FIELD.getKey(), hidden);
+      json.put(LEVEL_FIELD.getKey(), level);
       if (label != null) {
-        obj.put(LABEL_FIELD.getKey(), label);
+        json.put(LABEL_FIELD.getKey(), label);
       }
-      obj.put(RANK_FIELD.getKey(), rank);
-      obj.put(COUNT_FIELD.getKey(), count);
+      json.put(RANK_FIELD.getKey(), rank);
+      json.put(COUNT_FIELD.getKey(), count);
       if (note != null) {
-        obj.put(NOTE_FIELD.getKey(), note);
+        json.put(NOTE_FIELD.getKey(), note);
       }
-      obj.put(SCORE_FIELD.getKey(), score);
+      json.put(SCORE_FIELD.getKey(), score);
       if (code != null) {
-        obj.put(CODE_FIELD.getKey(), code);
+        json.put(CODE_FIELD.getKey(), code);
       }
       if (extra != null) {
-        obj.put(EXTRA_FIELD.getKey(), extra);
+        json.put(EXTRA_FIELD.getKey(), extra);
       }
       if (tag != null) {
-        obj.put(TAG_FIELD.getKey(), tag);
+        json.put(TAG_FIELD.getKey(), tag);
       }
-      obj.put(SIZE_FIELD.getKey(), size);
-      obj.put(ENABLED_FIELD.getKey(), enabled);
+      json.put(SIZE_FIELD.getKey(), size);
+      json.put(ENABLED_FIELD.getKey(), enabled);
       if (detail != null) {
-        JSONObject objDetail = new JSONObject();
-        detail.writeToJson(objDetail);
-        obj.put(DETAIL_FIELD.getKey(), objDetail);
+        JSONObject detailJson = new JSONObject();
+        detail.writeToJson(detailJson);
+        json.put(DETAIL_FIELD.getKey(), detailJson);
       }
-      obj.put(PRIORITY_FIELD.getKey(), priority);
-      obj.put(LIMIT_FIELD.getKey(), limit);
-      obj.put(MODE_FIELD.getKey(), mode);
+      json.put(PRIORITY_FIELD.getKey(), priority);
+      json.put(LIMIT_FIELD.getKey(), limit);
+      json.put(MODE_FIELD.getKey(), mode);
     } catch (Exception ex) {
       throw new SerializationException(ex);
     }

@@ -43,10 +43,10 @@ public class DeviceList implements Codable {
     if (that == null) {
       return false;
     }
-    boolean thizPrimary = hasPrimary();
-    boolean thatPrimary = that.hasPrimary();
-    if (thizPrimary || thatPrimary) {
-      if (thizPrimary && thatPrimary) {
+    boolean thisHasPrimary = hasPrimary();
+    boolean thatHasPrimary = that.hasPrimary();
+    if (thisHasPrimary || thatHasPrimary) {
+      if (thisHasPrimary && thatHasPrimary) {
       if (!primary.equals(that.primary)) {
         return false;
       }
@@ -54,10 +54,10 @@ public class DeviceList implements Codable {
       return false;
       }
     }
-    boolean thizSecondary = hasSecondary();
-    boolean thatSecondary = that.hasSecondary();
-    if (thizSecondary || thatSecondary) {
-      if (thizSecondary && thatSecondary) {
+    boolean thisHasSecondary = hasSecondary();
+    boolean thatHasSecondary = that.hasSecondary();
+    if (thisHasSecondary || thatHasSecondary) {
+      if (thisHasSecondary && thatHasSecondary) {
       if (!secondary.equals(that.secondary)) {
         return false;
       }
@@ -87,10 +87,10 @@ public class DeviceList implements Codable {
     if (primary != null) {
       protocol.writeFieldBegin(PRIMARY_FIELD);
       protocol.writeListBegin(new ListHeader((byte) 12, this.primary.size()));
-      Enumeration _enum = primary.elements();
-      while (_enum.hasMoreElements()) {
-        EditConfig _listElem = (EditConfig) _enum.nextElement();
-        _listElem.writeToStream(protocol);
+      Enumeration elements = primary.elements();
+      while (elements.hasMoreElements()) {
+        EditConfig element = (EditConfig) elements.nextElement();
+        element.writeToStream(protocol);
       }
       protocol.writeListEnd();
       protocol.writeFieldEnd();
@@ -98,10 +98,10 @@ public class DeviceList implements Codable {
     if (secondary != null) {
       protocol.writeFieldBegin(SECONDARY_FIELD);
       protocol.writeListBegin(new ListHeader((byte) 12, this.secondary.size()));
-      Enumeration _enum = secondary.elements();
-      while (_enum.hasMoreElements()) {
-        EditConfig _listElem = (EditConfig) _enum.nextElement();
-        _listElem.writeToStream(protocol);
+      Enumeration elements = secondary.elements();
+      while (elements.hasMoreElements()) {
+        EditConfig element = (EditConfig) elements.nextElement();
+        element.writeToStream(protocol);
       }
       protocol.writeListEnd();
       protocol.writeFieldEnd();
@@ -128,12 +128,12 @@ public class DeviceList implements Codable {
       switch (field.id) {
         case 1: {
           if (field.type == 15) {
-            ListHeader _list = protocol.readListBegin();
-            this.primary = new Vector(_list.size);
-            for (int _i = 0; _i < _list.size; _i++) {
-              EditConfig _elem = new EditConfig();
-              _elem.readFromStream(protocol);
-              this.primary.addElement(_elem);
+            ListHeader header = protocol.readListBegin();
+            this.primary = new Vector(header.size);
+            for (int i = 0; i < header.size; i++) {
+              EditConfig element = new EditConfig();
+              element.readFromStream(protocol);
+              this.primary.addElement(element);
             }
             protocol.readListEnd();
           } else {
@@ -143,12 +143,12 @@ public class DeviceList implements Codable {
         }
         case 2: {
           if (field.type == 15) {
-            ListHeader _list = protocol.readListBegin();
-            this.secondary = new Vector(_list.size);
-            for (int _i = 0; _i < _list.size; _i++) {
-              EditConfig _elem = new EditConfig();
-              _elem.readFromStream(protocol);
-              this.secondary.addElement(_elem);
+            ListHeader header = protocol.readListBegin();
+            this.secondary = new Vector(header.size);
+            for (int i = 0; i < header.size; i++) {
+              EditConfig element = new EditConfig();
+              element.readFromStream(protocol);
+              this.secondary.addElement(element);
             }
             protocol.readListEnd();
           } else {
@@ -167,25 +167,25 @@ public class DeviceList implements Codable {
   }
 
   @Override
-  public void fromJson(JSONObject obj) throws SerializationException {
+  public void fromJson(JSONObject json) throws SerializationException {
     reset();
     try {
-      if (obj.has(PRIMARY_FIELD.getKey())) {
+      if (json.has(PRIMARY_FIELD.getKey())) {
         // A non-array value makes optJSONArray return null, so length() throws and the call fails
         // as SerializationException. When secondary fails, primary may already be replaced.
-        JSONArray arrayPrimary = obj.optJSONArray(PRIMARY_FIELD.getKey());
+        JSONArray arrayPrimary = json.optJSONArray(PRIMARY_FIELD.getKey());
         primary = new Vector(arrayPrimary.length());
         for (int index = 0; index < arrayPrimary.length(); index++) {
-          xyz.soltetix.EditConfig newEditConfig = new xyz.soltetix.EditConfig();
+          EditConfig newEditConfig = new EditConfig();
           newEditConfig.readFromJson(arrayPrimary.optJSONObject(index));
           primary.addElement(newEditConfig);
         }
       }
-      if (obj.has(SECONDARY_FIELD.getKey())) {
-        JSONArray arraySecondary = obj.optJSONArray(SECONDARY_FIELD.getKey());
+      if (json.has(SECONDARY_FIELD.getKey())) {
+        JSONArray arraySecondary = json.optJSONArray(SECONDARY_FIELD.getKey());
         secondary = new Vector(arraySecondary.length());
         for (int index = 0; index < arraySecondary.length(); index++) {
-          xyz.soltetix.EditConfig newEditConfig = new xyz.soltetix.EditConfig();
+          EditConfig newEditConfig = new EditConfig();
           newEditConfig.readFromJson(arraySecondary.optJSONObject(index));
           secondary.addElement(newEditConfig);
         }
@@ -196,30 +196,30 @@ public class DeviceList implements Codable {
   }
 
   @Override
-  public void toJson(JSONObject obj) throws SerializationException {
+  public void toJson(JSONObject json) throws SerializationException {
     reset();
     try {
       if (primary != null) {
         JSONArray arrayPrimary = new JSONArray();
-        Enumeration _enum = primary.elements();
-        while (_enum.hasMoreElements()) {
-          EditConfig _listElem = (EditConfig) _enum.nextElement();
-          JSONObject listObj = new JSONObject();
-          _listElem.writeToJson(listObj);
-          arrayPrimary.put(listObj);
+        Enumeration elements = primary.elements();
+        while (elements.hasMoreElements()) {
+          EditConfig element = (EditConfig) elements.nextElement();
+          JSONObject elementJson = new JSONObject();
+          element.writeToJson(elementJson);
+          arrayPrimary.put(elementJson);
         }
-        obj.put(PRIMARY_FIELD.getKey(), arrayPrimary);
+        json.put(PRIMARY_FIELD.getKey(), arrayPrimary);
       }
       if (secondary != null) {
         JSONArray arraySecondary = new JSONArray();
-        Enumeration _enum = secondary.elements();
-        while (_enum.hasMoreElements()) {
-          EditConfig _listElem = (EditConfig) _enum.nextElement();
-          JSONObject listObj = new JSONObject();
-          _listElem.writeToJson(listObj);
-          arraySecondary.put(listObj);
+        Enumeration elements = secondary.elements();
+        while (elements.hasMoreElements()) {
+          EditConfig element = (EditConfig) elements.nextElement();
+          JSONObject elementJson = new JSONObject();
+          element.writeToJson(elementJson);
+          arraySecondary.put(elementJson);
         }
-        obj.put(SECONDARY_FIELD.getKey(), arraySecondary);
+        json.put(SECONDARY_FIELD.getKey(), arraySecondary);
       }
     } catch (Exception ex) {
       throw new SerializationException(ex);

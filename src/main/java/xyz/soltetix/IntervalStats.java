@@ -59,32 +59,32 @@ public class IntervalStats implements Codable {
 	}
 	
 	@Override
-	public void writeTo(Protocol p2) throws SerializationException {
+	public void writeTo(Protocol protocol) throws SerializationException {
 		clear();
 		// All four fields are written whatever the presence flags hold, so an unset field goes out
 		// as its default, e.g. count 0.
-		p2.writeStructBegin(structName);
-		p2.writeFieldBegin(countField);
-		p2.writeInt(count);
-		p2.writeFieldEnd();
-		p2.writeFieldBegin(startTimeField);
-		p2.writeLong(startTime);
-		p2.writeFieldEnd();
-		p2.writeFieldBegin(endTimeField);
-		p2.writeLong(endTime);
-		p2.writeFieldEnd();
-		p2.writeFieldBegin(errorsField);
-		p2.writeInt(errors);
-		p2.writeFieldEnd();
-		p2.writeFieldStop();
-		p2.writeStructEnd();
+		protocol.writeStructBegin(structName);
+		protocol.writeFieldBegin(countField);
+		protocol.writeInt(count);
+		protocol.writeFieldEnd();
+		protocol.writeFieldBegin(startTimeField);
+		protocol.writeLong(startTime);
+		protocol.writeFieldEnd();
+		protocol.writeFieldBegin(endTimeField);
+		protocol.writeLong(endTime);
+		protocol.writeFieldEnd();
+		protocol.writeFieldBegin(errorsField);
+		protocol.writeInt(errors);
+		protocol.writeFieldEnd();
+		protocol.writeFieldStop();
+		protocol.writeStructEnd();
 	}
 	
 	@Override
-	public void readFrom(Protocol p2) throws SerializationException {
-		p2.readStructBegin();
+	public void readFrom(Protocol protocol) throws SerializationException {
+		protocol.readStructBegin();
 		while(true) {
-			FieldDescriptor field = p2.readFieldBegin();
+			FieldDescriptor field = protocol.readFieldBegin();
 			// Type 0 is the stop marker written by writeFieldStop, and it ends the field loop.
 			if(field.type == 0)
 				break;
@@ -93,43 +93,43 @@ public class IntervalStats implements Codable {
 					// A known id that arrives with another type is skipped, not read, so the value
 					// and its flag stay as they were.
 					if(field.type == 8) {
-						count = p2.readInt();
+						count = protocol.readInt();
 						setCountPresent(true);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 2:
 					if(field.type == 10) {
-						startTime = p2.readLong();
+						startTime = protocol.readLong();
 						setStartTimePresent(true);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 3:
 					if(field.type == 10) {
-						endTime = p2.readLong();
+						endTime = protocol.readLong();
 						setEndTimePresent(true);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 4:
 					if(field.type == 8) {
-						errors = p2.readInt();
+						errors = protocol.readInt();
 						setErrorsPresent(true);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				// Unknown ids are skipped, so input carrying extra fields still reads.
 				default:
-					ProtocolUtil.skip(p2, field.type);
+					ProtocolUtil.skip(protocol, field.type);
 			}
-			p2.readFieldEnd();
+			protocol.readFieldEnd();
 		}
-		p2.readStructEnd();
+		protocol.readStructEnd();
 		clear();
 	}
 	
@@ -174,20 +174,20 @@ public class IntervalStats implements Codable {
 	}
 	
 	// Setters
-	public void setCountPresent(boolean state) {
-		presentFlags[0] = state;
+	public void setCountPresent(boolean present) {
+		presentFlags[0] = present;
 	}
 	
-	public void setStartTimePresent(boolean state) {
-		presentFlags[1] = state;
+	public void setStartTimePresent(boolean present) {
+		presentFlags[1] = present;
 	}
 	
-	public void setEndTimePresent(boolean state) {
-		presentFlags[2] = state;
+	public void setEndTimePresent(boolean present) {
+		presentFlags[2] = present;
 	}
 	
-	public void setErrorsPresent(boolean state) {
-		presentFlags[3] = state;
+	public void setErrorsPresent(boolean present) {
+		presentFlags[3] = present;
 	}
 	
 	public boolean matches(IntervalStats o) {

@@ -57,32 +57,32 @@ public class LongStats implements Codable {
 	}
 	
 	@Override
-	public void writeTo(Protocol p2) throws SerializationException {
+	public void writeTo(Protocol protocol) throws SerializationException {
 		clear();
 		// Fields are written regardless of the presence flags, so a default-built object still
 		// emits four fields with zero values.
-		p2.writeStructBegin(structName);
-		p2.writeFieldBegin(totalField);
-		p2.writeLong(total);
-		p2.writeFieldEnd();
-		p2.writeFieldBegin(startTimeField);
-		p2.writeLong(startTime);
-		p2.writeFieldEnd();
-		p2.writeFieldBegin(endTimeField);
-		p2.writeLong(endTime);
-		p2.writeFieldEnd();
-		p2.writeFieldBegin(errorsField);
-		p2.writeInt(errors);
-		p2.writeFieldEnd();
-		p2.writeFieldStop();
-		p2.writeStructEnd();
+		protocol.writeStructBegin(structName);
+		protocol.writeFieldBegin(totalField);
+		protocol.writeLong(total);
+		protocol.writeFieldEnd();
+		protocol.writeFieldBegin(startTimeField);
+		protocol.writeLong(startTime);
+		protocol.writeFieldEnd();
+		protocol.writeFieldBegin(endTimeField);
+		protocol.writeLong(endTime);
+		protocol.writeFieldEnd();
+		protocol.writeFieldBegin(errorsField);
+		protocol.writeInt(errors);
+		protocol.writeFieldEnd();
+		protocol.writeFieldStop();
+		protocol.writeStructEnd();
 	}
 	
 	@Override
-	public void readFrom(Protocol p2) throws SerializationException {
-		p2.readStructBegin();
+	public void readFrom(Protocol protocol) throws SerializationException {
+		protocol.readStructBegin();
 		while(true) {
-			FieldDescriptor field = p2.readFieldBegin();
+			FieldDescriptor field = protocol.readFieldBegin();
 			// Type 0 comes from writeFieldStop and is the only way out of this loop.
 			if(field.type == 0)
 				break;
@@ -91,43 +91,43 @@ public class LongStats implements Codable {
 					// On a type mismatch the field is skipped, leaving total and its flag
 					// untouched.
 					if(field.type == 10) {
-						total = p2.readLong();
+						total = protocol.readLong();
 						setTotalPresent(true);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 2:
 					if(field.type == 10) {
-						startTime = p2.readLong();
+						startTime = protocol.readLong();
 						setStartTimePresent(true);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 3:
 					if(field.type == 10) {
-						endTime = p2.readLong();
+						endTime = protocol.readLong();
 						setEndTimePresent(true);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 4:
 					if(field.type == 8) {
-						errors = p2.readInt();
+						errors = protocol.readInt();
 						setErrorsPresent(true);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				// Ids other than 1 to 4 are skipped, so newer data with added fields still reads.
 				default:
-					ProtocolUtil.skip(p2, field.type);
+					ProtocolUtil.skip(protocol, field.type);
 			}
-			p2.readFieldEnd();
+			protocol.readFieldEnd();
 		}
-		p2.readStructEnd();
+		protocol.readStructEnd();
 		clear();
 	}
 	
@@ -172,20 +172,20 @@ public class LongStats implements Codable {
 	}
 	
 	// Setters
-	public void setTotalPresent(boolean state) {
-		presentFlags[0] = state;
+	public void setTotalPresent(boolean present) {
+		presentFlags[0] = present;
 	}
 	
-	public void setStartTimePresent(boolean state) {
-		presentFlags[1] = state;
+	public void setStartTimePresent(boolean present) {
+		presentFlags[1] = present;
 	}
 	
-	public void setEndTimePresent(boolean state) {
-		presentFlags[2] = state;
+	public void setEndTimePresent(boolean present) {
+		presentFlags[2] = present;
 	}
 	
-	public void setErrorsPresent(boolean state) {
-		presentFlags[3] = state;
+	public void setErrorsPresent(boolean present) {
+		presentFlags[3] = present;
 	}
 	
 	public boolean matches(LongStats o) {
