@@ -77,9 +77,9 @@ public class EditConfig
   /**
    * Slot 5 is set by both readers when styleIndex arrives, not when title arrives.
    */
-  public void markTitleSet(boolean paramBoolean)
+  public void markTitleSet(boolean value)
   {
-    this.isSet[5] = paramBoolean;
+    this.isSet[5] = value;
   }
 
   public String getText()
@@ -88,10 +88,10 @@ public class EditConfig
   }
 
   @Override
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
     // Null and objects of other types compare unequal. All field comparison lives in equalsConfig.
-    return (paramObject != null) && ((paramObject instanceof EditConfig)) ? equalsConfig((EditConfig)paramObject) : false;
+    return (obj != null) && ((obj instanceof EditConfig)) ? equalsConfig((EditConfig)obj) : false;
   }
 
   public String getId()
@@ -105,7 +105,7 @@ public class EditConfig
    * same pairing, so change both together.
    */
   @Override
-  public void readFromJson(JSONObject paramJSONObject)
+  public void readFromJson(JSONObject json)
     throws SerializationException
   {
     clearSetFlags();
@@ -113,217 +113,217 @@ public class EditConfig
     {
       // A missing key leaves the current value in place, so reading into a reused instance keeps
       // older values for absent keys.
-      if (paramJSONObject.has(textDesc.getName()))
-        this.id = paramJSONObject.optString(textDesc.getName());
-      if (paramJSONObject.has(fontDesc.getName()))
-        this.fontName = paramJSONObject.optString(fontDesc.getName());
-      if (paramJSONObject.has(colorDesc.getName()))
+      if (json.has(textDesc.getName()))
+        this.id = json.optString(textDesc.getName());
+      if (json.has(fontDesc.getName()))
+        this.fontName = json.optString(fontDesc.getName());
+      if (json.has(colorDesc.getName()))
       {
         // optInt yields 0 instead of throwing when the value is not numeric.
-        this.color = paramJSONObject.optInt(colorDesc.getName());
+        this.color = json.optInt(colorDesc.getName());
         markColorSet(true);
       }
-      if (paramJSONObject.has(alignDesc.getName()))
-        this.texturePath = paramJSONObject.optString(alignDesc.getName());
-      if (paramJSONObject.has(titleDesc.getName()))
-        this.title = paramJSONObject.optString(titleDesc.getName());
-      if (paramJSONObject.has(noteDesc.getName()))
-        this.noteText = paramJSONObject.optString(noteDesc.getName());
-      if (paramJSONObject.has(filterDesc.getName()))
-        this.filterName = paramJSONObject.optString(filterDesc.getName());
-      if (paramJSONObject.has(sizeDesc.getName()))
+      if (json.has(alignDesc.getName()))
+        this.texturePath = json.optString(alignDesc.getName());
+      if (json.has(titleDesc.getName()))
+        this.title = json.optString(titleDesc.getName());
+      if (json.has(noteDesc.getName()))
+        this.noteText = json.optString(noteDesc.getName());
+      if (json.has(filterDesc.getName()))
+        this.filterName = json.optString(filterDesc.getName());
+      if (json.has(sizeDesc.getName()))
       {
-        this.size = paramJSONObject.optInt(sizeDesc.getName());
+        this.size = json.optInt(sizeDesc.getName());
         markSizeSet(true);
       }
-      if (paramJSONObject.has(timeDesc.getName()))
+      if (json.has(timeDesc.getName()))
       {
-        this.timestamp = paramJSONObject.optLong(timeDesc.getName());
+        this.timestamp = json.optLong(timeDesc.getName());
         markTimestampSet(true);
       }
-      if (paramJSONObject.has(textValueDesc.getName()))
-        this.text = paramJSONObject.optString(textValueDesc.getName());
-      if (paramJSONObject.has(boldDesc.getName()))
+      if (json.has(textValueDesc.getName()))
+        this.text = json.optString(textValueDesc.getName());
+      if (json.has(boldDesc.getName()))
       {
-        this.bold = paramJSONObject.optBoolean(boldDesc.getName());
+        this.bold = json.optBoolean(boldDesc.getName());
         markBoldSet(true);
       }
-      if (paramJSONObject.has(italicDesc.getName()))
+      if (json.has(italicDesc.getName()))
       {
-        this.italic = paramJSONObject.optBoolean(italicDesc.getName());
+        this.italic = json.optBoolean(italicDesc.getName());
         markItalicSet(true);
       }
-      if (paramJSONObject.has(xDesc.getName()))
+      if (json.has(xDesc.getName()))
       {
-        this.styleIndex = paramJSONObject.optInt(xDesc.getName());
+        this.styleIndex = json.optInt(xDesc.getName());
         markTitleSet(true);
       }
-      if (paramJSONObject.has(yDesc.getName()))
+      if (json.has(yDesc.getName()))
       {
-        this.opacity = paramJSONObject.optInt(yDesc.getName());
+        this.opacity = json.optInt(yDesc.getName());
         markOpacitySet(true);
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any JSON failure surfaces as a SerializationException that wraps the original cause.
-      throw new SerializationException(localException);
+      throw new SerializationException(e);
     }
   }
 
   // Fields with an unknown id or an unexpected type are skipped.
   @Override
-  public void readFromStream(Protocol paramProtocol)
+  public void readFromStream(Protocol protocol)
     throws SerializationException
   {
     // Uses the same id-to-field mapping as readFromJson. Fields absent from the stream keep their
     // prior values.
-    paramProtocol.readStructBegin();
+    protocol.readStructBegin();
     while (true)
     {
-      FieldDescriptor localFieldDescriptor = paramProtocol.readFieldBegin();
+      FieldDescriptor field = protocol.readFieldBegin();
       // Type 0 is the stop marker that writeToStream emits through writeFieldStop.
-      if (localFieldDescriptor.type == 0)
+      if (field.type == 0)
         break;
-      switch (localFieldDescriptor.id)
+      switch (field.id)
       {
       case 1:
-        if (localFieldDescriptor.type == 11)
-          this.id = paramProtocol.readString();
+        if (field.type == 11)
+          this.id = protocol.readString();
         else
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         break;
       case 2:
-        if (localFieldDescriptor.type == 11)
-          this.fontName = paramProtocol.readString();
+        if (field.type == 11)
+          this.fontName = protocol.readString();
         else
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         break;
       case 3:
-        if (localFieldDescriptor.type == 8)
+        if (field.type == 8)
         {
-          this.color = paramProtocol.readI32();
+          this.color = protocol.readI32();
           markColorSet(true);
         }
         else
         {
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 4:
-        if (localFieldDescriptor.type == 11)
-          this.texturePath = paramProtocol.readString();
+        if (field.type == 11)
+          this.texturePath = protocol.readString();
         else
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         break;
       case 5:
-        if (localFieldDescriptor.type == 11)
-          this.title = paramProtocol.readString();
+        if (field.type == 11)
+          this.title = protocol.readString();
         else
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         break;
       case 6:
-        if (localFieldDescriptor.type == 11)
-          this.noteText = paramProtocol.readString();
+        if (field.type == 11)
+          this.noteText = protocol.readString();
         else
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         break;
       case 7:
-        if (localFieldDescriptor.type == 11)
-          this.filterName = paramProtocol.readString();
+        if (field.type == 11)
+          this.filterName = protocol.readString();
         else
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         break;
       case 8:
-        if (localFieldDescriptor.type == 8)
+        if (field.type == 8)
         {
-          this.size = paramProtocol.readI32();
+          this.size = protocol.readI32();
           markSizeSet(true);
         }
         else
         {
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 9:
-        if (localFieldDescriptor.type == 10)
+        if (field.type == 10)
         {
-          this.timestamp = paramProtocol.readI64();
+          this.timestamp = protocol.readI64();
           markTimestampSet(true);
         }
         else
         {
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 10:
-        if (localFieldDescriptor.type == 11)
-          this.text = paramProtocol.readString();
+        if (field.type == 11)
+          this.text = protocol.readString();
         else
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         break;
       case 11:
-        if (localFieldDescriptor.type == 2)
+        if (field.type == 2)
         {
-          this.bold = paramProtocol.readBool();
+          this.bold = protocol.readBool();
           markBoldSet(true);
         }
         else
         {
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 12:
-        if (localFieldDescriptor.type == 2)
+        if (field.type == 2)
         {
-          this.italic = paramProtocol.readBool();
+          this.italic = protocol.readBool();
           markItalicSet(true);
         }
         else
         {
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 13:
-        if (localFieldDescriptor.type == 8)
+        if (field.type == 8)
         {
-          this.styleIndex = paramProtocol.readI32();
+          this.styleIndex = protocol.readI32();
           markTitleSet(true);
         }
         else
         {
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         }
         break;
       case 14:
-        if (localFieldDescriptor.type == 8)
+        if (field.type == 8)
         {
-          this.opacity = paramProtocol.readI32();
+          this.opacity = protocol.readI32();
           markOpacitySet(true);
         }
         else
         {
-          ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+          ProtocolUtil.skip(protocol, field.type);
         }
         break;
       default:
-        ProtocolUtil.skip(paramProtocol, localFieldDescriptor.type);
+        ProtocolUtil.skip(protocol, field.type);
         break;
       }
       // Every field, whether read or skipped, is closed the same way before the next
       // readFieldBegin.
-      paramProtocol.readFieldEnd();
+      protocol.readFieldEnd();
     }
-    paramProtocol.readStructEnd();
+    protocol.readStructEnd();
     // Called after reading, as it is before each write. Its body is empty, so the isSet flags keep
     // what the reads set.
     clearSetFlags();
   }
 
-  public void markColorSet(boolean paramBoolean)
+  public void markColorSet(boolean value)
   {
-    this.isSet[0] = paramBoolean;
+    this.isSet[0] = value;
   }
 
   /**
@@ -331,39 +331,39 @@ public class EditConfig
    * directly, defaults included. isSet flags play no part, so an unset color of 0 equals an
    * explicitly read 0.
    */
-  public boolean equalsConfig(EditConfig paramEditConfig)
+  public boolean equalsConfig(EditConfig other)
   {
-    boolean bool = false;
-    if (paramEditConfig != null)
+    boolean equal = false;
+    if (other != null)
     {
       boolean thisHasId = hasId();
-      boolean otherHasId = paramEditConfig.hasId();
-      if (((!thisHasId) && (!otherHasId)) || ((thisHasId) && (otherHasId) && (this.id.equals(paramEditConfig.id))))
+      boolean otherHasId = other.hasId();
+      if (((!thisHasId) && (!otherHasId)) || ((thisHasId) && (otherHasId) && (this.id.equals(other.id))))
       {
         boolean thisHasFontName = hasFontName();
-        boolean otherHasFontName = paramEditConfig.hasFontName();
-        if ((((!thisHasFontName) && (!otherHasFontName)) || ((thisHasFontName) && (otherHasFontName) && (this.fontName.equals(paramEditConfig.fontName)))) && (this.color == paramEditConfig.color))
+        boolean otherHasFontName = other.hasFontName();
+        if ((((!thisHasFontName) && (!otherHasFontName)) || ((thisHasFontName) && (otherHasFontName) && (this.fontName.equals(other.fontName)))) && (this.color == other.color))
         {
           boolean thisHasTexturePath = hasTexturePath();
-          boolean otherHasTexturePath = paramEditConfig.hasTexturePath();
-          if (((!thisHasTexturePath) && (!otherHasTexturePath)) || ((thisHasTexturePath) && (otherHasTexturePath) && (this.texturePath.equals(paramEditConfig.texturePath))))
+          boolean otherHasTexturePath = other.hasTexturePath();
+          if (((!thisHasTexturePath) && (!otherHasTexturePath)) || ((thisHasTexturePath) && (otherHasTexturePath) && (this.texturePath.equals(other.texturePath))))
           {
             boolean thisHasTitle = hasTitle();
-            boolean otherHasTitle = paramEditConfig.hasTitle();
-            if (((!thisHasTitle) && (!otherHasTitle)) || ((thisHasTitle) && (otherHasTitle) && (this.title.equals(paramEditConfig.title))))
+            boolean otherHasTitle = other.hasTitle();
+            if (((!thisHasTitle) && (!otherHasTitle)) || ((thisHasTitle) && (otherHasTitle) && (this.title.equals(other.title))))
             {
               boolean thisHasNoteText = hasNoteText();
-              boolean otherHasNoteText = paramEditConfig.hasNoteText();
-              if (((!thisHasNoteText) && (!otherHasNoteText)) || ((thisHasNoteText) && (otherHasNoteText) && (this.noteText.equals(paramEditConfig.noteText))))
+              boolean otherHasNoteText = other.hasNoteText();
+              if (((!thisHasNoteText) && (!otherHasNoteText)) || ((thisHasNoteText) && (otherHasNoteText) && (this.noteText.equals(other.noteText))))
               {
                 boolean thisHasFilterName = hasFilterName();
-                boolean otherHasFilterName = paramEditConfig.hasFilterName();
-                if ((((!thisHasFilterName) && (!otherHasFilterName)) || ((thisHasFilterName) && (otherHasFilterName) && (this.filterName.equals(paramEditConfig.filterName)))) && (this.size == paramEditConfig.size) && (this.timestamp == paramEditConfig.timestamp))
+                boolean otherHasFilterName = other.hasFilterName();
+                if ((((!thisHasFilterName) && (!otherHasFilterName)) || ((thisHasFilterName) && (otherHasFilterName) && (this.filterName.equals(other.filterName)))) && (this.size == other.size) && (this.timestamp == other.timestamp))
                 {
                   boolean thisHasText = hasText();
-                  boolean otherHasText = paramEditConfig.hasText();
-                  if ((((!thisHasText) && (!otherHasText)) || ((thisHasText) && (otherHasText) && (this.text.equals(paramEditConfig.text)))) && (this.bold == paramEditConfig.bold) && (this.italic == paramEditConfig.italic) && (this.styleIndex == paramEditConfig.styleIndex) && (this.opacity == paramEditConfig.opacity))
-                    bool = true;
+                  boolean otherHasText = other.hasText();
+                  if ((((!thisHasText) && (!otherHasText)) || ((thisHasText) && (otherHasText) && (this.text.equals(other.text)))) && (this.bold == other.bold) && (this.italic == other.italic) && (this.styleIndex == other.styleIndex) && (this.opacity == other.opacity))
+                    equal = true;
                 }
               }
             }
@@ -371,7 +371,7 @@ public class EditConfig
         }
       }
     }
-    return bool;
+    return equal;
   }
 
   @Override
@@ -389,40 +389,31 @@ public class EditConfig
 
   public boolean hasNoteText()
   {
-    boolean bool = false;
-    if (this.noteText != null)
-      bool = true;
-    return bool;
+    return this.noteText != null;
   }
 
-  public void markItalicSet(boolean paramBoolean)
+  public void markItalicSet(boolean value)
   {
-    this.isSet[4] = paramBoolean;
+    this.isSet[4] = value;
   }
 
   public boolean hasTexturePath()
   {
-    boolean bool = false;
-    if (this.texturePath != null)
-      bool = true;
-    return bool;
+    return this.texturePath != null;
   }
 
   /**
    * Also flags bold as present in slot 3. setItalic does the same with slot 4.
    */
-  public void setBold(boolean paramBoolean)
+  public void setBold(boolean value)
   {
-    this.bold = paramBoolean;
+    this.bold = value;
     markBoldSet(true);
   }
 
   public boolean hasFontName()
   {
-    boolean bool = false;
-    if (this.fontName != null)
-      bool = true;
-    return bool;
+    return this.fontName != null;
   }
 
   public String getTexturePath()
@@ -430,31 +421,25 @@ public class EditConfig
     return this.texturePath;
   }
 
-  public void setItalic(boolean paramBoolean)
+  public void setItalic(boolean value)
   {
-    this.italic = paramBoolean;
+    this.italic = value;
     markItalicSet(true);
   }
 
-  public void markOpacitySet(boolean paramBoolean)
+  public void markOpacitySet(boolean value)
   {
-    this.isSet[6] = paramBoolean;
+    this.isSet[6] = value;
   }
 
   public boolean hasTitle()
   {
-    boolean bool = false;
-    if (this.title != null)
-      bool = true;
-    return bool;
+    return this.title != null;
   }
 
   public boolean hasFilterName()
   {
-    boolean bool = false;
-    if (this.filterName != null)
-      bool = true;
-    return bool;
+    return this.filterName != null;
   }
 
   public long getTimestamp()
@@ -464,10 +449,7 @@ public class EditConfig
 
   public boolean hasText()
   {
-    boolean bool = false;
-    if (this.text != null)
-      bool = true;
-    return bool;
+    return this.text != null;
   }
 
   public int getStyleIndex()
@@ -481,67 +463,52 @@ public class EditConfig
    * styleIndex and opacity.
    */
   @Override
-  public void writeToJson(JSONObject paramJSONObject)
+  public void writeToJson(JSONObject json)
     throws SerializationException
   {
     clearSetFlags();
     try
     {
-      String str;
       if (this.id != null)
       {
-        str = this.id;
-        paramJSONObject.put(textDesc.getName(), str);
+        json.put(textDesc.getName(), this.id);
       }
       if (this.fontName != null)
       {
-        str = this.fontName;
-        paramJSONObject.put(fontDesc.getName(), str);
+        json.put(fontDesc.getName(), this.fontName);
       }
-      Integer localInteger1 = Integer.valueOf(this.color);
-      paramJSONObject.put(colorDesc.getName(), localInteger1);
+      json.put(colorDesc.getName(), Integer.valueOf(this.color));
       if (this.texturePath != null)
       {
-        str = this.texturePath;
-        paramJSONObject.put(alignDesc.getName(), str);
+        json.put(alignDesc.getName(), this.texturePath);
       }
       if (this.title != null)
       {
-        str = this.title;
-        paramJSONObject.put(titleDesc.getName(), str);
+        json.put(titleDesc.getName(), this.title);
       }
       if (this.noteText != null)
       {
-        str = this.noteText;
-        paramJSONObject.put(noteDesc.getName(), str);
+        json.put(noteDesc.getName(), this.noteText);
       }
       if (this.filterName != null)
       {
-        str = this.filterName;
-        paramJSONObject.put(filterDesc.getName(), str);
+        json.put(filterDesc.getName(), this.filterName);
       }
-      Integer localInteger2 = Integer.valueOf(this.size);
-      paramJSONObject.put(sizeDesc.getName(), localInteger2);
-      Long localLong = Long.valueOf(this.timestamp);
-      paramJSONObject.put(timeDesc.getName(), localLong);
+      json.put(sizeDesc.getName(), Integer.valueOf(this.size));
+      json.put(timeDesc.getName(), Long.valueOf(this.timestamp));
       if (this.text != null)
       {
-        str = this.text;
-        paramJSONObject.put(textValueDesc.getName(), str);
+        json.put(textValueDesc.getName(), this.text);
       }
-      Boolean localBoolean1 = Boolean.valueOf(this.bold);
-      paramJSONObject.put(boldDesc.getName(), localBoolean1);
-      Boolean localBoolean2 = Boolean.valueOf(this.italic);
-      paramJSONObject.put(italicDesc.getName(), localBoolean2);
-      Integer localInteger3 = Integer.valueOf(this.styleIndex);
-      paramJSONObject.put(xDesc.getName(), localInteger3);
-      Integer localInteger4 = Integer.valueOf(this.opacity);
-      paramJSONObject.put(yDesc.getName(), localInteger4);
+      json.put(boldDesc.getName(), Boolean.valueOf(this.bold));
+      json.put(italicDesc.getName(), Boolean.valueOf(this.italic));
+      json.put(xDesc.getName(), Integer.valueOf(this.styleIndex));
+      json.put(yDesc.getName(), Integer.valueOf(this.opacity));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      throw new SerializationException(localException);
+      throw new SerializationException(e);
     }
   }
 
@@ -550,89 +517,86 @@ public class EditConfig
    * ends the list, which is what stops the loop in readFromStream.
    */
   @Override
-  public void writeToStream(Protocol paramProtocol)
+  public void writeToStream(Protocol protocol)
     throws SerializationException
   {
     clearSetFlags();
-    paramProtocol.writeStructBegin(emptyStructDesc);
+    protocol.writeStructBegin(emptyStructDesc);
     if (this.id != null)
     {
-      paramProtocol.writeFieldBegin(textDesc);
-      paramProtocol.writeString(this.id);
-      paramProtocol.writeFieldEnd();
+      protocol.writeFieldBegin(textDesc);
+      protocol.writeString(this.id);
+      protocol.writeFieldEnd();
     }
     if (this.fontName != null)
     {
-      paramProtocol.writeFieldBegin(fontDesc);
-      paramProtocol.writeString(this.fontName);
-      paramProtocol.writeFieldEnd();
+      protocol.writeFieldBegin(fontDesc);
+      protocol.writeString(this.fontName);
+      protocol.writeFieldEnd();
     }
-    paramProtocol.writeFieldBegin(colorDesc);
-    paramProtocol.writeI32(this.color);
-    paramProtocol.writeFieldEnd();
+    protocol.writeFieldBegin(colorDesc);
+    protocol.writeI32(this.color);
+    protocol.writeFieldEnd();
     if (this.texturePath != null)
     {
-      paramProtocol.writeFieldBegin(alignDesc);
-      paramProtocol.writeString(this.texturePath);
-      paramProtocol.writeFieldEnd();
+      protocol.writeFieldBegin(alignDesc);
+      protocol.writeString(this.texturePath);
+      protocol.writeFieldEnd();
     }
     if (this.title != null)
     {
-      paramProtocol.writeFieldBegin(titleDesc);
-      paramProtocol.writeString(this.title);
-      paramProtocol.writeFieldEnd();
+      protocol.writeFieldBegin(titleDesc);
+      protocol.writeString(this.title);
+      protocol.writeFieldEnd();
     }
     if (this.noteText != null)
     {
-      paramProtocol.writeFieldBegin(noteDesc);
-      paramProtocol.writeString(this.noteText);
-      paramProtocol.writeFieldEnd();
+      protocol.writeFieldBegin(noteDesc);
+      protocol.writeString(this.noteText);
+      protocol.writeFieldEnd();
     }
     if (this.filterName != null)
     {
-      paramProtocol.writeFieldBegin(filterDesc);
-      paramProtocol.writeString(this.filterName);
-      paramProtocol.writeFieldEnd();
+      protocol.writeFieldBegin(filterDesc);
+      protocol.writeString(this.filterName);
+      protocol.writeFieldEnd();
     }
-    paramProtocol.writeFieldBegin(sizeDesc);
-    paramProtocol.writeI32(this.size);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(timeDesc);
-    paramProtocol.writeI64(this.timestamp);
-    paramProtocol.writeFieldEnd();
+    protocol.writeFieldBegin(sizeDesc);
+    protocol.writeI32(this.size);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(timeDesc);
+    protocol.writeI64(this.timestamp);
+    protocol.writeFieldEnd();
     if (this.text != null)
     {
-      paramProtocol.writeFieldBegin(textValueDesc);
-      paramProtocol.writeString(this.text);
-      paramProtocol.writeFieldEnd();
+      protocol.writeFieldBegin(textValueDesc);
+      protocol.writeString(this.text);
+      protocol.writeFieldEnd();
     }
-    paramProtocol.writeFieldBegin(boldDesc);
-    paramProtocol.writeBool(this.bold);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(italicDesc);
-    paramProtocol.writeBool(this.italic);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(xDesc);
-    paramProtocol.writeI32(this.styleIndex);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldBegin(yDesc);
-    paramProtocol.writeI32(this.opacity);
-    paramProtocol.writeFieldEnd();
-    paramProtocol.writeFieldStop();
-    paramProtocol.writeStructEnd();
+    protocol.writeFieldBegin(boldDesc);
+    protocol.writeBool(this.bold);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(italicDesc);
+    protocol.writeBool(this.italic);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(xDesc);
+    protocol.writeI32(this.styleIndex);
+    protocol.writeFieldEnd();
+    protocol.writeFieldBegin(yDesc);
+    protocol.writeI32(this.opacity);
+    protocol.writeFieldEnd();
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
-  public void markSizeSet(boolean paramBoolean)
+  public void markSizeSet(boolean value)
   {
-    this.isSet[1] = paramBoolean;
+    this.isSet[1] = value;
   }
 
   public boolean hasId()
   {
-    boolean bool = false;
-    if (this.id != null)
-      bool = true;
-    return bool;
+    return this.id != null;
   }
 
   public String getFontName()
@@ -640,9 +604,9 @@ public class EditConfig
     return this.fontName;
   }
 
-  public void markTimestampSet(boolean paramBoolean)
+  public void markTimestampSet(boolean value)
   {
-    this.isSet[2] = paramBoolean;
+    this.isSet[2] = value;
   }
 
   public int getColor()
@@ -650,9 +614,9 @@ public class EditConfig
     return this.color;
   }
 
-  public void markBoldSet(boolean paramBoolean)
+  public void markBoldSet(boolean value)
   {
-    this.isSet[3] = paramBoolean;
+    this.isSet[3] = value;
   }
 
   public void clearSetFlags()
