@@ -39,8 +39,8 @@ public class Measurement implements Codable {
         return endValue;
     }
 
-    public void setEndValue(int toSet) {
-        endValue = toSet;
+    public void setEndValue(int value) {
+        endValue = value;
         setEndValueSet(true);
     }
 
@@ -48,8 +48,8 @@ public class Measurement implements Codable {
         return stepValue;
     }
 
-    public void setStepValue(int toSet) {
-        stepValue = toSet;
+    public void setStepValue(int value) {
+        stepValue = value;
         setStepValueSet(true);
     }
 
@@ -65,25 +65,25 @@ public class Measurement implements Codable {
         return this.timestamp;
     }
 
-    public void setStartValueSet(boolean toIndicate) {
-        setFlags[0] = toIndicate;
+    public void setStartValueSet(boolean present) {
+        setFlags[0] = present;
     }
 
-    public void setEndValueSet(boolean toIndicate) {
-        setFlags[1] = toIndicate;
+    public void setEndValueSet(boolean present) {
+        setFlags[1] = present;
     }
 
-    public void setStepValueSet(boolean toIndicate) {
-        setFlags[2] = toIndicate;
+    public void setStepValueSet(boolean present) {
+        setFlags[2] = present;
     }
 
-    public void setScaleSet(boolean toIndicate) {
-        setFlags[3] = toIndicate;
+    public void setScaleSet(boolean present) {
+        setFlags[3] = present;
     }
 
 
-    public void setSamplesSet(boolean toIndicate) {
-        setFlags[4] = toIndicate;
+    public void setSamplesSet(boolean present) {
+        setFlags[4] = present;
     }
 
     public void validate() {
@@ -91,12 +91,12 @@ public class Measurement implements Codable {
 
 
     @Override
-    public boolean equals(Object that) {
-        if (that == null)
+    public boolean equals(Object obj) {
+        if (obj == null)
             return false;
-        if (!(that instanceof Measurement))
+        if (!(obj instanceof Measurement))
             return false;
-        return sameAs((Measurement) that);
+        return sameAs((Measurement) obj);
     }
 
 
@@ -130,44 +130,43 @@ public class Measurement implements Codable {
 
 
     @Override
-    public void mergeFromJson(JSONObject jo) throws SerializationException {
+    public void mergeFromJson(JSONObject json) throws SerializationException {
         validate();
 
         try {
-            if (jo.has(startValueField.getName())) {
+            if (json.has(startValueField.getName())) {
                 // optInt yields 0 for a value it cannot read as a number, so a malformed entry
                 // becomes 0 rather than an error.
-                startValue = jo.optInt(startValueField.getName());
+                startValue = json.optInt(startValueField.getName());
                 setStartValueSet(true);
             }
-            if (jo.has(endValueField.getName())) {
-                endValue = jo.optInt(endValueField.getName());
+            if (json.has(endValueField.getName())) {
+                endValue = json.optInt(endValueField.getName());
                 setEndValueSet(true);
             }
-            if (jo.has(stepValueField.getName())) {
-                stepValue = jo.optInt(stepValueField.getName());
+            if (json.has(stepValueField.getName())) {
+                stepValue = json.optInt(stepValueField.getName());
                 setStepValueSet(true);
             }
-            if (jo.has(scaleField.getName())) {
-                scale = jo.optInt(scaleField.getName());
+            if (json.has(scaleField.getName())) {
+                scale = json.optInt(scaleField.getName());
                 setScaleSet(true);
             }
-            if (jo.has(samplesField.getName())) {
+            if (json.has(samplesField.getName())) {
                 // A non-array value makes this null. length() then throws, wrapped as
                 // SerializationException.
-                JSONArray samples__Array = jo.optJSONArray(samplesField.getName());
-                samples = new Vector(samples__Array.length());
-                for (int i = 0; i < samples__Array.length(); i++) {
-                    Counters samples_ = new Counters();
-                    JSONObject samples__Entry = samples__Array.optJSONObject(i);
-                    samples_.mergeFromJson(samples__Entry);
-                    samples.addElement(samples_);
+                JSONArray samplesArray = json.optJSONArray(samplesField.getName());
+                samples = new Vector(samplesArray.length());
+                for (int i = 0; i < samplesArray.length(); i++) {
+                    Counters sample = new Counters();
+                    sample.mergeFromJson(samplesArray.optJSONObject(i));
+                    samples.addElement(sample);
                 }
             }
-            if (jo.has(timestampField.getName())) {
+            if (json.has(timestampField.getName())) {
                 // optLong keeps the full 64-bit range, for example 1234567890123 survives
                 // unchanged, where optInt would not.
-                timestamp = jo.optLong(timestampField.getName());
+                timestamp = json.optLong(timestampField.getName());
                 setSamplesSet(true);
             }
         } catch (Exception e) {
@@ -177,108 +176,107 @@ public class Measurement implements Codable {
 
 
     @Override
-    public void mergeFrom(Protocol iprot) throws SerializationException {
-        iprot.readStructBegin();
+    public void mergeFrom(Protocol protocol) throws SerializationException {
+        protocol.readStructBegin();
         while (true) {
-            FieldDescriptor schemeField = iprot.readFieldBegin();
+            FieldDescriptor field = protocol.readFieldBegin();
             // type 0 marks the end of the struct
-            if (schemeField.type == 0) {
-                iprot.readStructEnd();
+            if (field.type == 0) {
+                protocol.readStructEnd();
                 validate();
                 return;
             }
-            switch (schemeField.id) {
+            switch (field.id) {
                 case 1:
-                    if (schemeField.type == 8) {
-                        startValue = iprot.readInt();
+                    if (field.type == 8) {
+                        startValue = protocol.readInt();
                         setStartValueSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, schemeField.type);
+                        ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 2:
-                    if (schemeField.type == 8) {
-                        endValue = iprot.readInt();
+                    if (field.type == 8) {
+                        endValue = protocol.readInt();
                         setEndValueSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, schemeField.type);
+                        ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 3:
-                    if (schemeField.type == 8) {
-                        stepValue = iprot.readInt();
+                    if (field.type == 8) {
+                        stepValue = protocol.readInt();
                         setStepValueSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, schemeField.type);
+                        ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 4:
-                    if (schemeField.type == 8) {
-                        scale = iprot.readInt();
+                    if (field.type == 8) {
+                        scale = protocol.readInt();
                         setScaleSet(true);
                         break;
                     } else {
-                        ProtocolUtil.skip(iprot, schemeField.type);
+                        ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 5:
-                    if (schemeField.type == 15) {
-                        ListHeader _list3 = iprot.readListBegin();
+                    if (field.type == 15) {
+                        ListHeader header = protocol.readListBegin();
                         // A zero-length list still sets samples to a non-null Vector, so
                         // hasSamples becomes true.
-                        samples = new Vector(_list3.size);
-                        for (int _i4 = 0; _i4 < _list3.size; ++_i4) {
-                            Counters _elem5;
-                            _elem5 = new Counters();
-                            _elem5.mergeFrom(iprot);
-                            samples.addElement(_elem5);
+                        samples = new Vector(header.size);
+                        for (int i = 0; i < header.size; ++i) {
+                            Counters sample = new Counters();
+                            sample.mergeFrom(protocol);
+                            samples.addElement(sample);
                         }
-                        iprot.readListEnd();
+                        protocol.readListEnd();
                     } else {
-                        ProtocolUtil.skip(iprot, schemeField.type);
+                        ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 6:
                     // Type 10 is the code paired with readLong. A field 6 sent with the int type 8
                     // is skipped, not widened.
-                    if (schemeField.type == 10) {
-                        timestamp = iprot.readLong();
+                    if (field.type == 10) {
+                        timestamp = protocol.readLong();
                         setSamplesSet(true);
                     } else {
-                        ProtocolUtil.skip(iprot, schemeField.type);
+                        ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 default:
-                    ProtocolUtil.skip(iprot, schemeField.type);
+                    ProtocolUtil.skip(protocol, field.type);
                     break;
             }
-            iprot.readFieldEnd();
+            protocol.readFieldEnd();
         }
     }
 
 
     @Override
-    public void toJson(JSONObject jsonObject) throws SerializationException {
+    public void toJson(JSONObject json) throws SerializationException {
         validate();
 
         try {
-            jsonObject.put(startValueField.getName(), (int) startValue);
-            jsonObject.put(endValueField.getName(), (int) endValue);
-            jsonObject.put(stepValueField.getName(), (int) stepValue);
-            jsonObject.put(scaleField.getName(), (int) scale);
+            json.put(startValueField.getName(), startValue);
+            json.put(endValueField.getName(), endValue);
+            json.put(stepValueField.getName(), stepValue);
+            json.put(scaleField.getName(), scale);
             if (samples != null) {
-                JSONArray samples__Array = new JSONArray();
-                Enumeration samples__Enum = samples.elements();
-                while (samples__Enum.hasMoreElements()) {
-                    Counters samples_Entry = (Counters) samples__Enum.nextElement();
-                    JSONObject samples_Value = new JSONObject();
-                    samples_Entry.toJson(samples_Value);
-                    samples__Array.put(samples_Value);
+                JSONArray samplesArray = new JSONArray();
+                Enumeration elements = samples.elements();
+                while (elements.hasMoreElements()) {
+                    Counters sample = (Counters) elements.nextElement();
+                    JSONObject sampleJson = new JSONObject();
+                    sample.toJson(sampleJson);
+                    samplesArray.put(sampleJson);
                 }
-                jsonObject.put(samplesField.getName(), samples__Array);
+                json.put(samplesField.getName(), samplesArray);
             }
-            // The long cast keeps JSON output as a long, matching optLong on the way back in.
-            jsonObject.put(timestampField.getName(), (long) timestamp);
+            // timestamp goes out as a long, matching optLong on the way back in.
+            json.put(timestampField.getName(), timestamp);
 
         } catch (Exception e) {
             throw new SerializationException(e);
@@ -287,38 +285,38 @@ public class Measurement implements Codable {
 
 
     @Override
-    public void writeTo(Protocol oprot) throws SerializationException {
+    public void writeTo(Protocol protocol) throws SerializationException {
         validate();
-        oprot.writeStructBegin(structDesc);
-        oprot.writeFieldBegin(startValueField);
-        oprot.writeInt(startValue);
-        oprot.writeFieldEnd();
-        oprot.writeFieldBegin(endValueField);
-        oprot.writeInt(endValue);
-        oprot.writeFieldEnd();
-        oprot.writeFieldBegin(stepValueField);
-        oprot.writeInt(stepValue);
-        oprot.writeFieldEnd();
-        oprot.writeFieldBegin(scaleField);
-        oprot.writeInt(scale);
-        oprot.writeFieldEnd();
+        protocol.writeStructBegin(structDesc);
+        protocol.writeFieldBegin(startValueField);
+        protocol.writeInt(startValue);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(endValueField);
+        protocol.writeInt(endValue);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(stepValueField);
+        protocol.writeInt(stepValue);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(scaleField);
+        protocol.writeInt(scale);
+        protocol.writeFieldEnd();
         if (samples != null) {
-            oprot.writeFieldBegin(samplesField);
+            protocol.writeFieldBegin(samplesField);
             // 12 is the element type for nested structs. The size must match the writeTo calls
             // that follow.
-            oprot.writeListBegin(new ListHeader((byte) 12, samples.size()));
-            Enumeration samplesElements = samples.elements();
-            while (samplesElements.hasMoreElements()) {
-                Counters samples_element = (Counters) samplesElements.nextElement();
-                samples_element.writeTo(oprot);
+            protocol.writeListBegin(new ListHeader((byte) 12, samples.size()));
+            Enumeration elements = samples.elements();
+            while (elements.hasMoreElements()) {
+                Counters sample = (Counters) elements.nextElement();
+                sample.writeTo(protocol);
             }
-            oprot.writeListEnd();
-            oprot.writeFieldEnd();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
         }
-        oprot.writeFieldBegin(timestampField);
-        oprot.writeLong(timestamp);
-        oprot.writeFieldEnd();
-        oprot.writeFieldStop();
-        oprot.writeStructEnd();
+        protocol.writeFieldBegin(timestampField);
+        protocol.writeLong(timestamp);
+        protocol.writeFieldEnd();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 }

@@ -76,29 +76,28 @@ public class Playlist implements Codable {
 	}
 
 	@Override
-	public void readFromJson(JSONObject obj) throws SerializationException {
+	public void readFromJson(JSONObject json) throws SerializationException {
 		// reset has an empty body, so any field missing from the input keeps whatever this
 		// instance held before.
 		reset();
 		try {
-			if (obj.has(TITLE_FIELD.getName()))
-				title = obj.optString(TITLE_FIELD.getName());
-			if (obj.has(OWNER_FIELD.getName()))
-				owner = obj.optString(OWNER_FIELD.getName());
-			if (obj.has(TRACKS_FIELD.getName())) {
+			if (json.has(TITLE_FIELD.getName()))
+				title = json.optString(TITLE_FIELD.getName());
+			if (json.has(OWNER_FIELD.getName()))
+				owner = json.optString(OWNER_FIELD.getName());
+			if (json.has(TRACKS_FIELD.getName())) {
 				// If the tracks value is not an array, this gives null. The length call below then
 				// fails inside the try, which surfaces as SerializationException.
-				JSONArray array = obj.optJSONArray(TRACKS_FIELD.getName());
+				JSONArray array = json.optJSONArray(TRACKS_FIELD.getName());
 				tracks = new Vector(array.length());
 				for (int i = 0; i < array.length(); i++) {
-					String elem;
 					// An element that is not a string is stored as its text form.
-					elem = array.optString(i);
+					String elem = array.optString(i);
 					tracks.addElement(elem);
 				}
 			}
-			if (obj.has(REVISION_FIELD.getName())) {
-				revision = obj.optInt(REVISION_FIELD.getName());
+			if (json.has(REVISION_FIELD.getName())) {
+				revision = json.optInt(REVISION_FIELD.getName());
 				setRevisionSet(true);
 			}
 		} catch (Exception e) {
@@ -107,82 +106,78 @@ public class Playlist implements Codable {
 	}
 
 	@Override
-	public void readFromStream(Protocol proto) throws SerializationException {
-		proto.readStructBegin();
+	public void readFromStream(Protocol protocol) throws SerializationException {
+		protocol.readStructBegin();
 		// Reads fields until the stop marker (type 0). Unknown ids, and known ids with the wrong
 		// wire type, are skipped so the stream stays aligned.
 		for (;;) {
-			FieldDescriptor field;
-			field = proto.readFieldBegin();
+			FieldDescriptor field = protocol.readFieldBegin();
 			if (field.type == 0)
 				break;
 			switch (field.id) {
 			case 1:
 				if (field.type == 11)
-					title = proto.readString();
+					title = protocol.readString();
 				else
-					ProtocolUtil.skip(proto, field.type);
+					ProtocolUtil.skip(protocol, field.type);
 				break;
 			case 2:
 				if (field.type == 11)
-					owner = proto.readString();
+					owner = protocol.readString();
 				else
-					ProtocolUtil.skip(proto, field.type);
+					ProtocolUtil.skip(protocol, field.type);
 				break;
 			case 3:
 				if (field.type == 15) {
-					ListHeader header = proto.readListBegin();
+					ListHeader header = protocol.readListBegin();
 					tracks = new Vector();
 					for (int i = 0; i < header.size; i++) {
-						String elem;
-						elem = proto.readString();
+						String elem = protocol.readString();
 						tracks.addElement(elem);
 					}
-					proto.readListEnd();
+					protocol.readListEnd();
 				} else
-					ProtocolUtil.skip(proto, field.type);
+					ProtocolUtil.skip(protocol, field.type);
 				break;
 			case 4:
 				if (field.type == 8) {
-					revision = proto.readI32();
+					revision = protocol.readI32();
 					setRevisionSet(true);
 				} else
-					ProtocolUtil.skip(proto, field.type);
+					ProtocolUtil.skip(protocol, field.type);
 				break;
 			default:
-				ProtocolUtil.skip(proto, field.type);
+				ProtocolUtil.skip(protocol, field.type);
 			}
-			proto.readFieldEnd();
+			protocol.readFieldEnd();
 		}
-		proto.readStructEnd();
+		protocol.readStructEnd();
 		reset();
 	}
 
-	public void setRevisionSet(boolean value) {
-		flags[0] = value;
+	public void setRevisionSet(boolean present) {
+		flags[0] = present;
 	}
 
-	public boolean sameAs(Playlist obj) {
-		if (obj == null)
+	public boolean sameAs(Playlist other) {
+		if (other == null)
 			return false;
-		boolean b1;
-		boolean b2;
-		b1 = hasTitle();
-		b2 = obj.hasTitle();
+		boolean thisHas = hasTitle();
+		boolean otherHas = other.hasTitle();
 		// Two fields match when both are null, or both are non-null and equal. Tracks compare
 		// element by element, in order.
-		if (!(!b1 && !b2 || b1 && b2 && title.equals(obj.title)))
+		if (!(!thisHas && !otherHas || thisHas && otherHas && title.equals(other.title)))
 			return false;
-		b1 = hasOwner();
-		b2 = obj.hasOwner();
-		if (!(!b1 && !b2 || b1 && b2 && owner.equals(obj.owner)))
+		thisHas = hasOwner();
+		otherHas = other.hasOwner();
+		if (!(!thisHas && !otherHas || thisHas && otherHas && owner.equals(other.owner)))
 			return false;
-		b1 = hasTracks();
-		b2 = obj.hasTracks();
-		if (!(!b1 && !b2 || b1 && b2 && tracks.equals(obj.tracks)))
+		thisHas = hasTracks();
+		otherHas = other.hasTracks();
+		if (!(!thisHas && !otherHas || thisHas && otherHas && tracks.equals(other.tracks)))
 			return false;
 		// revision compares by value alone, so a never-set revision equals an explicit 0.
-		if (!(revision == obj.revision))
+		if (!(revision == other.revision))
 			return false;
 		return true;
 	}
@@ -198,61 +193,59 @@ public class Playlist implements Codable {
 	}
 
 	@Override
-	public void writeToJson(JSONObject obj) throws SerializationException {
+	public void writeToJson(JSONObject json) throws SerializationException {
 		reset();
 		try {
 			if (title != null)
-				obj.put(TITLE_FIELD.getName(), (String) title);
+				json.put(TITLE_FIELD.getName(), title);
 			if (owner != null)
-				obj.put(OWNER_FIELD.getName(), (String) owner);
+				json.put(OWNER_FIELD.getName(), owner);
 			if (tracks != null) {
 				JSONArray array = new JSONArray();
 				for (Enumeration e = tracks.elements(); e.hasMoreElements();)
 					array.put((String) e.nextElement());
-				;
-				obj.put(TRACKS_FIELD.getName(), (JSONArray) array);
+				json.put(TRACKS_FIELD.getName(), array);
 			}
 			// revision is written even when never set, so a decode of this output always has it,
 			// defaulting to 0.
-			obj.put(REVISION_FIELD.getName(), (Integer) revision);
+			json.put(REVISION_FIELD.getName(), (Integer) revision);
 		} catch (Exception e) {
 			throw new SerializationException(e);
 		}
 	}
 
 	@Override
-	public void writeToStream(Protocol proto) throws SerializationException {
+	public void writeToStream(Protocol protocol) throws SerializationException {
 		reset();
-		proto.writeStructBegin(STRUCT_NAME);
+		protocol.writeStructBegin(STRUCT_NAME);
 		if (title != null) {
-			proto.writeFieldBegin(TITLE_FIELD);
-			proto.writeString(title);
-			proto.writeFieldEnd();
+			protocol.writeFieldBegin(TITLE_FIELD);
+			protocol.writeString(title);
+			protocol.writeFieldEnd();
 		}
 		if (owner != null) {
-			proto.writeFieldBegin(OWNER_FIELD);
-			proto.writeString(owner);
-			proto.writeFieldEnd();
+			protocol.writeFieldBegin(OWNER_FIELD);
+			protocol.writeString(owner);
+			protocol.writeFieldEnd();
 		}
 		if (tracks != null) {
-			proto.writeFieldBegin(TRACKS_FIELD);
+			protocol.writeFieldBegin(TRACKS_FIELD);
 			// The size goes out before the elements, so tracks must not change during the write.
 			// Every element must be a String, or the cast throws after the header is already
 			// written.
-			proto.writeListBegin(new ListHeader((byte) 11, tracks.size()));
+			protocol.writeListBegin(new ListHeader((byte) 11, tracks.size()));
 			for (Enumeration e = tracks.elements(); e.hasMoreElements();) {
-				proto.writeString((String) e.nextElement());
+				protocol.writeString((String) e.nextElement());
 			}
-			;
-			proto.writeListEnd();
-			proto.writeFieldEnd();
+			protocol.writeListEnd();
+			protocol.writeFieldEnd();
 		}
-		proto.writeFieldBegin(REVISION_FIELD);
-		proto.writeI32(revision);
-		proto.writeFieldEnd();
+		protocol.writeFieldBegin(REVISION_FIELD);
+		protocol.writeI32(revision);
+		protocol.writeFieldEnd();
 		// This stop marker is what ends the read loop in readFromStream.
-		proto.writeFieldStop();
-		proto.writeStructEnd();
+		protocol.writeFieldStop();
+		protocol.writeStructEnd();
 	}
 
 	public boolean hasTitle() {

@@ -35,19 +35,17 @@ public class PlaylistBatch implements Codable {
 	}
 
 	@Override
-	public void readFromJson(JSONObject obj) throws SerializationException {
+	public void readFromJson(JSONObject json) throws SerializationException {
 		reset();
 		try {
-			if (obj.has(ITEMS_FIELD.getName())) {
+			if (json.has(ITEMS_FIELD.getName())) {
 				// If the value is not an array, this gives null. The length call then fails inside
 				// the try, raising SerializationException.
-				JSONArray array = obj.optJSONArray(ITEMS_FIELD.getName());
+				JSONArray array = json.optJSONArray(ITEMS_FIELD.getName());
 				items = new Vector(array.length());
 				for (int i = 0; i < array.length(); i++) {
-					EditConfig elem;
-					elem = new EditConfig();
-					JSONObject jobj = array.optJSONObject(i);
-					elem.readFromJson(jobj);
+					EditConfig elem = new EditConfig();
+					elem.readFromJson(array.optJSONObject(i));
 					items.addElement(elem);
 				}
 			}
@@ -57,49 +55,45 @@ public class PlaylistBatch implements Codable {
 	}
 
 	@Override
-	public void readFromStream(Protocol proto) throws SerializationException {
-		proto.readStructBegin();
+	public void readFromStream(Protocol protocol) throws SerializationException {
+		protocol.readStructBegin();
 		for (;;) {
-			FieldDescriptor field;
-			field = proto.readFieldBegin();
+			FieldDescriptor field = protocol.readFieldBegin();
 			if (field.type == 0)
 				break;
 			switch (field.id) {
 			case 1:
 				if (field.type == 15) {
-					ListHeader header = proto.readListBegin();
+					ListHeader header = protocol.readListBegin();
 					// Capacity is not taken from header.size, so the count from the stream only
 					// bounds the loop. Each element reads its own nested struct through
 					// EditConfig.readFromStream.
 					items = new Vector();
 					for (int i = 0; i < header.size; i++) {
-						EditConfig elem;
-						elem = new EditConfig();
-						elem.readFromStream(proto);
+						EditConfig elem = new EditConfig();
+						elem.readFromStream(protocol);
 						items.addElement(elem);
 					}
-					proto.readListEnd();
+					protocol.readListEnd();
 				} else
-					ProtocolUtil.skip(proto, field.type);
+					ProtocolUtil.skip(protocol, field.type);
 				break;
 			default:
-				ProtocolUtil.skip(proto, field.type);
+				ProtocolUtil.skip(protocol, field.type);
 			}
-			proto.readFieldEnd();
+			protocol.readFieldEnd();
 		}
-		proto.readStructEnd();
+		protocol.readStructEnd();
 		reset();
 	}
 
-	public boolean sameAs(PlaylistBatch obj) {
-		if (obj == null)
+	public boolean sameAs(PlaylistBatch other) {
+		if (other == null)
 			return false;
-		boolean b1;
-		boolean b2;
-		b1 = hasItems();
-		b2 = obj.hasItems();
+		boolean thisHas = hasItems();
+		boolean otherHas = other.hasItems();
 		// Lists compare element by element, in order, using EditConfig.equals.
-		if (!(!b1 && !b2 || b1 && b2 && items.equals(obj.items)))
+		if (!(!thisHas && !otherHas || thisHas && otherHas && items.equals(other.items)))
 			return false;
 		return true;
 	}
@@ -110,22 +104,20 @@ public class PlaylistBatch implements Codable {
 	}
 
 	@Override
-	public void writeToJson(JSONObject obj) throws SerializationException {
+	public void writeToJson(JSONObject json) throws SerializationException {
 		reset();
 		try {
 			if (items != null) {
 				JSONArray array = new JSONArray();
 				for (Enumeration e = items.elements(); e.hasMoreElements();) {
-					EditConfig elem;
-					elem = (EditConfig) e.nextElement();
-					JSONObject jobj = new JSONObject();
-					// The array is put into obj only after the loop. If any element fails, obj
+					EditConfig elem = (EditConfig) e.nextElement();
+					JSONObject elemJson = new JSONObject();
+					// The array is put into json only after the loop. If any element fails, json
 					// gets no items key.
-					elem.writeToJson(jobj);
-					array.put(jobj);
+					elem.writeToJson(elemJson);
+					array.put(elemJson);
 				}
-				;
-				obj.put(ITEMS_FIELD.getName(), (JSONArray) array);
+				json.put(ITEMS_FIELD.getName(), array);
 			}
 		} catch (Exception e) {
 			throw new SerializationException(e);
@@ -133,25 +125,23 @@ public class PlaylistBatch implements Codable {
 	}
 
 	@Override
-	public void writeToStream(Protocol proto) throws SerializationException {
+	public void writeToStream(Protocol protocol) throws SerializationException {
 		reset();
-		proto.writeStructBegin(STRUCT_NAME);
+		protocol.writeStructBegin(STRUCT_NAME);
 		if (items != null) {
-			proto.writeFieldBegin(ITEMS_FIELD);
+			protocol.writeFieldBegin(ITEMS_FIELD);
 			// Element type 12 marks nested structs. The size is written first, so items must hold
 			// only EditConfig and must not change during the write.
-			proto.writeListBegin(new ListHeader((byte) 12, items.size()));
+			protocol.writeListBegin(new ListHeader((byte) 12, items.size()));
 			for (Enumeration e = items.elements(); e.hasMoreElements();) {
-				EditConfig elem;
-				elem = (EditConfig) e.nextElement();
-				elem.writeToStream(proto);
+				EditConfig elem = (EditConfig) e.nextElement();
+				elem.writeToStream(protocol);
 			}
-			;
-			proto.writeListEnd();
-			proto.writeFieldEnd();
+			protocol.writeListEnd();
+			protocol.writeFieldEnd();
 		}
-		proto.writeFieldStop();
-		proto.writeStructEnd();
+		protocol.writeFieldStop();
+		protocol.writeStructEnd();
 	}
 
 	public boolean hasItems() {
