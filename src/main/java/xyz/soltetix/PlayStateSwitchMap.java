@@ -5,25 +5,25 @@ package xyz.soltetix;
  */
 public class PlayStateSwitchMap {
     // Maps PlayerState ordinals to switch case indices
-    public static final int[] $SwitchMap$xyz$messages$PlayerState = new int[PlayerState.values().length];
+    public static final int[] CASES = new int[PlayerState.values().length];
 
     static {
         try {
             // Each entry is caught separately, so a missing constant doesn't stop the class from
             // loading.
-            $SwitchMap$xyz$messages$PlayerState[PlayerState.NOT_START.ordinal()] = 1;
+            CASES[PlayerState.NOT_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$xyz$messages$PlayerState[PlayerState.STARTING.ordinal()] = 2;
+            CASES[PlayerState.STARTING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$xyz$messages$PlayerState[PlayerState.PAUSE.ordinal()] = 3;
+            CASES[PlayerState.PAUSE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$xyz$messages$PlayerState[PlayerState.FINISH.ordinal()] = 4;
+            CASES[PlayerState.FINISH.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
     }
