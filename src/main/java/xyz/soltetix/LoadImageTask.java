@@ -16,11 +16,11 @@ public class LoadImageTask implements Runnable {
     @Override
     public void run() {
         try {
-            File f = FileUtils.getCacheFile(PhotoEditFragment.sourceBitmap);
+            File file = FileUtils.getCacheFile(PhotoEditFragment.sourceBitmap);
             // A null or missing cache file skips saving and only posts the finish event.
-            if (f != null && f.exists()) {
-                ImageSaver.save(CameraApplication.getInstance(), f);
-                EditorView.loadImageFrom(editor, f);
+            if (file != null && file.exists()) {
+                ImageSaver.save(CameraApplication.getInstance(), file);
+                EditorView.loadImageFrom(editor, file);
             } else {
                 EditorView.getAdjustView(editor).post(new SaveFinishRunnable(this));
             }
