@@ -105,11 +105,11 @@ public class DownloadProgressView extends RelativeLayout {
     /**
      * Replaces the percent label; the next setProgress writes the percent again.
      */
-    public void setDownLoadContent(String text) {
+    public void setDownloadContent(String text) {
         this.percentText.setText(text);
     }
 
-    public void setDownLoadImageViewRes(int resId) {
+    public void setDownloadImageViewRes(int resId) {
         this.statusIcon.setImageResource(resId);
     }
 

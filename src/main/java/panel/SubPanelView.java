@@ -29,7 +29,7 @@ public class SubPanelView extends LinearLayout implements View.OnClickListener {
         return button;
     }
 
-    public void setTextIconClickListenner(TextOptionCallback listener) {
+    public void setTextIconClickListener(TextOptionCallback listener) {
         this.listener = listener;
     }
 

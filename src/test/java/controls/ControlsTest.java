@@ -93,7 +93,7 @@ public class ControlsTest {
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.du), view.getMeasuredWidth());
         view.measure(View.MeasureSpec.makeMeasureSpec(74, View.MeasureSpec.EXACTLY), wrap);
         final List<ProgressState> states = new ArrayList<>();
-        view.setmIProcessState(new ProgressCallback() {
+        view.setProcessState(new ProgressCallback() {
             @Override
             public void onProgress(int progress, ProgressState state) {
                 states.add(state);

@@ -30,7 +30,7 @@ public class ToolRowAndBorderPanelTest {
     public void toolRowIgnoresTapsOnItemsNotYetClickable() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         GraffitiMenu menu = new GraffitiMenu(activity);
-        menu.setOnGraffitiIconClcikListen(new EditActionCallback() {
+        menu.setOnGraffitiIconClickListener(new EditActionCallback() {
             @Override public void onUndo() { calls.add("undo"); }
             @Override public void onRedo() { calls.add("redo"); }
             @Override public void onClearAll() { calls.add("clear"); }

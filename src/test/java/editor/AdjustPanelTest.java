@@ -145,7 +145,7 @@ public class AdjustPanelTest {
         adjustView = new ImageAdjustView(Robolectric.setupActivity(Activity.class));
         Bitmap picture = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(100, 100, 100));
-        adjustView.setmBitmap(picture);
+        adjustView.setBitmap(picture);
         adjustView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         adjustView.layout(0, 0, 480, 800);

@@ -60,7 +60,7 @@ public class CameraPreview extends BaseCameraView {
             this.prepareCamera();
             // The preview texture is handed to the controller before the camera is opened.
             this.cameraController.setPreviewTexture(null, this.surfaceTexture);
-            if (this.cameraController.openCamera(this.getContext(), facing, this.displayWidth, this.displayHeight, this.getmCameraOpenListener())) {
+            if (this.cameraController.openCamera(this.getContext(), facing, this.displayWidth, this.displayHeight, this.getCameraOpenListener())) {
                 this.displayHelper.reset();
                 PreviewInfo info = this.cameraController.getPreviewInfo(this.cameraId, this.displayWidth, this.displayHeight);
                 this.sensorOrientation = info.rotation;
@@ -122,7 +122,7 @@ public class CameraPreview extends BaseCameraView {
      * previewInfo is set only after a successful open; calling this earlier throws
      * NullPointerException.
      */
-    public float getCamerRotation() {
+    public float getCameraRotation() {
         return (float) this.previewInfo.rotation;
     }
 

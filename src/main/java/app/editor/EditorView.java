@@ -410,7 +410,7 @@ public class EditorView extends RelativeLayout implements
 		}
 	}
 
-	public EventListener getmIProxy() {
+	public EventListener getProxy() {
 		return proxy;
 	}
 
@@ -487,7 +487,7 @@ public class EditorView extends RelativeLayout implements
 			textIconView.setVisibility(View.GONE);
 			adjustView.setVisibility(View.VISIBLE);
 			hidePhotoView();
-			adjustView.setmBitmap(PhotoEditFragment.sourceBitmap);
+			adjustView.setBitmap(PhotoEditFragment.sourceBitmap);
 			break;
 		case MODE_FUNCTION_FILTER:
 			// switchFunction passes false, so mode changes made in code are not tracked.
@@ -565,7 +565,7 @@ public class EditorView extends RelativeLayout implements
 		} else if (requestCode != 100) {
 			handled = false;
 		} else if (resultCode == Activity.RESULT_OK) {
-			adjustView.setmBitmap(PhotoEditFragment.sourceBitmap);
+			adjustView.setBitmap(PhotoEditFragment.sourceBitmap);
 			photoView.refresh();
 		}
 		return handled;
@@ -765,7 +765,7 @@ public class EditorView extends RelativeLayout implements
 		}
 	}
 
-	public void setmIProxy(EventListener proxy) {
+	public void setProxy(EventListener proxy) {
 		this.proxy = proxy;
 	}
 
@@ -797,26 +797,26 @@ public class EditorView extends RelativeLayout implements
 		graffitiPanel = new PaintPanel(getContext(),
 				FunctionMode.MODE_FUNCTION_GRAFFITI);
 		graffitiPanel.photoView = photoView;
-		this.graffitiView.setOnGraffitiIconClcikListen(new EditorActionListener(this));
+		this.graffitiView.setOnGraffitiIconClickListener(new EditorActionListener(this));
 		// When the picker has no list, font size picks are not wired.
 		if (stickerPicker.getList() != null) {
 			stickerPicker.getList()
 					.setOnItemClickListener(new FontSizeListener(this));
 		}
 		this.graffitiPanel.setListener(new StickerPositionListener(this));
-		photoView.setOnGraffitStartEditListener(new StickerFlagListener(this));
+		photoView.setOnFlagsChangedListener(new StickerFlagListener(this));
 		// initialize text
 		textPanel = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
 		overlayPanel = new OverlayPanel(getContext());
 		colorPanel = new ColorPanel(getContext());
-		textIconView.setTextIconClickListenner(new TextOptionListener(this));
+		textIconView.setTextIconClickListener(new TextOptionListener(this));
 		colorPanel.setTextListener(new TextInputListener3(this));
 		colorPanel.setListener(new ColorChangeCallback(this));
 		textPanel.setListener(new TextColorListener2(this));
-		photoView.setOnTextViewClickListner(new StickerSelectListener(this));
+		photoView.setOnTextViewClickListener(new StickerSelectListener(this));
 		overlayPanel.setListener(new TypefaceListener(this));
 		// The start-edit listener; StickerFlagListener above went to the same setter's other form (the flags).
-		photoView.setOnGraffitStartEditListener(new ClearListener(this));
+		photoView.setOnGraffitiStartEditListener(new ClearListener(this));
 		photoView.setOnStickerEditStateChangeListener(new DismissListener(this));
 		this.bottomMenu.setOnBottomClickListener(new ToggleViewListener(this));
 		this.adjustView

@@ -64,7 +64,7 @@ public class EditorActivity extends BaseActivity implements EventListener {
     }
 
     private void setupEditor(FunctionMode functionType) {
-        editorView.setmIProxy(this);
+        editorView.setProxy(this);
         editorView.showEditor();
         editorView.setFunctionType(functionType);
 

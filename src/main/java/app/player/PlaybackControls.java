@@ -64,11 +64,11 @@ public class PlaybackControls extends FrameLayout {
         playButton.setOnClickListener(new OpenActivityClickListener(this) );
     }
 
-    public EventListener getmProxy() {
+    public EventListener getProxy() {
         return proxy;
     }
 
-    public void setmProxy(EventListener proxy) {
+    public void setProxy(EventListener proxy) {
         this.proxy = proxy;
     }
 }

@@ -166,7 +166,7 @@ public class PhotoView extends View {
         }
     }
 
-    public void setGraffitiFontSize(int size) {
+    public void setBrushSize(int size) {
         brushSize = size;
     }
 
@@ -234,11 +234,11 @@ public class PhotoView extends View {
         }
     }
 
-    public void setOnGraffitStartEditListener(GraffitiStartCallback listener) {
+    public void setOnGraffitiStartEditListener(GraffitiStartCallback listener) {
         startListener = listener;
     }
 
-    public void setOnGraffitStartEditListener(FlagCallback listener) {
+    public void setOnFlagsChangedListener(FlagCallback listener) {
         flagListener = listener;
     }
 
@@ -258,7 +258,7 @@ public class PhotoView extends View {
         }
     }
 
-    public void setOnTextViewClickListner(StickerEventCallback listener) {
+    public void setOnTextViewClickListener(StickerEventCallback listener) {
         stickerListener = listener;
     }
 

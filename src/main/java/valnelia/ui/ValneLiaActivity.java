@@ -39,9 +39,9 @@ public class ValneLiaActivity extends BaseActivity implements DataLoadView {
     private FontStoreAdapter fontAdapter;
 
     /**
-     * Returns the request code read from the intent, not a list position.
+     * Returns the request code read from the intent.
      */
-    public static int getCurrentPosition(ValneLiaActivity activity) {
+    public static int getRequestCode(ValneLiaActivity activity) {
         return activity.requestCode;
     }
 
@@ -55,7 +55,7 @@ public class ValneLiaActivity extends BaseActivity implements DataLoadView {
         if (context instanceof Activity) {
             Intent intent = new Intent(context, ValneLiaActivity.class);
             // The code is also stored as an extra so the opened activity can read it back through
-            // getCurrentPosition.
+            // getRequestCode.
             intent.putExtra(StringConstants3.EXTRA_REQUEST_CODE, requestCode);
             ((Activity) context).startActivityForResult(intent, requestCode);
         }

@@ -155,11 +155,11 @@ public class BaseCameraView extends GLSurfaceView implements GLSurfaceView.Rende
         }
     }
 
-    public CameraOpenListener getmCameraOpenListener() {
+    public CameraOpenListener getCameraOpenListener() {
         return listener;
     }
 
-    public void setmCameraOpenListener(CameraOpenListener listener) {
+    public void setCameraOpenListener(CameraOpenListener listener) {
         this.listener = listener;
     }
 

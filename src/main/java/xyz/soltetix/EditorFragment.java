@@ -115,7 +115,7 @@ public class EditorFragment extends EventFragment
   {
     // The angle is the camera rotation plus the display rotation. RotationUtils turns it, together
     // with the camera facing and iconSize, into the value given to rotateBitmap.
-    float angle = this.cameraView.getCamerRotation();
+    float angle = this.cameraView.getCameraRotation();
     angle += DensityUtils.getDisplayRotation(getActivity());
     boolean front = this.cameraView.isFrontCamera();
     int rotation = RotationUtils.getRotation(front, angle, this.iconSize);
@@ -189,10 +189,10 @@ public class EditorFragment extends EventFragment
     this.focusView = ((SpringFocusView)view.findViewById(com.bcweneri.molop.camrot.R.id.n9));
     this.filterPanel = ((FilterMenuView)view.findViewById(com.bcweneri.molop.camrot.R.id.na));
     this.stickerView = ((PhotoView)view.findViewById(com.bcweneri.molop.camrot.R.id.n_));
-    this.cameraView.setmCameraOpenListener(new EditorCameraOpenListener(this));
+    this.cameraView.setCameraOpenListener(new EditorCameraOpenListener(this));
     // The proxy is whatever editor is set at this moment, so setEditor must run before the view is
     // created.
-    this.filterPanel.setmProxy(getEditor());
+    this.filterPanel.setProxy(getEditor());
     // Must run before onViewCreated, which attaches callbacks to the panels and the sensor helper
     // created there.
     initCamera();
@@ -277,11 +277,11 @@ public class EditorFragment extends EventFragment
     this.filterPanel.listButton.setOnClickListener(new SaveClickListener(this));
     this.filterPanel.subButton.setOnClickListener(new MenuClickListener(this));
     this.filterPanel.filterPopup.setListener(new TextChangeListener(this));
-    this.filterPanel.subPanel.setTextIconClickListenner(new TextStyleListener(this));
+    this.filterPanel.subPanel.setTextIconClickListener(new TextStyleListener(this));
     this.fontPanel.setTextListener(new TextInputListener(this));
     this.fontPanel.setListener(new ColorPanelCallback(this));
     this.textEditor.setListener(new PaintPanelCallback(this));
-    this.stickerView.setOnTextViewClickListner(new TextViewClickListener(this));
+    this.stickerView.setOnTextViewClickListener(new TextViewClickListener(this));
     this.stickerPanel.setListener(new OverlayPanelCallback(this));
     // Created after all listeners are attached.
     initGestureDetector();

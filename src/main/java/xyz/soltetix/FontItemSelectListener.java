@@ -16,6 +16,6 @@ public class FontItemSelectListener implements OnItemClickListener {
         // Item data must be an EditConfig; its getColor value and the store result are passed to
         // launch.
         EditConfig fontItem = (EditConfig) data;
-        FontDetailActivity.launch(host, fontItem.getColor(), ValneLiaActivity.getCurrentPosition(host));
+        FontDetailActivity.launch(host, fontItem.getColor(), ValneLiaActivity.getRequestCode(host));
     }
 }

@@ -13,7 +13,7 @@ public class FontSizeListener implements ItemSelectCallback {
     public void onItemSelected(PageItem item, int pos) {
         // Null items are ignored. The size comes from the item's position, not the pos argument.
         if (item != null) {
-            EditorView.getPhotoView(editorView).setGraffitiFontSize(item.getPosition());
+            EditorView.getPhotoView(editorView).setBrushSize(item.getPosition());
         }
     }
 }

@@ -10,7 +10,7 @@ class GraffitiItemClickListener implements ItemSelectCallback {
     @Override
     public void onItemSelected(PageItem item, int pos) {
         if (item != null) {
-            host.editorView.setGraffitiFontSize(item.getPosition());
+            host.editorView.setBrushSize(item.getPosition());
         }
     }
 }

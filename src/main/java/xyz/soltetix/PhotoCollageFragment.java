@@ -121,7 +121,7 @@ public class PhotoCollageFragment extends Fragment {
             // Items are laid out on a fixed 800x800 canvas. The border is then re-read from the
             // seek bar so the current setting carries over.
             collageView.setItems(collageItems, new Point(800, 800));
-            collageView.setBorder(seekBar.getcurrentBorderValue());
+            collageView.setBorder(seekBar.getCurrentBorderValue());
         }
     }
 

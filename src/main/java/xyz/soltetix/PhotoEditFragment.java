@@ -101,23 +101,23 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         effectPanel.setListener(new ColorPickListener(this));
         graffitiPanel = new StickerPicker(getContext());
         graffitiEditor = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
-        graffitiView.setOnGraffitiIconClcikListen(new GraffitiIconClickListener(this));
+        graffitiView.setOnGraffitiIconClickListener(new GraffitiIconClickListener(this));
         // getList may return null, in which case no click listener is attached.
         if (graffitiPanel.getList() != null) {
             graffitiPanel.getList().setOnItemClickListener(new GraffitiItemClickListener(this));
         }
         graffitiEditor.setListener(new GraffitiColorListener(this));
-        editorView.setOnGraffitStartEditListener(new GraffitiEditListener(this));
+        editorView.setOnFlagsChangedListener(new GraffitiEditListener(this));
         textEditor = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
         stickerPanel = new OverlayPanel(getActivity());
         textPanel = new ColorPanel(getActivity());
-        textIconView.setTextIconClickListenner(new TextIconClickListener(this));
+        textIconView.setTextIconClickListener(new TextIconClickListener(this));
         textPanel.setTextListener(new TextInputListener2(this));
         textPanel.setListener(new TextPanelListener(this));
         textEditor.setListener(new TextColorListener(this));
-        editorView.setOnTextViewClickListner(new StickerEditListener(this));
+        editorView.setOnTextViewClickListener(new StickerEditListener(this));
         stickerPanel.setListener(new FontSelectListener(this));
-        editorView.setOnGraffitStartEditListener(new GraffitiStartListener(this));
+        editorView.setOnGraffitiStartEditListener(new GraffitiStartListener(this));
         editorView.setOnStickerEditStateChangeListener(new StickerStateListener(this));
         bottomBar.setOnBottomClickListener(new BottomActionListener(this));
         adjustView.setOnAdjustViewListener(new AdjustViewListener(this));
@@ -275,7 +275,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
                     filterPanel.setVisibility(View.GONE);
                     textIconView.setVisibility(View.GONE);
                     adjustView.setVisibility(View.VISIBLE);
-                    adjustView.setmBitmap(sourceBitmap);
+                    adjustView.setBitmap(sourceBitmap);
                     modeIcon.setImageResource(R.drawable.jj);
                     Analytics.mark("4");
                 default:
@@ -315,7 +315,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
 
         // On RESULT_OK, both the adjust view and the editor reload from the current shared bitmap.
         if (resultCode == Activity.RESULT_OK) {
-            adjustView.setmBitmap(sourceBitmap);
+            adjustView.setBitmap(sourceBitmap);
             this.editorView.refresh();
         }
 

@@ -376,7 +376,7 @@ public class EditorActivityTest {
     public void aSaveThatCannotWriteStillTellsItsEnd() throws Exception {
         open(null);
         List<EditEvent> events = new ArrayList<>();
-        editor.setmIProxy(events::add);
+        editor.setProxy(events::add);
         File out = PickerPhotos.blockOutputDir();
         try {
             find(R.id.o0).performClick();

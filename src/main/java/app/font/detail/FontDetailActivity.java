@@ -149,10 +149,10 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
             progressButton.setStatus(PlayerState.NOT_START);
             if (fontInfo.getStyleIndex() == 0) {
             progressButton.setButtonText(getString(R.string.il));
-            progressButton.setDownLoadIconRes(R.drawable.sy);
+            progressButton.setDownloadIconRes(R.drawable.sy);
         } else {
             progressButton.setButtonText(getString(R.string.il));
-            progressButton.setDownLoadIconRes(R.drawable.sy);
+            progressButton.setDownloadIconRes(R.drawable.sy);
         }
         }
     }

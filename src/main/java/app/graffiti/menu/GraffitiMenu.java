@@ -101,7 +101,7 @@ public class GraffitiMenu extends FrameLayout {
     }
 
     // Wire click callback to adapter.
-    public void setOnGraffitiIconClcikListen(EditActionCallback listener) {
+    public void setOnGraffitiIconClickListener(EditActionCallback listener) {
         if (adapter != null) {
             adapter.setClickListener(listener);
         }

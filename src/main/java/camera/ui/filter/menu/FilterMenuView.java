@@ -165,7 +165,7 @@ public class FilterMenuView extends FrameLayout {
         return super.dispatchTouchEvent(event);
     }
 
-    public EventListener getmProxy() {
+    public EventListener getProxy() {
         return this.proxy;
     }
 
@@ -257,7 +257,7 @@ public class FilterMenuView extends FrameLayout {
         }
     }
 
-    public void setmProxy(EventListener proxy) {
+    public void setProxy(EventListener proxy) {
         this.proxy = proxy;
     }
 

@@ -46,7 +46,7 @@ public class SeekBarPanel extends FrameLayout {
         this.otherSeekBar.setOnSeekBarChangeListener(new OtherSeekBarListener(this));
     }
 
-    public int getcurrentBorderValue() {
+    public int getCurrentBorderValue() {
         // Returns 0 when the border seek bar is absent.
         return this.borderSeekBar != null ? this.borderSeekBar.getProgress() : 0;
     }

@@ -229,7 +229,7 @@ public class ImageAdjustView extends FrameLayout
         }
     }
 
-    public void setmBitmap(Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         sourceBitmap = bitmap;
         resultBitmap = sourceBitmap;
         // With null, the image view keeps showing whatever it showed before.

@@ -234,11 +234,11 @@ public class CircleProgressView extends View {
         }
     }
 
-    public ProgressCallback getmIProcessState() {
+    public ProgressCallback getProcessState() {
         return processState;
     }
 
-    public void setmIProcessState(ProgressCallback processState) {
+    public void setProcessState(ProgressCallback processState) {
         this.processState = processState;
     }
 

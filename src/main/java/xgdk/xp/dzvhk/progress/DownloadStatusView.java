@@ -105,7 +105,7 @@ public class DownloadStatusView extends LinearLayout {
         buttonLabel.setText(text);
     }
 
-    public void setDownLoadIconRes(int resId) {
+    public void setDownloadIconRes(int resId) {
         downloadIcon.setImageResource(resId);
     }
 
