@@ -266,42 +266,42 @@ public class Profile implements Codable {
 
         boolean isMatch = false;
         if (peer != null) {
-            boolean b0 = hasId();
-            boolean b1 = peer.hasId();
+            boolean thisHas = hasId();
+            boolean peerHas = peer.hasId();
             // Checks run in id order and stop at the first mismatch. Each uses String.equals, so
             // case and whitespace count.
-            if (!b0 && !b1 || b0 && b1 && this.id.equals(peer.id)) {
-                b0 = hasDisplayName();
-                b1 = peer.hasDisplayName();
-                if (!b0 && !b1 || b0 && b1 && this.displayName.equals(peer.displayName)) {
-                    b0 = hasEmail();
-                    b1 = peer.hasEmail();
-                    if (!b0 && !b1 || b0 && b1 && this.email.equals(peer.email)) {
-                        b0 = hasNickname();
-                        b1 = peer.hasNickname();
-                        if (!b0 && !b1 || b0 && b1 && this.nickname.equals(peer.nickname)) {
-                            b0 = hasTitle();
-                            b1 = peer.hasTitle();
-                            if (!b0 && !b1 || b0 && b1 && this.title.equals(peer.title)) {
-                                b0 = hasAvatarUrl();
-                                b1 = peer.hasAvatarUrl();
-                                if (!b0 && !b1 || b0 && b1 && this.avatarUrl.equals(peer.avatarUrl)) {
-                                    b0 = hasWebsite();
-                                    b1 = peer.hasWebsite();
-                                    if (!b0 && !b1 || b0 && b1 && this.website.equals(peer.website)) {
-                                        b0 = hasAddress();
-                                        b1 = peer.hasAddress();
-                                        if (!b0 && !b1 || b0 && b1 && this.address.equals(peer.address)) {
-                                            b0 = hasBio();
-                                            b1 = peer.hasBio();
-                                            if (!b0 && !b1 || b0 && b1 && this.bio.equals(peer.bio)) {
-                                                b0 = hasPhone();
-                                                b1 = peer.hasPhone();
-                                                if (!b0 && !b1 || b0 && b1 && this.phone.equals(peer.phone)) {
-                                                    b0 = hasLocale();
-                                                    b1 = peer.hasLocale();
+            if (!thisHas && !peerHas || thisHas && peerHas && this.id.equals(peer.id)) {
+                thisHas = hasDisplayName();
+                peerHas = peer.hasDisplayName();
+                if (!thisHas && !peerHas || thisHas && peerHas && this.displayName.equals(peer.displayName)) {
+                    thisHas = hasEmail();
+                    peerHas = peer.hasEmail();
+                    if (!thisHas && !peerHas || thisHas && peerHas && this.email.equals(peer.email)) {
+                        thisHas = hasNickname();
+                        peerHas = peer.hasNickname();
+                        if (!thisHas && !peerHas || thisHas && peerHas && this.nickname.equals(peer.nickname)) {
+                            thisHas = hasTitle();
+                            peerHas = peer.hasTitle();
+                            if (!thisHas && !peerHas || thisHas && peerHas && this.title.equals(peer.title)) {
+                                thisHas = hasAvatarUrl();
+                                peerHas = peer.hasAvatarUrl();
+                                if (!thisHas && !peerHas || thisHas && peerHas && this.avatarUrl.equals(peer.avatarUrl)) {
+                                    thisHas = hasWebsite();
+                                    peerHas = peer.hasWebsite();
+                                    if (!thisHas && !peerHas || thisHas && peerHas && this.website.equals(peer.website)) {
+                                        thisHas = hasAddress();
+                                        peerHas = peer.hasAddress();
+                                        if (!thisHas && !peerHas || thisHas && peerHas && this.address.equals(peer.address)) {
+                                            thisHas = hasBio();
+                                            peerHas = peer.hasBio();
+                                            if (!thisHas && !peerHas || thisHas && peerHas && this.bio.equals(peer.bio)) {
+                                                thisHas = hasPhone();
+                                                peerHas = peer.hasPhone();
+                                                if (!thisHas && !peerHas || thisHas && peerHas && this.phone.equals(peer.phone)) {
+                                                    thisHas = hasLocale();
+                                                    peerHas = peer.hasLocale();
                                                     // Reached only when all eleven fields agree.
-                                                    if (!b0 && !b1 || b0 && b1 && this.locale.equals(peer.locale)) {
+                                                    if (!thisHas && !peerHas || thisHas && peerHas && this.locale.equals(peer.locale)) {
                                                         isMatch = true;
                                                     }
                                                 }

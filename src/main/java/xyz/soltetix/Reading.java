@@ -113,11 +113,9 @@ public class Reading implements Codable {
 	public boolean sameAs(Reading obj) {
 		if (obj == null)
 			return false;
-		boolean b1;
-		boolean b2;
-		b1 = hasLabel();
-		b2 = obj.hasLabel();
-		if (!(!b1 && !b2 || b1 && b2 && label.equals(obj.label)))
+		boolean thisHas = hasLabel();
+		boolean peerHas = obj.hasLabel();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && label.equals(obj.label)))
 			return false;
 		// enabled and count compare by value only, and flags play no part. So a never-set count
 		// equals an explicit 0.

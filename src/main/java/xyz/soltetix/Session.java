@@ -159,19 +159,19 @@ public class Session implements Codable {
 
         boolean isMatch = false;
         if (peer != null) {
-            boolean b0 = hasName();
-            boolean b1 = peer.hasName();
+            boolean thisHas = hasName();
+            boolean peerHas = peer.hasName();
             // Two absent names match; absent against present does not, even when the present one
             // is "".
-            if (!b0 && !b1 || b0 && b1 && this.name.equals(peer.name)) {
-                b0 = hasKey();
-                b1 = peer.hasKey();
-                if (!b0 && !b1 || b0 && b1 && this.key.equals(peer.key)) {
-                    b0 = hasValue();
-                    b1 = peer.hasValue();
+            if (!thisHas && !peerHas || thisHas && peerHas && this.name.equals(peer.name)) {
+                thisHas = hasKey();
+                peerHas = peer.hasKey();
+                if (!thisHas && !peerHas || thisHas && peerHas && this.key.equals(peer.key)) {
+                    thisHas = hasValue();
+                    peerHas = peer.hasValue();
                     // Timestamps are compared by value alone, so an unset timestamp reads as 0 and
                     // matches one explicitly set to 0.
-                    if ((!b0 && !b1 || b0 && b1 && this.value.equals(peer.value))
+                    if ((!thisHas && !peerHas || thisHas && peerHas && this.value.equals(peer.value))
                             && this.timestamp == peer.timestamp) {
                         isMatch = true;
                     }

@@ -137,14 +137,14 @@ public class SessionBatch implements Codable {
 
         boolean isMatch = false;
         if (peer != null) {
-            boolean b0 = hasSession();
-            boolean b1 = peer.hasSession();
-            if (!b0 && !b1 || b0 && b1 && session.isEqualTo(peer.session)) {
-                b0 = hasSessions();
-                b1 = peer.hasSessions();
+            boolean thisHas = hasSession();
+            boolean peerHas = peer.hasSession();
+            if (!thisHas && !peerHas || thisHas && peerHas && session.isEqualTo(peer.session)) {
+                thisHas = hasSessions();
+                peerHas = peer.hasSessions();
                 // Vector.equals compares size, then elements in order through Session.equals, so
                 // the same sessions in a different order do not match.
-                if (!b0 && !b1 || b0 && b1 && sessions.equals(peer.sessions)) {
+                if (!thisHas && !peerHas || thisHas && peerHas && sessions.equals(peer.sessions)) {
                     isMatch = true;
                 }
             }
