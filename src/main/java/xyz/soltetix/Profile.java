@@ -141,8 +141,6 @@ public class Profile implements Codable {
     public void read(Protocol inProtocol) throws SerializationException {
         inProtocol.readStructBegin();
 
-        byte type;
-
         while (true) {
             FieldDescriptor field = inProtocol.readFieldBegin();
             // A field of type 0 ends the loop; fields not seen by then keep their earlier values.
@@ -157,94 +155,82 @@ public class Profile implements Codable {
                     if (field.type == 11) {
                         id = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 11) {
                         displayName = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 3:
                     if (field.type == 11) {
                         email = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 4:
                     if (field.type == 11) {
                         nickname = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 10:
                     if (field.type == 11) {
                         title = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 12:
                     if (field.type == 11) {
                         avatarUrl = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 13:
                     if (field.type == 11) {
                         website = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 15:
                     if (field.type == 11) {
                         address = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 17:
                     if (field.type == 11) {
                         bio = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 18:
                     if (field.type == 11) {
                         phone = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 20:
                     if (field.type == 11) {
                         locale = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 // Unknown ids are skipped, so input carrying extra fields still decodes.
                 default:
-                    type = field.type;
-                    ProtocolUtil.skip(inProtocol, type);
+                    ProtocolUtil.skip(inProtocol, field.type);
                     break;
             }
 
@@ -323,9 +309,7 @@ public class Profile implements Codable {
     public int hashCode() {
         // Every Profile hashes to 0, which stays consistent with matches whatever fields it
         // compares.
-        int hash = 0;
-
-        return hash;
+        return 0;
     }
 
     public void setLocale(String s) {
@@ -389,58 +373,47 @@ public class Profile implements Codable {
 
         try {
             if (id != null) {
-                String temp = id;
-                outJSONObject.put(ID_FIELD.getName(), temp);
+                outJSONObject.put(ID_FIELD.getName(), id);
             }
 
             if (displayName != null) {
-                String temp = displayName;
-                outJSONObject.put(DISPLAY_NAME_FIELD.getName(), temp);
+                outJSONObject.put(DISPLAY_NAME_FIELD.getName(), displayName);
             }
 
             if (email != null) {
-                String temp = email;
-                outJSONObject.put(EMAIL_FIELD.getName(), temp);
+                outJSONObject.put(EMAIL_FIELD.getName(), email);
             }
 
             if (nickname != null) {
-                String temp = nickname;
-                outJSONObject.put(NICKNAME_FIELD.getName(), temp);
+                outJSONObject.put(NICKNAME_FIELD.getName(), nickname);
             }
 
             if (title != null) {
-                String temp = title;
-                outJSONObject.put(TITLE_FIELD.getName(), temp);
+                outJSONObject.put(TITLE_FIELD.getName(), title);
             }
 
             if (avatarUrl != null) {
-                String temp = avatarUrl;
-                outJSONObject.put(AVATAR_URL_FIELD.getName(), temp);
+                outJSONObject.put(AVATAR_URL_FIELD.getName(), avatarUrl);
             }
 
             if (website != null) {
-                String temp = website;
-                outJSONObject.put(WEBSITE_FIELD.getName(), temp);
+                outJSONObject.put(WEBSITE_FIELD.getName(), website);
             }
 
             if (address != null) {
-                String temp = address;
-                outJSONObject.put(ADDRESS_FIELD.getName(), temp);
+                outJSONObject.put(ADDRESS_FIELD.getName(), address);
             }
 
             if (bio != null) {
-                String temp = bio;
-                outJSONObject.put(BIO_FIELD.getName(), temp);
+                outJSONObject.put(BIO_FIELD.getName(), bio);
             }
 
             if (phone != null) {
-                String temp = phone;
-                outJSONObject.put(PHONE_FIELD.getName(), temp);
+                outJSONObject.put(PHONE_FIELD.getName(), phone);
             }
 
             if (locale != null) {
-                String temp = locale;
-                outJSONObject.put(LOCALE_FIELD.getName(), temp);
+                outJSONObject.put(LOCALE_FIELD.getName(), locale);
             }
 
         } catch (Exception e) {

@@ -72,8 +72,7 @@ public class Reading implements Codable {
 	public void readFromStream(Protocol proto) throws SerializationException {
 		proto.readStructBegin();
 		for (;;) {
-			FieldDescriptor field;
-			field = proto.readFieldBegin();
+			FieldDescriptor field = proto.readFieldBegin();
 			if (field.type == 0)
 				break;
 			switch (field.id) {
@@ -139,7 +138,7 @@ public class Reading implements Codable {
 		reset();
 		try {
 			if (label != null)
-				obj.put(LABEL_FIELD.getName(), (String) label);
+				obj.put(LABEL_FIELD.getName(), label);
 			// enabled and count are written even if never set, as false and 0.
 			obj.put(ENABLED_FIELD.getName(), (Boolean) enabled);
 			obj.put(COUNT_FIELD.getName(), (Integer) count);

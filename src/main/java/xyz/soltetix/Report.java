@@ -262,18 +262,15 @@ public class Report implements Codable {
 		try {
 			// serializing a primitive field
 			if (this.label != null) {
-				String rawlabel = this.label;
-				jObj.put(labelField.getName(), rawlabel);
+				jObj.put(labelField.getName(), this.label);
 			}
 			// serializing a primitive field
 			if (this.summary != null) {
-				String rawsummary = this.summary;
-				jObj.put(summaryField.getName(), rawsummary);
+				jObj.put(summaryField.getName(), this.summary);
 			}
 			// serializing a primitive field
 			if (this.description != null) {
-				String rawdescription = this.description;
-				jObj.put(descriptionField.getName(), rawdescription);
+				jObj.put(descriptionField.getName(), this.description);
 			}
 			// serializing a primitive field
 			Long rawtimestamp = timestamp;
@@ -281,8 +278,7 @@ public class Report implements Codable {
 			jObj.put(timestampField.getName(), rawtimestamp);
 			// serializing a primitive field
 			if (this.source != null) {
-				String rawsource = this.source;
-				jObj.put(sourceField.getName(), rawsource);
+				jObj.put(sourceField.getName(), this.source);
 			}
 			if (this.options != null) {
 				JSONObject jsonoptions = new JSONObject();

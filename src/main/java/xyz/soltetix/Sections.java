@@ -157,7 +157,7 @@ public class Sections implements Codable {
                 }
                 jsonObject.put(entriesField.getName(), entries__Array);
             }
-            jsonObject.put(sectionIdField.getName(), (int) sectionId);
+            jsonObject.put(sectionIdField.getName(), sectionId);
         } catch (Exception e) {
             throw new SerializationException(e);
         }

@@ -152,7 +152,7 @@ public class Segments implements Codable {
         validate();
 
         try {
-            jsonObject.put(idField.getName(), (int) segmentId);
+            jsonObject.put(idField.getName(), segmentId);
             if (items != null) {
                 JSONArray items__Array = new JSONArray();
                 Enumeration items__Enum = items.elements();

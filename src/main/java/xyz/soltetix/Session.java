@@ -86,8 +86,6 @@ public class Session implements Codable {
     public void read(Protocol inProtocol) throws SerializationException {
         inProtocol.readStructBegin();
 
-        byte type;
-
         while (true) {
             FieldDescriptor field = inProtocol.readFieldBegin();
             // A field of type 0 ends the field list.
@@ -102,24 +100,21 @@ public class Session implements Codable {
                     if (field.type == 11) {
                         name = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 11) {
                         key = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 3:
                     if (field.type == 11) {
                         value = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 10:
@@ -127,13 +122,11 @@ public class Session implements Codable {
                         timestamp = inProtocol.readLong();
                         markTimestampSet(true);
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 default:
-                    type = field.type;
-                    ProtocolUtil.skip(inProtocol, type);
+                    ProtocolUtil.skip(inProtocol, field.type);
                     break;
             }
 
@@ -186,9 +179,7 @@ public class Session implements Codable {
     public int hashCode() {
         // Every instance hashes to 0, which keeps equal objects hashing alike whatever matches
         // compares.
-        int hash = 0;
-
-        return hash;
+        return 0;
     }
 
     public long getTimestamp() {
@@ -202,18 +193,15 @@ public class Session implements Codable {
 
             try {
                 if (name != null) {
-                    String temp = name;
-                    outJSONObject.put(NAME_FIELD.getName(), temp);
+                    outJSONObject.put(NAME_FIELD.getName(), name);
                 }
 
                 if (key != null) {
-                    String temp = key;
-                    outJSONObject.put(KEY_FIELD.getName(), temp);
+                    outJSONObject.put(KEY_FIELD.getName(), key);
                 }
 
                 if (value != null) {
-                    String temp = value;
-                    outJSONObject.put(VALUE_FIELD.getName(), temp);
+                    outJSONObject.put(VALUE_FIELD.getName(), value);
                 }
 
                 // Written unconditionally, so a timestamp that was never set goes out as 0.

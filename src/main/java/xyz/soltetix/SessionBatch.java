@@ -77,8 +77,6 @@ public class SessionBatch implements Codable {
     public void read(Protocol inProtocol) throws SerializationException {
         inProtocol.readStructBegin();
 
-        byte type;
-
         while (true) {
             FieldDescriptor field = inProtocol.readFieldBegin();
             if (field.type == 0) {
@@ -91,8 +89,7 @@ public class SessionBatch implements Codable {
                         session = new ContentRecord();
                         session.readFields(inProtocol);
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 10:
@@ -112,13 +109,11 @@ public class SessionBatch implements Codable {
 
                         inProtocol.readListEnd();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 default:
-                    type = field.type;
-                    ProtocolUtil.skip(inProtocol, type);
+                    ProtocolUtil.skip(inProtocol, field.type);
                     break;
             }
 
@@ -155,9 +150,7 @@ public class SessionBatch implements Codable {
 
     @Override
     public int hashCode() {
-        int hash = 0;
-
-        return hash;
+        return 0;
     }
 
     @Override

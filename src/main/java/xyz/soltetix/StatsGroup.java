@@ -73,10 +73,9 @@ public class StatsGroup implements Codable {
 			// times.
 			p2.writeMapBegin(new MapHeader((byte) 11, (byte) 12, entries.size()));
 			String key;
-			Enumeration e;
 			// Hashtable enumeration order is unspecified, so two writes of equal tables may differ
 			// in byte order.
-			e = entries.keys();
+			Enumeration e = entries.keys();
 			while(e.hasMoreElements()) {
 				key = (String)e.nextElement();
 				p2.writeString(key);
@@ -153,8 +152,7 @@ public class StatsGroup implements Codable {
 				JSONObject entryObjs = new JSONObject();
 				String key;
 				LongStats value;
-				Enumeration e;
-				e = entries.keys();
+				Enumeration e = entries.keys();
 				while(e.hasMoreElements()) {
 					key = (String)e.nextElement();
 					value = (LongStats) entries.get(key);
@@ -189,8 +187,7 @@ public class StatsGroup implements Codable {
 				LongStats value;
 				// The capacity is twice the key count, e.g. 3 keys give 6.
 				entries = new Hashtable(entryObjs.length() * 2);
-				Iterator<String> i;
-				i = entryObjs.keys();
+				Iterator<String> i = entryObjs.keys();
 				while(i.hasNext()) {
 					key = i.next();
 					value = new LongStats();

@@ -50,8 +50,7 @@ public class StatsReport implements Codable {
 			// number of pairs that follow.
 			p2.writeMapBegin(new MapHeader((byte) 11, (byte) 12, entries.size()));
 			String key;
-			Enumeration e;
-			e = entries.keys();
+			Enumeration e = entries.keys();
 			while(e.hasMoreElements()) {
 				key = (String)e.nextElement();
 				p2.writeString(key);
@@ -123,8 +122,7 @@ public class StatsReport implements Codable {
 				JSONObject entryObjs = new JSONObject();
 				String key;
 				IntervalStats value;
-				Enumeration e;
-				e = entries.keys();
+				Enumeration e = entries.keys();
 				while(e.hasMoreElements()) {
 					key = (String)e.nextElement();
 					value = (IntervalStats) entries.get(key);
@@ -153,8 +151,7 @@ public class StatsReport implements Codable {
 				String key;
 				IntervalStats value;
 				entries = new Hashtable(entryObjs.length() * 2);
-				Iterator<String> i;
-				i = entryObjs.keys();
+				Iterator<String> i = entryObjs.keys();
 				while(i.hasNext()) {
 					key = i.next();
 					value = new IntervalStats();
