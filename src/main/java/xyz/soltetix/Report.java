@@ -124,57 +124,57 @@ public class Report implements Codable {
 		// the expected one is skipped rather than read, so the stream stays aligned. Unknown ids
 		// are skipped the same way.
 		while (true) {
-			FieldDescriptor t = prot.readFieldBegin();
+			FieldDescriptor field = prot.readFieldBegin();
 			// type 0 marks the end of the struct
-			if (t.type == 0)
+			if (field.type == 0)
 				break;
-			switch (t.id) {
+			switch (field.id) {
 				case 1 :
-					if (t.type == 11) {
+					if (field.type == 11) {
 						this.label = prot.readString();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 2 :
-					if (t.type == 11) {
+					if (field.type == 11) {
 						this.summary = prot.readString();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 3 :
-					if (t.type == 11) {
+					if (field.type == 11) {
 						this.description = prot.readString();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 4 :
-					if (t.type == 10) {
+					if (field.type == 10) {
 						this.timestamp = prot.readI64();
 						setTimestampSet(true);
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 5 :
-					if (t.type == 11) {
+					if (field.type == 11) {
 						this.source = prot.readString();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 6 :
-					if (t.type == 12) {
+					if (field.type == 12) {
 						this.options = new Settings2();
 						options.read(prot);
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				default :
-					ProtocolUtil.skip(prot, t.type);
+					ProtocolUtil.skip(prot, field.type);
 					break;
 			}
 			prot.readFieldEnd();
@@ -281,9 +281,9 @@ public class Report implements Codable {
 				jObj.put(sourceField.getName(), this.source);
 			}
 			if (this.options != null) {
-				JSONObject jsonoptions = new JSONObject();
-				this.options.toJson(jsonoptions);
-				jObj.put(optionsField.getName(), jsonoptions);
+				JSONObject optionsJson = new JSONObject();
+				this.options.toJson(optionsJson);
+				jObj.put(optionsField.getName(), optionsJson);
 			}
 		} catch (Exception e) {
 			throw new SerializationException(e);

@@ -76,13 +76,12 @@ public class Sections implements Codable {
             if (jo.has(entriesField.getName())) {
                 // A non-array value gives null here, and length() then throws, which becomes
                 // SerializationException.
-                JSONArray entries__Array = jo.optJSONArray(entriesField.getName());
-                entries = new Vector(entries__Array.length());
-                for (int i = 0; i < entries__Array.length(); i++) {
-                    Segments entries_ = new Segments();
-                    JSONObject entries__Entry = entries__Array.optJSONObject(i);
-                    entries_.mergeFromJson(entries__Entry);
-                    entries.addElement(entries_);
+                JSONArray array = jo.optJSONArray(entriesField.getName());
+                entries = new Vector(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    Segments segment = new Segments();
+                    segment.mergeFromJson(array.optJSONObject(i));
+                    entries.addElement(segment);
                 }
             }
             if (jo.has(sectionIdField.getName())) {
@@ -109,15 +108,14 @@ public class Sections implements Codable {
             switch (schemeField.id) {
                 case 1:
                     if (schemeField.type == 15) {
-                        ListHeader _list0 = iprot.readListBegin();
+                        ListHeader list = iprot.readListBegin();
                         // A zero-length list still gives a non-null Vector, so hasEntries becomes
                         // true.
-                        entries = new Vector(_list0.size);
-                        for (int _i1 = 0; _i1 < _list0.size; ++_i1) {
-                            Segments _elem2;
-                            _elem2 = new Segments();
-                            _elem2.mergeFrom(iprot);
-                            entries.addElement(_elem2);
+                        entries = new Vector(list.size);
+                        for (int i = 0; i < list.size; ++i) {
+                            Segments segment = new Segments();
+                            segment.mergeFrom(iprot);
+                            entries.addElement(segment);
                         }
                         iprot.readListEnd();
                     } else {
@@ -147,15 +145,15 @@ public class Sections implements Codable {
 
         try {
             if (entries != null) {
-                JSONArray entries__Array = new JSONArray();
-                Enumeration entries__Enum = entries.elements();
-                while (entries__Enum.hasMoreElements()) {
-                    Segments entries_Entry = (Segments) entries__Enum.nextElement();
-                    JSONObject entries_Value = new JSONObject();
-                    entries_Entry.toJson(entries_Value);
-                    entries__Array.put(entries_Value);
+                JSONArray array = new JSONArray();
+                Enumeration entriesElements = entries.elements();
+                while (entriesElements.hasMoreElements()) {
+                    Segments segment = (Segments) entriesElements.nextElement();
+                    JSONObject segmentJson = new JSONObject();
+                    segment.toJson(segmentJson);
+                    array.put(segmentJson);
                 }
-                jsonObject.put(entriesField.getName(), entries__Array);
+                jsonObject.put(entriesField.getName(), array);
             }
             jsonObject.put(sectionIdField.getName(), sectionId);
         } catch (Exception e) {
@@ -175,8 +173,8 @@ public class Sections implements Codable {
             oprot.writeListBegin(new ListHeader((byte) 12, entries.size()));
             Enumeration entriesElements = entries.elements();
             while (entriesElements.hasMoreElements()) {
-                Segments entries_element = (Segments) entriesElements.nextElement();
-                entries_element.writeTo(oprot);
+                Segments segment = (Segments) entriesElements.nextElement();
+                segment.writeTo(oprot);
             }
             oprot.writeListEnd();
             oprot.writeFieldEnd();

@@ -83,13 +83,12 @@ public class Segments implements Codable {
             if (jo.has(itemsField.getName())) {
                 // If the value is not an array this is null, so length() throws and the error
                 // surfaces as SerializationException.
-                JSONArray items__Array = jo.optJSONArray(itemsField.getName());
-                items = new Vector(items__Array.length());
-                for (int i = 0; i < items__Array.length(); i++) {
-                    ConfigList items_ = new ConfigList();
-                    JSONObject items__Entry = items__Array.optJSONObject(i);
-                    items_.mergeFromJson(items__Entry);
-                    items.addElement(items_);
+                JSONArray array = jo.optJSONArray(itemsField.getName());
+                items = new Vector(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    ConfigList item = new ConfigList();
+                    item.mergeFromJson(array.optJSONObject(i));
+                    items.addElement(item);
                 }
             }
         } catch (Exception e) {
@@ -121,14 +120,13 @@ public class Segments implements Codable {
                     break;
                 case 2:
                     if (schemeField.type == 15) {
-                        ListHeader _list0 = iprot.readListBegin();
+                        ListHeader list = iprot.readListBegin();
                         // An empty list still yields a non-null Vector, so hasItems becomes true.
-                        items = new Vector(_list0.size);
-                        for (int _i1 = 0; _i1 < _list0.size; ++_i1) {
-                            ConfigList _elem2;
-                            _elem2 = new ConfigList();
-                            _elem2.mergeFrom(iprot);
-                            items.addElement(_elem2);
+                        items = new Vector(list.size);
+                        for (int i = 0; i < list.size; ++i) {
+                            ConfigList item = new ConfigList();
+                            item.mergeFrom(iprot);
+                            items.addElement(item);
                         }
                         iprot.readListEnd();
                     } else {
@@ -154,15 +152,15 @@ public class Segments implements Codable {
         try {
             jsonObject.put(idField.getName(), segmentId);
             if (items != null) {
-                JSONArray items__Array = new JSONArray();
-                Enumeration items__Enum = items.elements();
-                while (items__Enum.hasMoreElements()) {
-                    ConfigList items_Entry = (ConfigList) items__Enum.nextElement();
-                    JSONObject items_Value = new JSONObject();
-                    items_Entry.toJson(items_Value);
-                    items__Array.put(items_Value);
+                JSONArray array = new JSONArray();
+                Enumeration itemsElements = items.elements();
+                while (itemsElements.hasMoreElements()) {
+                    ConfigList item = (ConfigList) itemsElements.nextElement();
+                    JSONObject itemJson = new JSONObject();
+                    item.toJson(itemJson);
+                    array.put(itemJson);
                 }
-                jsonObject.put(itemsField.getName(), items__Array);
+                jsonObject.put(itemsField.getName(), array);
             }
 
         } catch (Exception e) {
@@ -184,8 +182,8 @@ public class Segments implements Codable {
             oprot.writeListBegin(new ListHeader((byte) 12, items.size()));
             Enumeration itemsElements = items.elements();
             while (itemsElements.hasMoreElements()) {
-                ConfigList items_element = (ConfigList) itemsElements.nextElement();
-                items_element.writeTo(oprot);
+                ConfigList item = (ConfigList) itemsElements.nextElement();
+                item.writeTo(oprot);
             }
             oprot.writeListEnd();
             oprot.writeFieldEnd();

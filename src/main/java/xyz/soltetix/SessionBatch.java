@@ -55,11 +55,11 @@ public class SessionBatch implements Codable {
                 sessions = new Vector(jsonSessions.length());
 
                 for (int i = 0; i < jsonSessions.length(); i++) {
-                    Session _sessions = new Session();
+                    Session entry = new Session();
                     // An element that is not an object arrives as null, and Session.fromJson
                     // reports it as SerializationException.
-                    _sessions.fromJson(jsonSessions.optJSONObject(i));
-                    sessions.addElement(_sessions);
+                    entry.fromJson(jsonSessions.optJSONObject(i));
+                    sessions.addElement(entry);
                 }
             }
 
@@ -102,9 +102,9 @@ public class SessionBatch implements Codable {
                         sessions = new Vector();
 
                         for (int i = 0; i < listHeader.size; i++) {
-                            Session _sessions = new Session();
-                            _sessions.read(inProtocol);
-                            sessions.addElement(_sessions);
+                            Session entry = new Session();
+                            entry.read(inProtocol);
+                            sessions.addElement(entry);
                         }
 
                         inProtocol.readListEnd();
@@ -159,23 +159,23 @@ public class SessionBatch implements Codable {
 
         try {
             if (session != null) {
-                JSONObject tempSession = new JSONObject();
-                session.toJson(tempSession);
-                outJSONObject.put(SESSION_FIELD.getName(), tempSession);
+                JSONObject sessionJson = new JSONObject();
+                session.toJson(sessionJson);
+                outJSONObject.put(SESSION_FIELD.getName(), sessionJson);
             }
 
             if (sessions != null) {
-                JSONArray temp = new JSONArray();
+                JSONArray array = new JSONArray();
                 Enumeration e = sessions.elements();
 
                 while (e.hasMoreElements()) {
-                    Session _sessions = (Session) e.nextElement();
-                    JSONObject __sessions = new JSONObject();
-                    _sessions.toJson(__sessions);
-                    temp.put(__sessions);
+                    Session entry = (Session) e.nextElement();
+                    JSONObject entryJson = new JSONObject();
+                    entry.toJson(entryJson);
+                    array.put(entryJson);
                 }
 
-                outJSONObject.put(SESSIONS_FIELD.getName(), temp);
+                outJSONObject.put(SESSIONS_FIELD.getName(), array);
 
             }
 
@@ -207,8 +207,8 @@ public class SessionBatch implements Codable {
 
             Enumeration e = sessions.elements();
             while (e.hasMoreElements()) {
-                Session _sessions = (Session) e.nextElement();
-                _sessions.write(outProtocol);
+                Session entry = (Session) e.nextElement();
+                entry.write(outProtocol);
             }
 
             outProtocol.writeListEnd();

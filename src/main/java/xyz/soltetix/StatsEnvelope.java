@@ -45,39 +45,39 @@ public class StatsEnvelope implements Codable {
 	}
 	
 	@Override
-	public void writeTo(Protocol p2) throws SerializationException {
+	public void writeTo(Protocol protocol) throws SerializationException {
 		clear();
-		p2.writeStructBegin(structName);
+		protocol.writeStructBegin(structName);
 		if(hasHeader()) {
-			p2.writeFieldBegin(headerField);
+			protocol.writeFieldBegin(headerField);
 			// The header is written with writeFields and read back with readFields, so the two
 			// must stay paired.
-			header.writeFields(p2);
-			p2.writeFieldEnd();
+			header.writeFields(protocol);
+			protocol.writeFieldEnd();
 		}
 		if(hasReport()) {
-			p2.writeFieldBegin(reportField);
-			report.writeTo(p2);
-			p2.writeFieldEnd();
+			protocol.writeFieldBegin(reportField);
+			report.writeTo(protocol);
+			protocol.writeFieldEnd();
 		}
-		p2.writeFieldStop();
-		p2.writeStructEnd();
+		protocol.writeFieldStop();
+		protocol.writeStructEnd();
 	}
 	
 	@Override
-	public void readFrom(Protocol p2) throws SerializationException {
-		p2.readStructBegin();
+	public void readFrom(Protocol protocol) throws SerializationException {
+		protocol.readStructBegin();
 		while(true) {
-			FieldDescriptor field = p2.readFieldBegin();
+			FieldDescriptor field = protocol.readFieldBegin();
 			if(field.type == 0)
 				break;
 			switch(field.id) {
 				case 1:
 					if(field.type == 12) {
 						header = new ContentRecord();
-						header.readFields(p2);
+						header.readFields(protocol);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 10:
@@ -85,17 +85,17 @@ public class StatsEnvelope implements Codable {
 						// Each read builds a new object, so if the field repeats, the last one is
 						// kept.
 						report = new StatsReport();
-						report.readFrom(p2);
+						report.readFrom(protocol);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				default:
-					ProtocolUtil.skip(p2, field.type);
+					ProtocolUtil.skip(protocol, field.type);
 			}
-			p2.readFieldEnd();
+			protocol.readFieldEnd();
 		}
-		p2.readStructEnd();
+		protocol.readStructEnd();
 		clear();
 	}
 	

@@ -55,90 +55,90 @@ public class StatsGroup implements Codable {
 	}
 	
 	@Override
-	public void writeTo(Protocol p2) throws SerializationException {
+	public void writeTo(Protocol protocol) throws SerializationException {
 		clear();
-		p2.writeStructBegin(structName);
-		p2.writeFieldBegin(startTimeField);
-		p2.writeLong(startTime);
-		p2.writeFieldEnd();
-		p2.writeFieldBegin(endTimeField);
-		p2.writeLong(endTime);
-		p2.writeFieldEnd();
+		protocol.writeStructBegin(structName);
+		protocol.writeFieldBegin(startTimeField);
+		protocol.writeLong(startTime);
+		protocol.writeFieldEnd();
+		protocol.writeFieldBegin(endTimeField);
+		protocol.writeLong(endTime);
+		protocol.writeFieldEnd();
 		// The table is written only when non-null. An empty table still goes out as a map of size
 		// 0.
 		if(hasEntries()) {
-			p2.writeFieldBegin(entriesField);
+			protocol.writeFieldBegin(entriesField);
 			// Key type 11 pairs with writeString and value type 12 with a struct. The size must
 			// equal the number of pairs that follow, because the reader loops exactly that many
 			// times.
-			p2.writeMapBegin(new MapHeader((byte) 11, (byte) 12, entries.size()));
+			protocol.writeMapBegin(new MapHeader((byte) 11, (byte) 12, entries.size()));
 			String key;
 			// Hashtable enumeration order is unspecified, so two writes of equal tables may differ
 			// in byte order.
 			Enumeration e = entries.keys();
 			while(e.hasMoreElements()) {
 				key = (String)e.nextElement();
-				p2.writeString(key);
-				((LongStats) entries.get(key)).writeTo(p2);
+				protocol.writeString(key);
+				((LongStats) entries.get(key)).writeTo(protocol);
 			}
-			p2.writeMapEnd();
-			p2.writeFieldEnd();
+			protocol.writeMapEnd();
+			protocol.writeFieldEnd();
 		}
-		p2.writeFieldStop();
-		p2.writeStructEnd();
+		protocol.writeFieldStop();
+		protocol.writeStructEnd();
 	}
 	
 	@Override
-	public void readFrom(Protocol p2) throws SerializationException {
-		p2.readStructBegin();
+	public void readFrom(Protocol protocol) throws SerializationException {
+		protocol.readStructBegin();
 		while(true) {
-			FieldDescriptor field = p2.readFieldBegin();
+			FieldDescriptor field = protocol.readFieldBegin();
 			if(field.type == 0)
 				break;
 			switch(field.id) {
 				case 1:
 					if(field.type == 10) {
-						startTime = p2.readLong();
+						startTime = protocol.readLong();
 						setStartTimePresent(true);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 2:
 					if(field.type == 10) {
-						endTime = p2.readLong();
+						endTime = protocol.readLong();
 						setEndTimePresent(true);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 3:
 					if(field.type == 13) {
-						MapHeader mh = p2.readMapBegin();
+						MapHeader map = protocol.readMapBegin();
 						// A negative size is rejected before anything is allocated. Size 0 yields
 						// an empty, non-null table.
-						if(mh.size < 0)
-							throw new SerializationException(new IllegalArgumentException("Negative map size: " + mh.size));
+						if(map.size < 0)
+							throw new SerializationException(new IllegalArgumentException("Negative map size: " + map.size));
 						entries = new Hashtable();
 						LongStats value;
-						for(int i = 0; i < mh.size; i++) {
-							String key = p2.readString();
+						for(int i = 0; i < map.size; i++) {
+							String key = protocol.readString();
 							value = new LongStats();
-							value.readFrom(p2);
+							value.readFrom(protocol);
 							// If a key repeats, the last value read for it is kept.
 							entries.put(key, value);
 						}
-						p2.readMapEnd();
+						protocol.readMapEnd();
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				default:
-					ProtocolUtil.skip(p2, field.type);
+					ProtocolUtil.skip(protocol, field.type);
 			}
-			p2.readFieldEnd();
+			protocol.readFieldEnd();
 		}
-		p2.readStructEnd();
+		protocol.readStructEnd();
 		clear();
 	}
 	
@@ -214,12 +214,12 @@ public class StatsGroup implements Codable {
 	}
 	
 	/**
-	 * Hashtable refuses null keys and null values, so a null k or v throws NullPointerException.
+	 * Hashtable refuses null keys and null values, so a null key or value throws NullPointerException.
 	 */
-	public void putEntry(String k, LongStats v) {
+	public void putEntry(String key, LongStats value) {
 		if(entries == null)
 			entries = new Hashtable();
-		entries.put(k, v);
+		entries.put(key, value);
 	}
 	
 	public boolean matches(StatsGroup o) {

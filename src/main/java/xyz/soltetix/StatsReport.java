@@ -40,77 +40,77 @@ public class StatsReport implements Codable {
 	}
 	
 	@Override
-	public void writeTo(Protocol p2) throws SerializationException {
+	public void writeTo(Protocol protocol) throws SerializationException {
 		clear();
-		p2.writeStructBegin(structName);
+		protocol.writeStructBegin(structName);
 		// Each part is written only when non-null, so a fresh report writes just the stop marker.
 		if(hasEntries()) {
-			p2.writeFieldBegin(entriesField);
+			protocol.writeFieldBegin(entriesField);
 			// Same map shape as StatsGroup: string keys, struct values, and a size equal to the
 			// number of pairs that follow.
-			p2.writeMapBegin(new MapHeader((byte) 11, (byte) 12, entries.size()));
+			protocol.writeMapBegin(new MapHeader((byte) 11, (byte) 12, entries.size()));
 			String key;
 			Enumeration e = entries.keys();
 			while(e.hasMoreElements()) {
 				key = (String)e.nextElement();
-				p2.writeString(key);
-				((IntervalStats) entries.get(key)).writeTo(p2);
+				protocol.writeString(key);
+				((IntervalStats) entries.get(key)).writeTo(protocol);
 			}
-			p2.writeMapEnd();
-			p2.writeFieldEnd();
+			protocol.writeMapEnd();
+			protocol.writeFieldEnd();
 		}
 		if(hasStats()) {
-			p2.writeFieldBegin(statsField);
-			stats.writeTo(p2);
-			p2.writeFieldEnd();
+			protocol.writeFieldBegin(statsField);
+			stats.writeTo(protocol);
+			protocol.writeFieldEnd();
 		}
-		p2.writeFieldStop();
-		p2.writeStructEnd();
+		protocol.writeFieldStop();
+		protocol.writeStructEnd();
 	}
 	
 	@Override
-	public void readFrom(Protocol p2) throws SerializationException {
-		p2.readStructBegin();
+	public void readFrom(Protocol protocol) throws SerializationException {
+		protocol.readStructBegin();
 		while(true) {
-			FieldDescriptor field = p2.readFieldBegin();
+			FieldDescriptor field = protocol.readFieldBegin();
 			if(field.type == 0)
 				break;
 			switch(field.id) {
 				case 1:
 					if(field.type == 13) {
-						MapHeader mh = p2.readMapBegin();
+						MapHeader map = protocol.readMapBegin();
 						// A negative size is rejected. Size 0 still creates an empty table, so
 						// hasEntries becomes true.
-						if(mh.size < 0)
-							throw new SerializationException(new IllegalArgumentException("Negative map size: " + mh.size));
+						if(map.size < 0)
+							throw new SerializationException(new IllegalArgumentException("Negative map size: " + map.size));
 						entries = new Hashtable();
 						IntervalStats value;
-						for(int i = 0; i < mh.size; i++) {
-							String key = p2.readString();
+						for(int i = 0; i < map.size; i++) {
+							String key = protocol.readString();
 							value = new IntervalStats();
-							value.readFrom(p2);
+							value.readFrom(protocol);
 							entries.put(key, value);
 						}
-						p2.readMapEnd();
+						protocol.readMapEnd();
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				case 2:
 					if(field.type == 12) {
 						// A new group replaces any earlier one instead of merging into it.
 						stats = new StatsGroup();
-						stats.readFrom(p2);
+						stats.readFrom(protocol);
 					} else {
-						ProtocolUtil.skip(p2, field.type);
+						ProtocolUtil.skip(protocol, field.type);
 					}
 					break;
 				default:
-					ProtocolUtil.skip(p2, field.type);
+					ProtocolUtil.skip(protocol, field.type);
 			}
-			p2.readFieldEnd();
+			protocol.readFieldEnd();
 		}
-		p2.readStructEnd();
+		protocol.readStructEnd();
 		clear();
 	}
 	
@@ -182,10 +182,10 @@ public class StatsReport implements Codable {
 		return entries;
 	}
 	
-	public void putEntry(String k, IntervalStats v) {
+	public void putEntry(String key, IntervalStats value) {
 		if(entries == null)
 			entries = new Hashtable();
-		entries.put(k, v);
+		entries.put(key, value);
 	}
 	
 	public boolean hasStats() {
@@ -195,8 +195,8 @@ public class StatsReport implements Codable {
 	/**
 	 * Passing null removes the group, and hasStats then returns false.
 	 */
-	public void setStats(StatsGroup f) {
-		stats = f;
+	public void setStats(StatsGroup stats) {
+		this.stats = stats;
 	}
 	
 	public StatsGroup getStats() {
