@@ -8,21 +8,21 @@ abstract class RequestTrackingActivity extends BaseResultActivity {
     boolean resultHandled;
 
     @Override
-    public void startActivityForResult(Intent intent, int i, Bundle bundle) {
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
         // -1 means no result is requested, so no check is made. Setting resultHandled also skips
         // the check.
-        if (!this.resultHandled && i != -1) {
-            checkRequestCode(i);
+        if (!this.resultHandled && requestCode != -1) {
+            checkRequestCode(requestCode);
         }
-        super.startActivityForResult(intent, i, bundle);
+        super.startActivityForResult(intent, requestCode, options);
     }
 
     @Override
-    public void startIntentSenderForResult(IntentSender intentSender, int i, Intent intent, int i2, int i3, int i4, Bundle bundle) throws IntentSender.SendIntentException {
+    public void startIntentSenderForResult(IntentSender intentSender, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
         // The same rule applies to intent senders, with startingIntentSender as the bypass.
-        if (!this.startingIntentSender && i != -1) {
-            checkRequestCode(i);
+        if (!this.startingIntentSender && requestCode != -1) {
+            checkRequestCode(requestCode);
         }
-        super.startIntentSenderForResult(intentSender, i, intent, i2, i3, i4, bundle);
+        super.startIntentSenderForResult(intentSender, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options);
     }
 }

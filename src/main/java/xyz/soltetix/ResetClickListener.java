@@ -10,13 +10,13 @@ class ResetClickListener
 {
   final EditorFragment editorFragment;
 
-  ResetClickListener(EditorFragment paramEditorFragment)
+  ResetClickListener(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.editorFragment.resetCamera();
   }

@@ -20,10 +20,10 @@ public class ReverseHeightAnimListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        RelativeLayout.LayoutParams vp = (RelativeLayout.LayoutParams) FilterMenuView.getOverlay(target).getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) FilterMenuView.getOverlay(target).getLayoutParams();
         // Height 400 at 0.75 gives 300.
-        vp.height = (int) (height * (Float) animation.getAnimatedValue());
-        FilterMenuView.getOverlay(target).setLayoutParams(vp);
+        params.height = (int) (height * (Float) animation.getAnimatedValue());
+        FilterMenuView.getOverlay(target).setLayoutParams(params);
     }
 
 }

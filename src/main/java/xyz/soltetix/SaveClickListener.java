@@ -10,13 +10,13 @@ class SaveClickListener
 {
   final EditorFragment editorFragment;
 
-  SaveClickListener(EditorFragment paramEditorFragment)
+  SaveClickListener(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.editorFragment.filterPanel.toggleList();
   }

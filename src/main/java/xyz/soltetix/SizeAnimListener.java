@@ -11,24 +11,24 @@ import camera.ui.filter.menu.FilterMenuView;
 public class SizeAnimListener implements ValueAnimator.AnimatorUpdateListener {
 
     final FilterMenuView target;
-    final int xWidth;
-    final int xHeight;
+    final int width;
+    final int height;
 
     public SizeAnimListener(FilterMenuView target, int width, int height) {
         this.target = target;
-        this.xWidth = width;
-        this.xHeight = height;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        RelativeLayout.LayoutParams vp = (RelativeLayout.LayoutParams) target.groupContainer.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) target.groupContainer.getLayoutParams();
         // Width 200 at 0.25 gives 50, truncated by the int cast.
-        vp.width = (int) (xWidth * (Float) animation.getAnimatedValue());
-        vp.height = (int) (xHeight * (Float) animation.getAnimatedValue());
+        params.width = (int) (width * (Float) animation.getAnimatedValue());
+        params.height = (int) (height * (Float) animation.getAnimatedValue());
         // Keeps the container centred as it resizes.
-        vp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        target.groupContainer.setLayoutParams(vp);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        target.groupContainer.setLayoutParams(params);
     }
 
 }

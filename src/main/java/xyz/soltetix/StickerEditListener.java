@@ -7,8 +7,8 @@ package xyz.soltetix;
 class StickerEditListener implements StickerEventCallback {
     final PhotoEditFragment host;
 
-    StickerEditListener(PhotoEditFragment que) {
-        host = que;
+    StickerEditListener(PhotoEditFragment fragment) {
+        host = fragment;
     }
 
     @Override

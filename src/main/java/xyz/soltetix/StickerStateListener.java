@@ -3,8 +3,8 @@ package xyz.soltetix;
 class StickerStateListener implements Action {
     final PhotoEditFragment host;
 
-    StickerStateListener(PhotoEditFragment que) {
-        host = que;
+    StickerStateListener(PhotoEditFragment fragment) {
+        host = fragment;
     }
 
     @Override

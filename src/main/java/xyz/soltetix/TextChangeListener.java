@@ -5,16 +5,16 @@ class TextChangeListener
 {
   final EditorFragment editorFragment;
 
-  TextChangeListener(EditorFragment paramEditorFragment)
+  TextChangeListener(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
-  public void onTextChanged(String paramString)
+  public void onTextChanged(String text)
   {
     // Adds a text sticker with the given string, then hides the popup that supplied it.
-    this.editorFragment.stickerView.setText(paramString);
+    this.editorFragment.stickerView.setText(text);
     this.editorFragment.filterPanel.filterPopup.hide();
   }
 }

@@ -3,13 +3,13 @@ package xyz.soltetix;
 class TextColorListener implements PickCallback {
     final PhotoEditFragment host;
 
-    TextColorListener(PhotoEditFragment que) {
-        host = que;
+    TextColorListener(PhotoEditFragment fragment) {
+        host = fragment;
     }
 
     @Override
-    public void onPick(PhotoItem colorItem, int i, int i2, int i3) {
-        host.editorView.setTextStickerColor(i);
+    public void onPick(PhotoItem item, int pos, int x, int y) {
+        host.editorView.setTextStickerColor(pos);
         // 8 is View.GONE. showBottomBar still applies its own needsRefresh guard.
         if (host.bottomBar.getVisibility() == 8) {
             host.showBottomBar();

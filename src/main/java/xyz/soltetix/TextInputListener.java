@@ -7,20 +7,19 @@ class TextInputListener
 {
   final EditorFragment editorFragment;
 
-  TextInputListener(EditorFragment paramEditorFragment)
+  TextInputListener(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
-  public void onTextInput(String paramString, boolean paramBoolean)
+  public void onTextInput(String text, boolean isNew)
   {
-    String str = paramString;
     // Null or empty input is replaced by a string resource, so the sticker never receives blank
     // text.
-    if (TextUtils.isEmpty(paramString))
-      str = this.editorFragment.getActivity().getString(com.bcweneri.molop.camrot.R.string.ee);
-    this.editorFragment.stickerView.addText(str, paramBoolean);
+    if (TextUtils.isEmpty(text))
+      text = this.editorFragment.getActivity().getString(com.bcweneri.molop.camrot.R.string.ee);
+    this.editorFragment.stickerView.addText(text, isNew);
     // The panel is hidden and then reset, after the sticker has been updated.
     this.editorFragment.fontPanel.hide();
     this.editorFragment.fontPanel.reset();

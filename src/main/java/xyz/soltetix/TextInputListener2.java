@@ -7,18 +7,18 @@ import com.bcweneri.molop.camrot.R;
 class TextInputListener2 implements TextInputCallback {
     final PhotoEditFragment host;
 
-    TextInputListener2(PhotoEditFragment que) {
-        host = que;
+    TextInputListener2(PhotoEditFragment fragment) {
+        host = fragment;
     }
 
     @Override
-    public void onTextInput(String str, boolean z) {
+    public void onTextInput(String text, boolean isNew) {
         // Null or empty text is replaced by a string resource so that no blank text sticker is
         // added. The panel is then hidden and reset.
-        if (TextUtils.isEmpty(str)) {
-            str = host.getString(R.string.ee);
+        if (TextUtils.isEmpty(text)) {
+            text = host.getString(R.string.ee);
         }
-        host.editorView.addText(str, z);
+        host.editorView.addText(text, isNew);
         host.textPanel.hide();
         host.textPanel.reset();
     }

@@ -12,13 +12,13 @@ public class TextInputListener3 implements TextInputCallback {
     }
 
     @Override
-    public void onTextInput(String text, boolean update) {
+    public void onTextInput(String text, boolean isNew) {
         // Null or empty input is replaced with the string resource ee, so the sticker never gets
         // empty text.
         if (TextUtils.isEmpty(text)) {
             text = EditorView.getAppContext(editorView).getString(com.photo.studio.main.R.string.ee);
         }
-        EditorView.getPhotoView(editorView).addText(text, update);
+        EditorView.getPhotoView(editorView).addText(text, isNew);
         // The colour panel is hidden and reset only after the text is added.
         EditorView.getColorPanel(editorView).hide();
         EditorView.getColorPanel(editorView).reset();

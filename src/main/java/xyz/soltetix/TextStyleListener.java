@@ -5,9 +5,9 @@ class TextStyleListener
 {
   final EditorFragment editorFragment;
 
-  TextStyleListener(EditorFragment paramEditorFragment)
+  TextStyleListener(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   /**

@@ -10,13 +10,13 @@ class ToggleClickListener2
 {
   final EditorFragment editorFragment;
 
-  ToggleClickListener2(EditorFragment paramEditorFragment)
+  ToggleClickListener2(EditorFragment editorFragment)
   {
-    this.editorFragment = paramEditorFragment;
+    this.editorFragment = editorFragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.editorFragment.updateRotateIcon();
   }

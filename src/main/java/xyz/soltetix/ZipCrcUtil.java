@@ -12,8 +12,8 @@ final class ZipCrcUtil {
      * CRC32 of the central directory bytes only, located via the end record; the file is closed on
      * every path.
      */
-    static long crcOfFile(File sigBlockFile) throws IOException {
-        RandomAccessFile in = new RandomAccessFile(sigBlockFile, "r");
+    static long crcOfFile(File file) throws IOException {
+        RandomAccessFile in = new RandomAccessFile(file, "r");
         try {
             return crcOfRange(in, findEndRecord(in));
         } finally {
