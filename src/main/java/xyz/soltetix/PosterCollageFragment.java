@@ -1,5 +1,6 @@
 package xyz.soltetix;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -77,7 +78,7 @@ public class PosterCollageFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             posterContainer.setPhoto(reselectIndex, data.getStringExtra(StringConstants3.EXTRA_IMAGE_PATH));
         }
     }

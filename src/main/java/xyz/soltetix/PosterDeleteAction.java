@@ -48,11 +48,11 @@ public class PosterDeleteAction implements PlaybackListener {
                 PosterNavigator.openDetail(host, PosterPagerActivity.getPosterList(), item.getColor());
             }
         } else {
-            // Not yet italic: -1 starts a download, with both flags true when a pending flag was
+            // Not yet italic: STATUS_IDLE starts a download, with both flags true when a pending flag was
             // recorded. Any other status deletes the file.
-            Boolean isPending = (Boolean) PosterPagerActivity.getDownloadStatusMap().get(request.getKey());
+            Boolean isPending = PosterPagerActivity.getDownloadStatusMap().get(request.getKey());
             switch (status) {
-                case -1:
+                case PushInitializer.STATUS_IDLE:
                     if (isPending != null && isPending) {
                         PosterPagerActivity.getDownloadStatusMap().remove(request.getKey());
                         PosterPagerActivity.startDownload(host, request, true, true);
@@ -60,7 +60,7 @@ public class PosterDeleteAction implements PlaybackListener {
                         PosterPagerActivity.startDownload(host, request, false, false);
                     }
                     break;
-                case 2:
+                case PushInitializer.STATUS_RUNNING:
                     PosterPagerActivity.getDownloadManager(host).removeFile(request.getPath());
                     break;
                 default:

@@ -22,7 +22,7 @@ class PosterSelectListener implements TypedItemClickListener<PosterItem> {
             EventTracker2.getInstance().logEvent("collage_poster_store", "");
             PosterStoreLauncher.launch(this.host.getContext(), this.host.selectPhotos);
         } else if(position != this.host.selectedPosition) {
-            PosterItem selectedItem = (PosterItem)host.posterAdapter.getItem(this.host.selectedPosition);
+            PosterItem selectedItem = host.posterAdapter.getItem(this.host.selectedPosition);
             if(selectedItem != null) {
                 selectedItem.setChecked(false);
             }

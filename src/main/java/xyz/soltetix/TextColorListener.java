@@ -1,5 +1,7 @@
 package xyz.soltetix;
 
+import android.view.View;
+
 class TextColorListener implements PickCallback {
     final PhotoEditFragment host;
 
@@ -10,8 +12,8 @@ class TextColorListener implements PickCallback {
     @Override
     public void onPick(PhotoItem item, int pos, int x, int y) {
         host.editorView.setTextStickerColor(pos);
-        // 8 is View.GONE. showBottomBar still applies its own needsRefresh guard.
-        if (host.bottomBar.getVisibility() == 8) {
+        // showBottomBar still applies its own needsRefresh guard.
+        if (host.bottomBar.getVisibility() == View.GONE) {
             host.showBottomBar();
         }
     }
