@@ -74,7 +74,7 @@ public class Report implements Codable {
 
 	@Override
 	public void fromJson(JSONObject jObj)
-			throws xyz.soltetix.SerializationException {
+			throws SerializationException {
 
 		// Keys missing from jObj leave the current field values as they were, since nothing here
 		// clears them first.
@@ -112,13 +112,13 @@ public class Report implements Codable {
 				options.fromJson(jObj.optJSONObject(optionsField.getName()));
 			}
 		} catch (Exception e) {
-			throw new xyz.soltetix.SerializationException(e);
+			throw new SerializationException(e);
 		}
 	}
 
 	@Override
 	public void read(
-			Protocol prot) throws xyz.soltetix.SerializationException {
+			Protocol prot) throws SerializationException {
 		prot.readStructBegin();
 		// Fields may arrive in any order and are matched by id. One whose wire type differs from
 		// the expected one is skipped rather than read, so the stream stays aligned. Unknown ids

@@ -34,7 +34,7 @@ public class Settings2 implements Codable {
 
 	@Override
 	public void fromJson(JSONObject jObj)
-			throws xyz.soltetix.SerializationException {
+			throws SerializationException {
 
 		reset();
 		try {
@@ -46,13 +46,13 @@ public class Settings2 implements Codable {
 				setEnabledSet(true);
 			}
 		} catch (Exception e) {
-			throw new xyz.soltetix.SerializationException(e);
+			throw new SerializationException(e);
 		}
 	}
 
 	@Override
 	public void read(
-			Protocol prot) throws xyz.soltetix.SerializationException {
+			Protocol prot) throws SerializationException {
 		prot.readStructBegin();
 		while (true) {
 			FieldDescriptor field = prot.readFieldBegin();
