@@ -141,8 +141,6 @@ public class Profile implements Codable {
     public void read(Protocol inProtocol) throws SerializationException {
         inProtocol.readStructBegin();
 
-        byte type;
-
         while (true) {
             FieldDescriptor field = inProtocol.readFieldBegin();
             // A field of type 0 ends the loop; fields not seen by then keep their earlier values.
@@ -157,94 +155,82 @@ public class Profile implements Codable {
                     if (field.type == 11) {
                         id = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 11) {
                         displayName = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 3:
                     if (field.type == 11) {
                         email = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 4:
                     if (field.type == 11) {
                         nickname = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 10:
                     if (field.type == 11) {
                         title = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 12:
                     if (field.type == 11) {
                         avatarUrl = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 13:
                     if (field.type == 11) {
                         website = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 15:
                     if (field.type == 11) {
                         address = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 17:
                     if (field.type == 11) {
                         bio = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 18:
                     if (field.type == 11) {
                         phone = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 20:
                     if (field.type == 11) {
                         locale = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 // Unknown ids are skipped, so input carrying extra fields still decodes.
                 default:
-                    type = field.type;
-                    ProtocolUtil.skip(inProtocol, type);
+                    ProtocolUtil.skip(inProtocol, field.type);
                     break;
             }
 
@@ -266,42 +252,42 @@ public class Profile implements Codable {
 
         boolean isMatch = false;
         if (peer != null) {
-            boolean b0 = hasId();
-            boolean b1 = peer.hasId();
+            boolean thisHas = hasId();
+            boolean peerHas = peer.hasId();
             // Checks run in id order and stop at the first mismatch. Each uses String.equals, so
             // case and whitespace count.
-            if (!b0 && !b1 || b0 && b1 && this.id.equals(peer.id)) {
-                b0 = hasDisplayName();
-                b1 = peer.hasDisplayName();
-                if (!b0 && !b1 || b0 && b1 && this.displayName.equals(peer.displayName)) {
-                    b0 = hasEmail();
-                    b1 = peer.hasEmail();
-                    if (!b0 && !b1 || b0 && b1 && this.email.equals(peer.email)) {
-                        b0 = hasNickname();
-                        b1 = peer.hasNickname();
-                        if (!b0 && !b1 || b0 && b1 && this.nickname.equals(peer.nickname)) {
-                            b0 = hasTitle();
-                            b1 = peer.hasTitle();
-                            if (!b0 && !b1 || b0 && b1 && this.title.equals(peer.title)) {
-                                b0 = hasAvatarUrl();
-                                b1 = peer.hasAvatarUrl();
-                                if (!b0 && !b1 || b0 && b1 && this.avatarUrl.equals(peer.avatarUrl)) {
-                                    b0 = hasWebsite();
-                                    b1 = peer.hasWebsite();
-                                    if (!b0 && !b1 || b0 && b1 && this.website.equals(peer.website)) {
-                                        b0 = hasAddress();
-                                        b1 = peer.hasAddress();
-                                        if (!b0 && !b1 || b0 && b1 && this.address.equals(peer.address)) {
-                                            b0 = hasBio();
-                                            b1 = peer.hasBio();
-                                            if (!b0 && !b1 || b0 && b1 && this.bio.equals(peer.bio)) {
-                                                b0 = hasPhone();
-                                                b1 = peer.hasPhone();
-                                                if (!b0 && !b1 || b0 && b1 && this.phone.equals(peer.phone)) {
-                                                    b0 = hasLocale();
-                                                    b1 = peer.hasLocale();
+            if (!thisHas && !peerHas || thisHas && peerHas && this.id.equals(peer.id)) {
+                thisHas = hasDisplayName();
+                peerHas = peer.hasDisplayName();
+                if (!thisHas && !peerHas || thisHas && peerHas && this.displayName.equals(peer.displayName)) {
+                    thisHas = hasEmail();
+                    peerHas = peer.hasEmail();
+                    if (!thisHas && !peerHas || thisHas && peerHas && this.email.equals(peer.email)) {
+                        thisHas = hasNickname();
+                        peerHas = peer.hasNickname();
+                        if (!thisHas && !peerHas || thisHas && peerHas && this.nickname.equals(peer.nickname)) {
+                            thisHas = hasTitle();
+                            peerHas = peer.hasTitle();
+                            if (!thisHas && !peerHas || thisHas && peerHas && this.title.equals(peer.title)) {
+                                thisHas = hasAvatarUrl();
+                                peerHas = peer.hasAvatarUrl();
+                                if (!thisHas && !peerHas || thisHas && peerHas && this.avatarUrl.equals(peer.avatarUrl)) {
+                                    thisHas = hasWebsite();
+                                    peerHas = peer.hasWebsite();
+                                    if (!thisHas && !peerHas || thisHas && peerHas && this.website.equals(peer.website)) {
+                                        thisHas = hasAddress();
+                                        peerHas = peer.hasAddress();
+                                        if (!thisHas && !peerHas || thisHas && peerHas && this.address.equals(peer.address)) {
+                                            thisHas = hasBio();
+                                            peerHas = peer.hasBio();
+                                            if (!thisHas && !peerHas || thisHas && peerHas && this.bio.equals(peer.bio)) {
+                                                thisHas = hasPhone();
+                                                peerHas = peer.hasPhone();
+                                                if (!thisHas && !peerHas || thisHas && peerHas && this.phone.equals(peer.phone)) {
+                                                    thisHas = hasLocale();
+                                                    peerHas = peer.hasLocale();
                                                     // Reached only when all eleven fields agree.
-                                                    if (!b0 && !b1 || b0 && b1 && this.locale.equals(peer.locale)) {
+                                                    if (!thisHas && !peerHas || thisHas && peerHas && this.locale.equals(peer.locale)) {
                                                         isMatch = true;
                                                     }
                                                 }
@@ -323,9 +309,7 @@ public class Profile implements Codable {
     public int hashCode() {
         // Every Profile hashes to 0, which stays consistent with matches whatever fields it
         // compares.
-        int hash = 0;
-
-        return hash;
+        return 0;
     }
 
     public void setLocale(String s) {
@@ -389,58 +373,47 @@ public class Profile implements Codable {
 
         try {
             if (id != null) {
-                String temp = id;
-                outJSONObject.put(ID_FIELD.getName(), temp);
+                outJSONObject.put(ID_FIELD.getName(), id);
             }
 
             if (displayName != null) {
-                String temp = displayName;
-                outJSONObject.put(DISPLAY_NAME_FIELD.getName(), temp);
+                outJSONObject.put(DISPLAY_NAME_FIELD.getName(), displayName);
             }
 
             if (email != null) {
-                String temp = email;
-                outJSONObject.put(EMAIL_FIELD.getName(), temp);
+                outJSONObject.put(EMAIL_FIELD.getName(), email);
             }
 
             if (nickname != null) {
-                String temp = nickname;
-                outJSONObject.put(NICKNAME_FIELD.getName(), temp);
+                outJSONObject.put(NICKNAME_FIELD.getName(), nickname);
             }
 
             if (title != null) {
-                String temp = title;
-                outJSONObject.put(TITLE_FIELD.getName(), temp);
+                outJSONObject.put(TITLE_FIELD.getName(), title);
             }
 
             if (avatarUrl != null) {
-                String temp = avatarUrl;
-                outJSONObject.put(AVATAR_URL_FIELD.getName(), temp);
+                outJSONObject.put(AVATAR_URL_FIELD.getName(), avatarUrl);
             }
 
             if (website != null) {
-                String temp = website;
-                outJSONObject.put(WEBSITE_FIELD.getName(), temp);
+                outJSONObject.put(WEBSITE_FIELD.getName(), website);
             }
 
             if (address != null) {
-                String temp = address;
-                outJSONObject.put(ADDRESS_FIELD.getName(), temp);
+                outJSONObject.put(ADDRESS_FIELD.getName(), address);
             }
 
             if (bio != null) {
-                String temp = bio;
-                outJSONObject.put(BIO_FIELD.getName(), temp);
+                outJSONObject.put(BIO_FIELD.getName(), bio);
             }
 
             if (phone != null) {
-                String temp = phone;
-                outJSONObject.put(PHONE_FIELD.getName(), temp);
+                outJSONObject.put(PHONE_FIELD.getName(), phone);
             }
 
             if (locale != null) {
-                String temp = locale;
-                outJSONObject.put(LOCALE_FIELD.getName(), temp);
+                outJSONObject.put(LOCALE_FIELD.getName(), locale);
             }
 
         } catch (Exception e) {

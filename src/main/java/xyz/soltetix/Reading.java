@@ -72,8 +72,7 @@ public class Reading implements Codable {
 	public void readFromStream(Protocol proto) throws SerializationException {
 		proto.readStructBegin();
 		for (;;) {
-			FieldDescriptor field;
-			field = proto.readFieldBegin();
+			FieldDescriptor field = proto.readFieldBegin();
 			if (field.type == 0)
 				break;
 			switch (field.id) {
@@ -113,11 +112,9 @@ public class Reading implements Codable {
 	public boolean sameAs(Reading obj) {
 		if (obj == null)
 			return false;
-		boolean b1;
-		boolean b2;
-		b1 = hasLabel();
-		b2 = obj.hasLabel();
-		if (!(!b1 && !b2 || b1 && b2 && label.equals(obj.label)))
+		boolean thisHas = hasLabel();
+		boolean peerHas = obj.hasLabel();
+		if (!(!thisHas && !peerHas || thisHas && peerHas && label.equals(obj.label)))
 			return false;
 		// enabled and count compare by value only, and flags play no part. So a never-set count
 		// equals an explicit 0.
@@ -141,7 +138,7 @@ public class Reading implements Codable {
 		reset();
 		try {
 			if (label != null)
-				obj.put(LABEL_FIELD.getName(), (String) label);
+				obj.put(LABEL_FIELD.getName(), label);
 			// enabled and count are written even if never set, as false and 0.
 			obj.put(ENABLED_FIELD.getName(), (Boolean) enabled);
 			obj.put(COUNT_FIELD.getName(), (Integer) count);

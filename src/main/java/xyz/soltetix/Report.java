@@ -74,7 +74,7 @@ public class Report implements Codable {
 
 	@Override
 	public void fromJson(JSONObject jObj)
-			throws xyz.soltetix.SerializationException {
+			throws SerializationException {
 
 		// Keys missing from jObj leave the current field values as they were, since nothing here
 		// clears them first.
@@ -112,69 +112,69 @@ public class Report implements Codable {
 				options.fromJson(jObj.optJSONObject(optionsField.getName()));
 			}
 		} catch (Exception e) {
-			throw new xyz.soltetix.SerializationException(e);
+			throw new SerializationException(e);
 		}
 	}
 
 	@Override
 	public void read(
-			Protocol prot) throws xyz.soltetix.SerializationException {
+			Protocol prot) throws SerializationException {
 		prot.readStructBegin();
 		// Fields may arrive in any order and are matched by id. One whose wire type differs from
 		// the expected one is skipped rather than read, so the stream stays aligned. Unknown ids
 		// are skipped the same way.
 		while (true) {
-			FieldDescriptor t = prot.readFieldBegin();
+			FieldDescriptor field = prot.readFieldBegin();
 			// type 0 marks the end of the struct
-			if (t.type == 0)
+			if (field.type == 0)
 				break;
-			switch (t.id) {
+			switch (field.id) {
 				case 1 :
-					if (t.type == 11) {
+					if (field.type == 11) {
 						this.label = prot.readString();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 2 :
-					if (t.type == 11) {
+					if (field.type == 11) {
 						this.summary = prot.readString();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 3 :
-					if (t.type == 11) {
+					if (field.type == 11) {
 						this.description = prot.readString();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 4 :
-					if (t.type == 10) {
+					if (field.type == 10) {
 						this.timestamp = prot.readI64();
 						setTimestampSet(true);
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 5 :
-					if (t.type == 11) {
+					if (field.type == 11) {
 						this.source = prot.readString();
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				case 6 :
-					if (t.type == 12) {
+					if (field.type == 12) {
 						this.options = new Settings2();
 						options.read(prot);
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				default :
-					ProtocolUtil.skip(prot, t.type);
+					ProtocolUtil.skip(prot, field.type);
 					break;
 			}
 			prot.readFieldEnd();
@@ -262,18 +262,15 @@ public class Report implements Codable {
 		try {
 			// serializing a primitive field
 			if (this.label != null) {
-				String rawlabel = this.label;
-				jObj.put(labelField.getName(), rawlabel);
+				jObj.put(labelField.getName(), this.label);
 			}
 			// serializing a primitive field
 			if (this.summary != null) {
-				String rawsummary = this.summary;
-				jObj.put(summaryField.getName(), rawsummary);
+				jObj.put(summaryField.getName(), this.summary);
 			}
 			// serializing a primitive field
 			if (this.description != null) {
-				String rawdescription = this.description;
-				jObj.put(descriptionField.getName(), rawdescription);
+				jObj.put(descriptionField.getName(), this.description);
 			}
 			// serializing a primitive field
 			Long rawtimestamp = timestamp;
@@ -281,13 +278,12 @@ public class Report implements Codable {
 			jObj.put(timestampField.getName(), rawtimestamp);
 			// serializing a primitive field
 			if (this.source != null) {
-				String rawsource = this.source;
-				jObj.put(sourceField.getName(), rawsource);
+				jObj.put(sourceField.getName(), this.source);
 			}
 			if (this.options != null) {
-				JSONObject jsonoptions = new JSONObject();
-				this.options.toJson(jsonoptions);
-				jObj.put(optionsField.getName(), jsonoptions);
+				JSONObject optionsJson = new JSONObject();
+				this.options.toJson(optionsJson);
+				jObj.put(optionsField.getName(), optionsJson);
 			}
 		} catch (Exception e) {
 			throw new SerializationException(e);

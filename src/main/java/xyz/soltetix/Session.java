@@ -86,8 +86,6 @@ public class Session implements Codable {
     public void read(Protocol inProtocol) throws SerializationException {
         inProtocol.readStructBegin();
 
-        byte type;
-
         while (true) {
             FieldDescriptor field = inProtocol.readFieldBegin();
             // A field of type 0 ends the field list.
@@ -102,24 +100,21 @@ public class Session implements Codable {
                     if (field.type == 11) {
                         name = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 11) {
                         key = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 3:
                     if (field.type == 11) {
                         value = inProtocol.readString();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 10:
@@ -127,13 +122,11 @@ public class Session implements Codable {
                         timestamp = inProtocol.readLong();
                         markTimestampSet(true);
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 default:
-                    type = field.type;
-                    ProtocolUtil.skip(inProtocol, type);
+                    ProtocolUtil.skip(inProtocol, field.type);
                     break;
             }
 
@@ -159,19 +152,19 @@ public class Session implements Codable {
 
         boolean isMatch = false;
         if (peer != null) {
-            boolean b0 = hasName();
-            boolean b1 = peer.hasName();
+            boolean thisHas = hasName();
+            boolean peerHas = peer.hasName();
             // Two absent names match; absent against present does not, even when the present one
             // is "".
-            if (!b0 && !b1 || b0 && b1 && this.name.equals(peer.name)) {
-                b0 = hasKey();
-                b1 = peer.hasKey();
-                if (!b0 && !b1 || b0 && b1 && this.key.equals(peer.key)) {
-                    b0 = hasValue();
-                    b1 = peer.hasValue();
+            if (!thisHas && !peerHas || thisHas && peerHas && this.name.equals(peer.name)) {
+                thisHas = hasKey();
+                peerHas = peer.hasKey();
+                if (!thisHas && !peerHas || thisHas && peerHas && this.key.equals(peer.key)) {
+                    thisHas = hasValue();
+                    peerHas = peer.hasValue();
                     // Timestamps are compared by value alone, so an unset timestamp reads as 0 and
                     // matches one explicitly set to 0.
-                    if ((!b0 && !b1 || b0 && b1 && this.value.equals(peer.value))
+                    if ((!thisHas && !peerHas || thisHas && peerHas && this.value.equals(peer.value))
                             && this.timestamp == peer.timestamp) {
                         isMatch = true;
                     }
@@ -186,9 +179,7 @@ public class Session implements Codable {
     public int hashCode() {
         // Every instance hashes to 0, which keeps equal objects hashing alike whatever matches
         // compares.
-        int hash = 0;
-
-        return hash;
+        return 0;
     }
 
     public long getTimestamp() {
@@ -202,18 +193,15 @@ public class Session implements Codable {
 
             try {
                 if (name != null) {
-                    String temp = name;
-                    outJSONObject.put(NAME_FIELD.getName(), temp);
+                    outJSONObject.put(NAME_FIELD.getName(), name);
                 }
 
                 if (key != null) {
-                    String temp = key;
-                    outJSONObject.put(KEY_FIELD.getName(), temp);
+                    outJSONObject.put(KEY_FIELD.getName(), key);
                 }
 
                 if (value != null) {
-                    String temp = value;
-                    outJSONObject.put(VALUE_FIELD.getName(), temp);
+                    outJSONObject.put(VALUE_FIELD.getName(), value);
                 }
 
                 // Written unconditionally, so a timestamp that was never set goes out as 0.

@@ -55,11 +55,11 @@ public class SessionBatch implements Codable {
                 sessions = new Vector(jsonSessions.length());
 
                 for (int i = 0; i < jsonSessions.length(); i++) {
-                    Session _sessions = new Session();
+                    Session entry = new Session();
                     // An element that is not an object arrives as null, and Session.fromJson
                     // reports it as SerializationException.
-                    _sessions.fromJson(jsonSessions.optJSONObject(i));
-                    sessions.addElement(_sessions);
+                    entry.fromJson(jsonSessions.optJSONObject(i));
+                    sessions.addElement(entry);
                 }
             }
 
@@ -77,8 +77,6 @@ public class SessionBatch implements Codable {
     public void read(Protocol inProtocol) throws SerializationException {
         inProtocol.readStructBegin();
 
-        byte type;
-
         while (true) {
             FieldDescriptor field = inProtocol.readFieldBegin();
             if (field.type == 0) {
@@ -91,8 +89,7 @@ public class SessionBatch implements Codable {
                         session = new ContentRecord();
                         session.readFields(inProtocol);
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 case 10:
@@ -105,20 +102,18 @@ public class SessionBatch implements Codable {
                         sessions = new Vector();
 
                         for (int i = 0; i < listHeader.size; i++) {
-                            Session _sessions = new Session();
-                            _sessions.read(inProtocol);
-                            sessions.addElement(_sessions);
+                            Session entry = new Session();
+                            entry.read(inProtocol);
+                            sessions.addElement(entry);
                         }
 
                         inProtocol.readListEnd();
                     } else {
-                        type = field.type;
-                        ProtocolUtil.skip(inProtocol, type);
+                        ProtocolUtil.skip(inProtocol, field.type);
                     }
                     break;
                 default:
-                    type = field.type;
-                    ProtocolUtil.skip(inProtocol, type);
+                    ProtocolUtil.skip(inProtocol, field.type);
                     break;
             }
 
@@ -137,14 +132,14 @@ public class SessionBatch implements Codable {
 
         boolean isMatch = false;
         if (peer != null) {
-            boolean b0 = hasSession();
-            boolean b1 = peer.hasSession();
-            if (!b0 && !b1 || b0 && b1 && session.isEqualTo(peer.session)) {
-                b0 = hasSessions();
-                b1 = peer.hasSessions();
+            boolean thisHas = hasSession();
+            boolean peerHas = peer.hasSession();
+            if (!thisHas && !peerHas || thisHas && peerHas && session.isEqualTo(peer.session)) {
+                thisHas = hasSessions();
+                peerHas = peer.hasSessions();
                 // Vector.equals compares size, then elements in order through Session.equals, so
                 // the same sessions in a different order do not match.
-                if (!b0 && !b1 || b0 && b1 && sessions.equals(peer.sessions)) {
+                if (!thisHas && !peerHas || thisHas && peerHas && sessions.equals(peer.sessions)) {
                     isMatch = true;
                 }
             }
@@ -155,9 +150,7 @@ public class SessionBatch implements Codable {
 
     @Override
     public int hashCode() {
-        int hash = 0;
-
-        return hash;
+        return 0;
     }
 
     @Override
@@ -166,23 +159,23 @@ public class SessionBatch implements Codable {
 
         try {
             if (session != null) {
-                JSONObject tempSession = new JSONObject();
-                session.toJson(tempSession);
-                outJSONObject.put(SESSION_FIELD.getName(), tempSession);
+                JSONObject sessionJson = new JSONObject();
+                session.toJson(sessionJson);
+                outJSONObject.put(SESSION_FIELD.getName(), sessionJson);
             }
 
             if (sessions != null) {
-                JSONArray temp = new JSONArray();
+                JSONArray array = new JSONArray();
                 Enumeration e = sessions.elements();
 
                 while (e.hasMoreElements()) {
-                    Session _sessions = (Session) e.nextElement();
-                    JSONObject __sessions = new JSONObject();
-                    _sessions.toJson(__sessions);
-                    temp.put(__sessions);
+                    Session entry = (Session) e.nextElement();
+                    JSONObject entryJson = new JSONObject();
+                    entry.toJson(entryJson);
+                    array.put(entryJson);
                 }
 
-                outJSONObject.put(SESSIONS_FIELD.getName(), temp);
+                outJSONObject.put(SESSIONS_FIELD.getName(), array);
 
             }
 
@@ -214,8 +207,8 @@ public class SessionBatch implements Codable {
 
             Enumeration e = sessions.elements();
             while (e.hasMoreElements()) {
-                Session _sessions = (Session) e.nextElement();
-                _sessions.write(outProtocol);
+                Session entry = (Session) e.nextElement();
+                entry.write(outProtocol);
             }
 
             outProtocol.writeListEnd();

@@ -34,7 +34,7 @@ public class Settings2 implements Codable {
 
 	@Override
 	public void fromJson(JSONObject jObj)
-			throws xyz.soltetix.SerializationException {
+			throws SerializationException {
 
 		reset();
 		try {
@@ -46,30 +46,30 @@ public class Settings2 implements Codable {
 				setEnabledSet(true);
 			}
 		} catch (Exception e) {
-			throw new xyz.soltetix.SerializationException(e);
+			throw new SerializationException(e);
 		}
 	}
 
 	@Override
 	public void read(
-			Protocol prot) throws xyz.soltetix.SerializationException {
+			Protocol prot) throws SerializationException {
 		prot.readStructBegin();
 		while (true) {
-			FieldDescriptor t = prot.readFieldBegin();
+			FieldDescriptor field = prot.readFieldBegin();
 			// type 0 marks the end of the struct
-			if (t.type == 0)
+			if (field.type == 0)
 				break;
-			switch (t.id) {
+			switch (field.id) {
 				case 1 :
-					if (t.type == 2) {
+					if (field.type == 2) {
 						this.enabled = prot.readBool();
 						setEnabledSet(true);
 					} else {
-						ProtocolUtil.skip(prot, t.type);
+						ProtocolUtil.skip(prot, field.type);
 					}
 					break;
 				default :
-					ProtocolUtil.skip(prot, t.type);
+					ProtocolUtil.skip(prot, field.type);
 					break;
 			}
 			prot.readFieldEnd();

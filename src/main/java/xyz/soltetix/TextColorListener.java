@@ -1,17 +1,19 @@
 package xyz.soltetix;
 
+import android.view.View;
+
 class TextColorListener implements PickCallback {
     final PhotoEditFragment host;
 
-    TextColorListener(PhotoEditFragment que) {
-        host = que;
+    TextColorListener(PhotoEditFragment fragment) {
+        host = fragment;
     }
 
     @Override
-    public void onPick(PhotoItem colorItem, int i, int i2, int i3) {
-        host.editorView.setTextStickerColor(i);
-        // 8 is View.GONE. showBottomBar still applies its own needsRefresh guard.
-        if (host.bottomBar.getVisibility() == 8) {
+    public void onPick(PhotoItem item, int pos, int x, int y) {
+        host.editorView.setTextStickerColor(pos);
+        // showBottomBar still applies its own needsRefresh guard.
+        if (host.bottomBar.getVisibility() == View.GONE) {
             host.showBottomBar();
         }
     }
