@@ -193,8 +193,8 @@ public class EditorView extends RelativeLayout implements
 		backButton.setOnClickListener(this);
 		// The tag is read while the constructor is running, so only a tag set through layout
 		// attributes can pick 14 or 13. Any other tag gives -1.
-		int startFrom = StringConstants3.constant011.equals(getTag()) ? 14
-				: (StringConstants3.constant012.equals(getTag()) ? 13 : -1);
+		int startFrom = StringConstants3.TAG_STICKER_START_14.equals(getTag()) ? 14
+				: (StringConstants3.TAG_STICKER_START_13.equals(getTag()) ? 13 : -1);
 		stickerList.setStartFrom(startFrom);
 		bindListeners();
 		StatsLogger.report();
@@ -678,9 +678,9 @@ public class EditorView extends RelativeLayout implements
 	private void registerRefresh() {
 		// maxSize is refreshed before the task is queued.
 		maxSize = CameraApplication.getInstance().getState();
-		ExecutorRegistry.get(StringConstants3.constant101).cancel(
+		ExecutorRegistry.get(StringConstants3.EXECUTOR_EDITOR_SAVE).cancel(
 				refreshTask);
-		ExecutorRegistry.get(StringConstants3.constant101)
+		ExecutorRegistry.get(StringConstants3.EXECUTOR_EDITOR_SAVE)
 				.post(refreshTask);
 	}
 

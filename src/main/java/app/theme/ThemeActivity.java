@@ -73,7 +73,7 @@ public class ThemeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         colorReceiver = new ColorChangeReceiver(this);
-        IntentFilter filter = new IntentFilter(CameraApplication.logTag);
+        IntentFilter filter = new IntentFilter(CameraApplication.refreshAction);
         filter.addAction(ACTION_COLOR);
         LocalBroadcastManager.getInstance(this).registerReceiver(colorReceiver, filter);
     }

@@ -171,7 +171,7 @@ public class PhotoView extends View {
     }
 
     // The paint colour panel's pick: the brush colour.
-    public void moveSticker(PhotoItem item, int color, int index) {
+    public void setBrushColor(PhotoItem item, int color, int index) {
         brushColor = color;
     }
 

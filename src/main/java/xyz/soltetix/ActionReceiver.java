@@ -20,7 +20,7 @@ class ActionReceiver extends BroadcastReceiver
   {
     // Repeats the action check of the IntentFilter registered in onCreate. Any other action is
     // ignored.
-    if (CameraApplication.logTag.equals(intent.getAction()))
+    if (CameraApplication.refreshAction.equals(intent.getAction()))
       this.editorFragment.onEditorPause();
   }
 }

@@ -22,7 +22,7 @@ public class ColorChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Both this action and ACTION_COLOR save the current theme colour, then refresh the views,
         // then reload the theme.
-        if (intent.getAction().equals(CameraApplication.logTag)) {
+        if (intent.getAction().equals(CameraApplication.refreshAction)) {
             ConfigManager.getInstance().saveColor(ThemeActivity.currentTheme(activity).getColorValue());
             ThemeActivity.refreshViews(activity);
             ThemeActivity.reloadTheme(activity);

@@ -176,7 +176,7 @@ public class EditorFragment extends EventFragment
     Analytics.logEnter();
     // Registered here and unregistered in onDestroy. The action must match the one ActionReceiver
     // checks.
-    IntentFilter filter = new IntentFilter(CameraApplication.logTag);
+    IntentFilter filter = new IntentFilter(CameraApplication.refreshAction);
     LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(this.backStackReceiver, filter);
   }
 

@@ -19,7 +19,7 @@ public class FontDownloadReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The constant comes first, so a null action does not throw; unmatched actions are
         // ignored.
-        if (CameraApplication.logTag.equals(intent.getAction())) {
+        if (CameraApplication.refreshAction.equals(intent.getAction())) {
             FontDetailActivity.refreshStatus(downloader);
         } else if ("ACTION_FONT".equals(intent.getAction())) {
             // A missing extra reads as item id 0.

@@ -9,6 +9,6 @@ class GraffitiColorListener implements PickCallback {
 
     @Override
     public void onPick(PhotoItem item, int color, int index, int y) {
-        host.editorView.moveSticker(item, color, index);
+        host.editorView.setBrushColor(item, color, index);
     }
 }

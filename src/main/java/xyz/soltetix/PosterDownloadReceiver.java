@@ -19,7 +19,7 @@ public class PosterDownloadReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (CameraApplication.logTag.equals(intent.getAction())) {
+        if (CameraApplication.refreshAction.equals(intent.getAction())) {
             PosterManageActivity.refresh(host);
         } else if ("ACTION_POSTER".equals(intent.getAction())) {
             int itemId = intent.getIntExtra("download_item_id", 0);

@@ -17,9 +17,9 @@ public class PosterReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // logTag reloads the pager; ACTION_POSTER passes the item id to onPosterDownloaded, with 0
+        // refreshAction reloads the pager; ACTION_POSTER passes the item id to onPosterDownloaded, with 0
         // when the extra is missing.
-        if (CameraApplication.logTag.equals(intent.getAction())) {
+        if (CameraApplication.refreshAction.equals(intent.getAction())) {
             PosterPagerActivity.reload(host);
         } else if ("ACTION_POSTER".equals(intent.getAction())) {
             int itemId = intent.getIntExtra("download_item_id", 0);

@@ -170,7 +170,7 @@ public class PushInitializer {
 
     /**
      * Stops the download of this path (its listener hears a pause), deletes the file and what was
-     * unpacked from it, and tells the store screens (the logTag broadcast) to look again.
+     * unpacked from it, and tells the store screens (the refreshAction broadcast) to look again.
      */
     public void removeFile(String path) {
         synchronized (tasks) {
@@ -185,7 +185,7 @@ public class PushInitializer {
         if (name.endsWith(".zip")) {
             deleteTree(new File(file.getParentFile(), name.substring(0, name.length() - 4)));
         }
-        LocalBroadcast.getInstance(context).send(new Intent(CameraApplication.logTag));
+        LocalBroadcast.getInstance(context).send(new Intent(CameraApplication.refreshAction));
     }
 
     private static void deleteTree(File file) {

@@ -13,7 +13,7 @@ public class StickerPositionListener implements PickCallback {
     @Override
     public void onPick(PhotoItem item, int pos, int x, int y) {
         // Only x is forwarded; y is ignored.
-        EditorView.getPhotoView(editorView).moveSticker(item, pos, x);
+        EditorView.getPhotoView(editorView).setBrushColor(item, pos, x);
     }
 
 }

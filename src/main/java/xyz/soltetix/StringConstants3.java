@@ -38,9 +38,9 @@ public class StringConstants3 {
     public static final String ACTION_FONT_TYPE16_DOWNLOADED = "ACTION_FONT_TYPE16";
 
     // editor
-    public static final String constant011 = "sticker_start_14";
-    public static final String constant012 = "sticker_start_13";
-    public static final String constant101 = "editor_save";
+    public static final String TAG_STICKER_START_14 = "sticker_start_14";
+    public static final String TAG_STICKER_START_13 = "sticker_start_13";
+    public static final String EXECUTOR_EDITOR_SAVE = "editor_save";
 
     // adjust menu
     public static final String adjustLabelFirst = "Crop";

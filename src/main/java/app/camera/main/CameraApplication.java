@@ -42,7 +42,7 @@ import xyz.soltetix.UpdateChecker;
 
 public final class CameraApplication
         extends BaseApplication {
-    public static final String logTag = StringConstants3.appTag;
+    public static final String refreshAction = StringConstants3.appTag;
     /**
      * Assigned only in onCreate, so getInstance returns null before then.
      */

@@ -68,9 +68,9 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
 
     // Listen for font download updates.
     private void registerFontReceiver() {
-        // The filter receives both the CameraApplication.logTag action and "ACTION_FONT".
+        // The filter receives both the CameraApplication.refreshAction action and "ACTION_FONT".
         // onDestroy unregisters the receiver.
-        IntentFilter filter = new IntentFilter(CameraApplication.logTag);
+        IntentFilter filter = new IntentFilter(CameraApplication.refreshAction);
         filter.addAction("ACTION_FONT");
         LocalBroadcast.getInstance(this).register(fontReceiver, filter);
     }

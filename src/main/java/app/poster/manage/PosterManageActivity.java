@@ -108,7 +108,7 @@ public class PosterManageActivity extends BaseActivity implements PosterView {
         RecyclerView list = (RecyclerView) findViewById(R.id.poster_manage_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        IntentFilter filter = new IntentFilter(CameraApplication.logTag);
+        IntentFilter filter = new IntentFilter(CameraApplication.refreshAction);
         filter.addAction("ACTION_POSTER");
         LocalBroadcast.getInstance(this).register(receiver, filter);
         updateCount(this);

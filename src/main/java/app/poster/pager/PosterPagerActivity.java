@@ -87,7 +87,7 @@ public class PosterPagerActivity extends BaseActivity {
         pager.setCurrentItem(currentIndex);
         pager.addOnPageChangeListener(new PageChangeListener(this));
         pageText.setText(formatPageLabel(this, currentIndex + 1));
-        IntentFilter filter = new IntentFilter(CameraApplication.logTag);
+        IntentFilter filter = new IntentFilter(CameraApplication.refreshAction);
         filter.addAction("ACTION_POSTER");
         LocalBroadcast.getInstance(this).register(receiver, filter);
         reload(this);
