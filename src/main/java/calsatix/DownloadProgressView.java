@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bcweneri.molop.camrot.R;
 
-import xyz.soltetix.ContextCompatHelper;
+import android.support.v4.content.ContextCompat;
 import xyz.soltetix.DensityUtils;
 import xyz.soltetix.DownloadStatus;
 import xyz.soltetix.StatusClickListener;
@@ -121,7 +121,7 @@ public class DownloadProgressView extends RelativeLayout {
     public void setLoadStatus(DownloadStatus status) {
         this.status = status;
 
-        this.percentText.setTextColor(ContextCompatHelper.getColor(this.context, R.color.aa));
+        this.percentText.setTextColor(ContextCompat.getColor(this.context, R.color.aa));
         this.progressBar.setBackgroundResource(R.drawable.b6);
         this.barBackground.setBackgroundResource(R.drawable.b7);
 
@@ -130,7 +130,7 @@ public class DownloadProgressView extends RelativeLayout {
         this.finishContainer.setVisibility(View.VISIBLE);
 
         if (DownloadStatus.NO_START == status) {
-            this.percentText.setTextColor(ContextCompatHelper.getColor(this.context, R.color.bp));
+            this.percentText.setTextColor(ContextCompat.getColor(this.context, R.color.bp));
             this.barBackground.setBackgroundResource(R.drawable.b9);
             this.progressBar.setVisibility(View.GONE);
             this.barBorder.setVisibility(View.GONE);

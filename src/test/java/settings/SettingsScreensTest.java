@@ -41,7 +41,7 @@ import app.theme.settings.ThemeSettingsActivity;
 import help.HelpActivity;
 import settings.photo.main.SettingsActivity;
 import xyz.soltetix.Device2;
-import xyz.soltetix.DisplayUtil;
+import xyz.soltetix.QualityPrefs;
 import xyz.soltetix.FeedbackService;
 import xyz.soltetix.FilterUtils;
 import xyz.soltetix.PickSource;
@@ -70,10 +70,10 @@ public class SettingsScreensTest {
 
         settings.findViewById(R.id.settings_quality).performClick();
         assertEquals(context.getString(R.string.b_), text(settings, R.id.settings_quality_text));
-        assertEquals(60, DisplayUtil.getPhotoQuality(context));
+        assertEquals(60, QualityPrefs.getPhotoQuality(context));
 
         ((CompoundButton) settings.findViewById(R.id.settings_sound)).setChecked(true);
-        assertTrue(PrefsUtil.getBoolean2(context, "pref_key_camera_sound_effects", false));
+        assertTrue(PrefsUtil.getBoolean(context, "pref_key_camera_sound_effects", false));
 
         settings.findViewById(R.id.settings_cache).performClick();
         Thread.sleep(1500);
@@ -105,12 +105,12 @@ public class SettingsScreensTest {
         int[] expected = {60, 80, 100, 60};
         for (int quality : expected) {
             settings.findViewById(R.id.settings_quality).performClick();
-            assertEquals(quality, DisplayUtil.getPhotoQuality(context));
+            assertEquals(quality, QualityPrefs.getPhotoQuality(context));
         }
         SettingsActivity reopened = Robolectric.setupActivity(SettingsActivity.class);
         assertEquals(context.getString(R.string.b_), text(reopened, R.id.settings_quality_text));
         reopened.findViewById(R.id.settings_quality).performClick();
-        assertEquals(80, DisplayUtil.getPhotoQuality(context));
+        assertEquals(80, QualityPrefs.getPhotoQuality(context));
     }
 
     /** Submit is enabled only with text, hands the text to the service and closes; back closes. */

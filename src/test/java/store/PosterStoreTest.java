@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import store.poster.list.PosterListActivity;
-import xyz.common.AppConstants;
+import xyz.soltetix.AppConstants;
 import xyz.soltetix.EditConfig;
 import xyz.soltetix.FileHelper;
 

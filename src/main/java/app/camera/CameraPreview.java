@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import xyz.soltetix.AutoFocusListener;
 import xyz.soltetix.BaseCameraView;
 import xyz.soltetix.CameraController;
-import xyz.soltetix.DisplayUtil;
+import xyz.soltetix.QualityPrefs;
 import xyz.soltetix.PhotoCallback;
 import xyz.soltetix.PhotoCallbackWrapper;
 import xyz.soltetix.PreviewHandler;
@@ -137,12 +137,12 @@ public class CameraPreview extends BaseCameraView {
             // The shutter callback is only passed when sound effects are enabled
             Camera.ShutterCallback shutter;
             // Sound effects are off unless the preference is set.
-            if (PrefsUtil.getBoolean2(this.getContext(), "pref_key_camera_sound_effects", false)) {
+            if (PrefsUtil.getBoolean(this.getContext(), "pref_key_camera_sound_effects", false)) {
                 shutter = this.shutterCallback;
             } else {
                 shutter = null;
             }
-            int quality = DisplayUtil.getPhotoQuality(this.getContext());
+            int quality = QualityPrefs.getPhotoQuality(this.getContext());
             this.cameraController.setPhotoQuality(quality);
             if (!this.cameraController.takePicture(shutter, null, new PhotoCallbackWrapper(this, callback))) {
                 this.displayHelper.unlock();

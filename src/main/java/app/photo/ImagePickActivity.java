@@ -30,7 +30,7 @@ import xyz.soltetix.ScrollDownRunnable;
 import xyz.soltetix.ItemSizeComparator;
 import xyz.soltetix.ListCallback;
 import xyz.soltetix.Playlist;
-import xyz.common.AppConstants;
+import xyz.soltetix.AppConstants;
 import xyz.common.AlbumListFragment;
 import xyz.common.AlbumListFragmentBuilder;
 import xyz.common.AlbumPhotosFragment;

@@ -12,12 +12,12 @@ import com.bcweneri.molop.camrot.R;
 
 import xyz.soltetix.Analytics;
 import xyz.soltetix.AutoFocusNoopCallback;
-import xyz.soltetix.ControlsDelegate;
+import xyz.soltetix.CameraController;
 import xyz.soltetix.EventListener;
 import xyz.soltetix.OpenActivityClickListener;
 
 public class PlaybackControls extends FrameLayout {
-    private ControlsDelegate controller = new ControlsDelegate(new AutoFocusNoopCallback(this));
+    private CameraController controller = new CameraController(new AutoFocusNoopCallback(this));
 
     public ImageButton previousButton;
     public ImageButton playButton;

@@ -22,7 +22,7 @@ import xyz.soltetix.FinishClickListener2;
 import xyz.soltetix.FontItemSelectListener;
 import xyz.soltetix.GridSpacingDecoration;
 import xyz.soltetix.StringConstants3;
-import app.common.ApiUrls;
+import xyz.soltetix.Urls;
 import app.common.FontStoreAdapter;
 import app.common.FontListPresenter;
 import app.common.DataLoadView;
@@ -98,7 +98,7 @@ public class ValneLiaActivity extends BaseActivity implements DataLoadView {
         this.fontAdapter.setOnItemSelectListener(new FontItemSelectListener(this));
         this.previewImage.setOnClickListener(new FinishClickListener2(this));
         this.loader.attachView(this);
-        this.loader.loadData(ApiUrls.FONT_LIST);
+        this.loader.loadData(Urls.FONT_LIST);
         EventTracker2.getInstance().logEvent("store_font_list", "");
     }
 

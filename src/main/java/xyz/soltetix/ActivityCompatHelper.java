@@ -7,11 +7,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Static wrappers that pick the Activity call available on the running API level.
  */
-public class ActivityCompatHelper extends ContextCompatHelper {
+public class ActivityCompatHelper extends ContextCompat {
 
     public static void finishTask(Activity activity) {
         // finishAffinity needs API 16; older versions finish only this activity.

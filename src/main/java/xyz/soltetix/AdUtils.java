@@ -11,7 +11,7 @@ public class AdUtils {
   public static long getLongPreference(Context context, String pref)
   {
     // 0L is passed as the default value for this preference.
-    return PrefsUtil2.getLong(context, pref, 0L);
+    return PrefsUtil.getLong(context, pref, 0L);
   }
 
   // Parses a "WIDTHxHEIGHT[_suffix]" string into a Point; null if empty or malformed.

@@ -1,8 +1,7 @@
 package xyz.soltetix;
 
 /**
- * Intent extras, tags and names shared by the screens (xyz.common.AppConstants is this class
- * under its other name).
+ * Intent extras, tags and names shared by the screens.
  */
 public class AppConstants {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * Screen sizes and dp/px conversion (ScreenUtils is this class under another name).
+ * Screen sizes and dp/px conversion.
  */
 public class DensityUtils {
 

@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -177,7 +178,7 @@ public class EditorFragment extends EventFragment
     // Registered here and unregistered in onDestroy. The action must match the one ActionReceiver
     // checks.
     IntentFilter filter = new IntentFilter(CameraApplication.refreshAction);
-    LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(this.backStackReceiver, filter);
+    LocalBroadcast.getInstance(getActivity()).registerReceiver(this.backStackReceiver, filter);
   }
 
   @Override
@@ -208,7 +209,7 @@ public class EditorFragment extends EventFragment
     if (this.filterPanel != null)
       this.filterPanel.dismissListPanel();
     StatsLogger.flush();
-    LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(this.backStackReceiver);
+    LocalBroadcast.getInstance(getActivity()).unregisterReceiver(this.backStackReceiver);
     super.onDestroy();
   }
 
@@ -264,7 +265,7 @@ public class EditorFragment extends EventFragment
     this.filterPanel.collapse();
     this.stickerView.setEditMode(FunctionMode.MODE_FUNCTION_STICKER);
     this.stickerView.setCanConvert(false);
-    this.stickerView.setTextStickerColor(ContextCompatHelper.getColor(getActivity(), com.bcweneri.molop.camrot.R.color.h6));
+    this.stickerView.setTextStickerColor(ContextCompat.getColor(getActivity(), com.bcweneri.molop.camrot.R.color.h6));
     this.filterPanel.listView.setOnItemClickListener(new FilterItemClickListener(this));
     Analytics.logExit();
     this.filterPanel.leftIcon.setOnClickListener(new ToggleClickListener2(this));
@@ -299,7 +300,7 @@ public class EditorFragment extends EventFragment
     Analytics.logExit();
     if (this.cropRect == null)
     {
-      int screenWidth = ScreenUtils.getScreenWidth(CameraApplication.getInstance());
+      int screenWidth = DensityUtils.getScreenWidth(CameraApplication.getInstance());
       Point center = new Point(screenWidth / 2, screenWidth / 2);
       int side = (int)(75.0F * getContext().getResources().getDisplayMetrics().density);
       int half = side / 2;

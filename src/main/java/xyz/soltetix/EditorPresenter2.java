@@ -28,7 +28,7 @@ public class EditorPresenter2 {
         FilterUtils.execute(new ItemDataCallback() {
             @Override
             @SuppressWarnings("unchecked")
-            public void onDataLoaded(List<ToolbarItem> items) {
+            public void onDataLoaded(List<Device2> items) {
                 if (callback != null) {
                     callback.onStickersLoaded((List<Device2>) (List<?>) items);
                     callback.onLoadEnd();

@@ -51,11 +51,6 @@ public class FilterFactory {
         return m;
     }
 
-    /** The same as createFilter, under the name the editor calls. */
-    public static ColorMatrix create(FilterType type) {
-        return createFilter(type);
-    }
-
     /** A new bitmap with the filter applied; the source itself when there is no filter. */
     public static Bitmap apply(ColorMatrix filter, Bitmap source) {
         if (filter == null || source == null) {

@@ -8,7 +8,7 @@ import settings.ui.page.SettingsActivity;
  * A tab of the camera's sticker list: the settings tab opens the list screen (its result reloads
  * the tabs), a sticker group opens its stickers; the store and search tabs do nothing.
  */
-class FilterItemClickListener implements ToolbarListener<Device2> {
+class FilterItemClickListener implements OnItemClickListener<Device2> {
     final EditorFragment editorFragment;
 
     FilterItemClickListener(EditorFragment editorFragment) {

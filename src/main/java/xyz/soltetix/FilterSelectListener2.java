@@ -26,6 +26,6 @@ public class FilterSelectListener2 implements FilterSelectCallback {
         EventTracker2.getInstance().track("collage_simple_background", "");
         // The path is stored before the new filter is applied.
         EditorView.setImagePath(editor, item.path);
-        EditorView.getGlView(editor).setFilter(FilterFactory.create(item.type));
+        EditorView.getGlView(editor).setFilter(FilterFactory.createFilter(item.type));
     }
 }

@@ -47,7 +47,7 @@ public class FilterUtils {
                 if (tabs == null || tabs.isEmpty()) {
                     tabs = EditorPresenter2.defaultTabs();
                 }
-                callback.onDataLoaded((List<ToolbarItem>) (List<?>) tabs);
+                callback.onDataLoaded(tabs);
             }
         });
     }

@@ -5,7 +5,7 @@ import camera.ui.filter.menu.FilterMenuView;
 /**
  * Item clicks have no effect through this listener.
  */
-public class ItemClickEmptyListener implements ToolbarListener<Device2> {
+public class ItemClickEmptyListener implements OnItemClickListener<Device2> {
 
     final FilterMenuView target;
 

@@ -6,5 +6,5 @@ import java.util.List;
  * Receives the list panel's items once they are loaded.
  */
 public interface ItemDataCallback {
-    void onDataLoaded(List<ToolbarItem> items);
+    void onDataLoaded(List<Device2> items);
 }

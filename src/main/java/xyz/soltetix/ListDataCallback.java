@@ -14,7 +14,7 @@ public class ListDataCallback implements ItemDataCallback {
     }
 
     @Override
-    public void onDataLoaded(List<ToolbarItem> items) {
+    public void onDataLoaded(List<Device2> items) {
         if (target.listView != null && items != null) {
             target.listView.setData(items);
         }

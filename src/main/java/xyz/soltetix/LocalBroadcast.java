@@ -7,8 +7,7 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
 /**
- * The support LocalBroadcastManager under the method names the app calls (LocalBroadcaster and
- * LocalBroadcastHelper are this class under other names).
+ * The support LocalBroadcastManager under the method names the app calls.
  */
 public class LocalBroadcast {
     private final LocalBroadcastManager manager;

@@ -14,6 +14,6 @@ public class OptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new options menu is created and shown on every click.
-        new PosterOptionsMenu().show(host);
+        new MoreOptionsDialog().show(host);
     }
 }

@@ -9,7 +9,7 @@ import poster.store.ui.entry.PosterStoreLauncher;
  * photos and leaves the selection unchanged. Any other position that differs from selectedPosition
  * swaps the template.
  */
-class PosterSelectListener implements TypedItemClickListener<PosterItem> {
+class PosterSelectListener implements OnItemClickListener<PosterItem> {
     final PosterCollageFragment host;
 
     PosterSelectListener(PosterCollageFragment fragment) {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 /**
  * The JPEG quality the settings chose for photos (100 when unset), in SettingsStore's file.
- * DisplayUtil is this class under the name the camera uses.
  */
 public class QualityPrefs extends SettingsStore {
     public static final String KEY_PHOTO_QUALITY = "pref_key_photo_quality";

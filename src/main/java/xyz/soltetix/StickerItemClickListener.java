@@ -4,7 +4,7 @@ import settings.ui.page.SettingsActivity;
 
 // The fragment editor's sticker toolbar: the settings tab opens the list screen, a sticker group
 // opens its stickers.
-class StickerItemClickListener implements ToolbarListener<Device2> {
+class StickerItemClickListener implements OnItemClickListener<Device2> {
     final PhotoEditFragment host;
 
     StickerItemClickListener(PhotoEditFragment host) {

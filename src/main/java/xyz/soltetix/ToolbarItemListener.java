@@ -6,7 +6,7 @@ import settings.ui.page.SettingsActivity;
 
 import app.editor.EditorView;
 
-public class ToolbarItemListener implements ToolbarListener<Device2> {
+public class ToolbarItemListener implements OnItemClickListener<Device2> {
     final EditorView editor;
 
     public ToolbarItemListener(EditorView editor) {

@@ -31,7 +31,7 @@ import java.util.List;
 import app.editor3.EditorActivity;
 import compose.photo.main.ComposeActivity;
 import xyz.common.AlbumListFragment;
-import xyz.common.AppConstants;
+import xyz.soltetix.AppConstants;
 import xyz.soltetix.StringConstants3;
 
 import org.robolectric.RuntimeEnvironment;

@@ -32,7 +32,7 @@ import xyz.soltetix.EmptyPageListener;
 import xyz.soltetix.FileHelper;
 import xyz.soltetix.ItemClickListener;
 import xyz.soltetix.LocalBroadcast;
-import xyz.soltetix.LocalBroadcaster;
+import xyz.soltetix.LocalBroadcast;
 import xyz.soltetix.NavBackClickListener;
 import xyz.soltetix.OnItemTapListener;
 import xyz.soltetix.OptionsClickListener;
@@ -144,7 +144,7 @@ public class PosterPagerActivity extends BaseActivity {
             public void onCompleted(DownloadTask task) {
                 Intent intent = new Intent("ACTION_POSTER");
                 intent.putExtra("download_item_id", Integer.parseInt(request.getId()));
-                LocalBroadcaster.getInstance(host).send(intent);
+                LocalBroadcast.getInstance(host).send(intent);
             }
         });
     }

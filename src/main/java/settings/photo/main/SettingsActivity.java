@@ -17,7 +17,7 @@ import app.theme.ThemeActivity;
 
 import xyz.soltetix.CacheClearClickListener;
 import xyz.soltetix.CacheUtils;
-import xyz.soltetix.DisplayUtil;
+import xyz.soltetix.QualityPrefs;
 import xyz.soltetix.FeedbackClickListener;
 import xyz.soltetix.FinishClickListener;
 import xyz.soltetix.HelpClickListener;
@@ -106,7 +106,7 @@ public class SettingsActivity extends Activity {
         backgroundView.setBackgroundResource(backgrounds[themePosition]);
 
         qualityText = findViewById(R.id.settings_quality_text);
-        int quality = DisplayUtil.getPhotoQuality(this);
+        int quality = QualityPrefs.getPhotoQuality(this);
         if (quality == 100) {
             qualityText.setText(R.string.b9);
             qualityLevel = 1;
@@ -122,7 +122,7 @@ public class SettingsActivity extends Activity {
         cacheSizeText.setText(CacheUtils.getCacheSize(this));
 
         CompoundButton sound = findViewById(R.id.settings_sound);
-        sound.setChecked(PrefsUtil.getBoolean2(this, StringConstants3.KEY_SOUND, false));
+        sound.setChecked(PrefsUtil.getBoolean(this, StringConstants3.KEY_SOUND, false));
         sound.setOnCheckedChangeListener(new SoundToggleListener(this));
 
         findViewById(R.id.settings_back).setOnClickListener(new FinishClickListener(this));

@@ -30,7 +30,7 @@ import xyz.soltetix.ImageSizeAnimListener;
 import xyz.soltetix.ItemClickEmptyListener;
 import xyz.soltetix.ListDataCallback;
 import xyz.soltetix.ReverseHeightAnimListener;
-import xyz.soltetix.ScreenUtils;
+import xyz.soltetix.DensityUtils;
 import xyz.soltetix.SizeAnimListener;
 
 /**
@@ -85,7 +85,7 @@ public class FilterMenuView extends FrameLayout {
         Analytics.onViewInit();
         // This runs before layout, while getTop() is still 0, so offsetY ends up as the full
         // screen height.
-        this.offsetY = (ScreenUtils.getScreenHeight(getContext()) - getTop());
+        this.offsetY = (DensityUtils.getScreenHeight(getContext()) - getTop());
     }
 
     /**

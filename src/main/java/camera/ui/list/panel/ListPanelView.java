@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import xyz.soltetix.Device2;
-import xyz.soltetix.ToolbarListener;
+import xyz.soltetix.OnItemClickListener;
 import xyz.soltetix.ToolbarView;
 
 // The sticker toolbar: one tab a Device2 (a sticker group, the store, search or settings).
@@ -22,7 +22,7 @@ public class ListPanelView extends FrameLayout {
     public ToolbarView recyclerView;
     private final TabAdapter adapter = new TabAdapter();
     private List<Device2> items = new ArrayList<>();
-    private ToolbarListener<Device2> listener;
+    private OnItemClickListener<Device2> listener;
     private int selected = -1;
     private int startFrom = -1;
 
@@ -44,7 +44,7 @@ public class ListPanelView extends FrameLayout {
         this.startFrom = startFrom;
     }
 
-    public void setOnItemClickListener(ToolbarListener<Device2> listener) {
+    public void setOnItemClickListener(OnItemClickListener<Device2> listener) {
         this.listener = listener;
     }
 

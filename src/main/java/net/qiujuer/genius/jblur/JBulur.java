@@ -12,7 +12,7 @@ import xyz.common.AdManager;
 import xyz.common.AdConfigBuilder;
 import xyz.common.CommonModule;
 import xyz.common.CacheModule;
-import xyz.common.AssetText;
+import xyz.soltetix.AssetTextReader;
 import xyz.common.LogSettings;
 import xyz.common.ImageLoaderModule;
 import xyz.common.Logs;
@@ -27,7 +27,7 @@ import xyz.common.ThemeLockConfigBuilder;
 import xyz.common.BasicConfig;
 import xyz.common.BasicConfigBuilder;
 import xyz.common.LocalConfig;
-import xyz.common.AppConstants;
+import xyz.soltetix.AppConstants;
 import xyz.common.CleanCallback;
 import xyz.common.WifiPopCallback;
 import xyz.common.ChargeCallback;
@@ -292,7 +292,7 @@ public class JBulur {
             return sConfig;
         }
 
-        String json = AssetText.read(context, AppConstants.LOCAL_CONFIG_FILE);
+        String json = AssetTextReader.readAssetText(context, AppConstants.LOCAL_CONFIG_FILE);
         sConfig = JsonUtil.fromJson(json, LocalConfig.class);
 
         return sConfig;

@@ -16,7 +16,7 @@ import java.util.Locale;
 import xyz.soltetix.AspectRatio;
 import xyz.soltetix.BaseTextView;
 import xyz.soltetix.Colors;
-import xyz.soltetix.ContextCompatHelper;
+import android.support.v4.content.ContextCompat;
 import xyz.soltetix.Dimens;
 import xyz.soltetix.Styleables;
 
@@ -71,7 +71,7 @@ public class AspectRatioLabel extends BaseTextView {
         }
         // The first matching state wins. Selected takes the given color, and the {0} entry matches
         // every other state, which gets the inactive color.
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_selected}, new int[]{0}}, new int[]{color, ContextCompatHelper.getColor(getContext(), Colors.inactiveText)});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_selected}, new int[]{0}}, new int[]{color, ContextCompat.getColor(getContext(), Colors.inactiveText)});
         setTextColor(colorStateList);
     }
 

@@ -14,7 +14,7 @@ import com.bcweneri.molop.camrot.R;
 import xyz.soltetix.ProgressCallback;
 import xyz.soltetix.ProgressRunnable;
 import xyz.soltetix.ProgressState;
-import xyz.soltetix.ScreenUtils;
+import xyz.soltetix.DensityUtils;
 
 /**
  * Square circular progress view: an arc whose length follows progress out of maxProgress, plus two
@@ -161,7 +161,7 @@ public class CircleProgressView extends View {
         strokeWidth = 2;
         defaultSize = (int) getResources().getDimension(R.dimen.du);
         radius = 10;
-        radius = ScreenUtils.dpToPx(getContext(),radius);
+        radius = DensityUtils.dpToPx(getContext(),radius);
         padding = 2;
 
     }

@@ -1,7 +1,0 @@
-package xyz.soltetix;
-
-/**
- * QualityPrefs under the name the camera uses.
- */
-public class DisplayUtil extends QualityPrefs {
-}

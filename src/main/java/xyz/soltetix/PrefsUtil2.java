@@ -1,7 +1,0 @@
-package xyz.soltetix;
-
-/**
- * PrefsUtil under the name AdUtils uses.
- */
-public class PrefsUtil2 extends PrefsUtil {
-}
