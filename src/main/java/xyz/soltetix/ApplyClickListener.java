@@ -16,6 +16,6 @@ class ApplyClickListener
   public void onClick(View v)
   {
     // Orientation is read at tap time and carried into the picture callback.
-    this.editorFragment.startCapture(this.editorFragment.gestureDetector.getOrientation());
+    this.editorFragment.startCapture(this.editorFragment.orientationListener.getOrientation());
   }
 }

@@ -28,7 +28,7 @@ public class EditorFragment extends EventFragment
 {
   PaintPanel textEditor;
   SpringFocusView focusView;
-  DeviceOrientationListener gestureDetector;
+  DeviceOrientationListener orientationListener;
   PhotoView stickerView;
   OverlayPanel stickerPanel;
   CameraPreview cameraView;
@@ -36,7 +36,7 @@ public class EditorFragment extends EventFragment
   ColorPanel fontPanel;
   DeviceSensorHelper sensorHelper;
   EditorState editorState;
-  int iconSize;
+  int captureOrientation;
   /**
    * Delayed crop-rect runnables are posted here, and all of them are cleared in onDestroy.
    */
@@ -47,7 +47,7 @@ public class EditorFragment extends EventFragment
    * Set when a capture starts and cleared in onResume or when the fragment shows again, so at most
    * one capture starts per resume or showing.
    */
-  boolean isResumed = false;
+  boolean capturing = false;
 
   final void onEditorPause()
   {
@@ -64,9 +64,9 @@ public class EditorFragment extends EventFragment
    */
   void startCapture(int orientation)
   {
-    if (!this.isResumed)
+    if (!this.capturing)
     {
-      this.isResumed = true;
+      this.capturing = true;
       StatsLogger.flush();
       PhotoEditFragment.releaseBitmap();
       this.cameraView.takePicture(new PictureTakenCallback(this, orientation), true);
@@ -86,7 +86,7 @@ public class EditorFragment extends EventFragment
     this.editorState = state;
   }
 
-  public void setFlashMode(boolean refresh)
+  public void collapseFilterPanel(boolean refresh)
   {
     if (this.filterPanel != null)
     {
@@ -95,12 +95,12 @@ public class EditorFragment extends EventFragment
     }
   }
 
-  public void initGestureDetector()
+  public void initOrientationListener()
   {
     // Listening starts only when the device can report orientation. onDestroy disables it.
-    this.gestureDetector = new DeviceOrientationListener(this, getContext(), 3);
-    if (this.gestureDetector.canDetectOrientation())
-      this.gestureDetector.enable();
+    this.orientationListener = new DeviceOrientationListener(this, getContext(), 3);
+    if (this.orientationListener.canDetectOrientation())
+      this.orientationListener.enable();
   }
 
   public void resetFilter()
@@ -115,11 +115,11 @@ public class EditorFragment extends EventFragment
   public void applyRotation()
   {
     // The angle is the camera rotation plus the display rotation. RotationUtils turns it, together
-    // with the camera facing and iconSize, into the value given to rotateBitmap.
+    // with the camera facing and captureOrientation, into the value given to rotateBitmap.
     float angle = this.cameraView.getCameraRotation();
     angle += DensityUtils.getDisplayRotation(getActivity());
     boolean front = this.cameraView.isFrontCamera();
-    int rotation = RotationUtils.getRotation(front, angle, this.iconSize);
+    int rotation = RotationUtils.getRotation(front, angle, this.captureOrientation);
     if (PhotoEditFragment.sourceBitmap != null)
     {
       Analytics.logDebug("-5");
@@ -150,7 +150,7 @@ public class EditorFragment extends EventFragment
   {
   }
 
-  public void updateRotateIcon()
+  public void updateFocusIcon()
   {
     Analytics.logStep("-1");
     int state = this.cameraView.getCameraState();
@@ -203,7 +203,7 @@ public class EditorFragment extends EventFragment
   @Override
   public void onDestroy()
   {
-    this.gestureDetector.disable();
+    this.orientationListener.disable();
     // Drops pending crop-rect runnables so none runs after destruction.
     this.handler.removeCallbacksAndMessages(null);
     if (this.filterPanel != null)
@@ -222,7 +222,7 @@ public class EditorFragment extends EventFragment
     if (hidden)
       hideEditor();
     else
-      this.isResumed = false;
+      this.capturing = false;
   }
 
   @Override
@@ -240,7 +240,7 @@ public class EditorFragment extends EventFragment
   {
     super.onResume();
     // Re-arms startCapture for this resume.
-    this.isResumed = false;
+    this.capturing = false;
     this.cameraView.onResume();
     this.sensorHelper.start();
   }
@@ -285,7 +285,7 @@ public class EditorFragment extends EventFragment
     this.stickerView.setOnTextViewClickListener(new TextViewClickListener(this));
     this.stickerPanel.setListener(new OverlayPanelCallback(this));
     // Created after all listeners are attached.
-    initGestureDetector();
+    initOrientationListener();
     StatsLogger.ready();
   }
 

@@ -18,7 +18,7 @@ class EditorSwitchCameraCallback implements BaseCameraView.SwitchCameraCallBack,
     @Override
     public void run() {
         if (editorFragment.getContext() != null) {
-            editorFragment.updateRotateIcon();
+            editorFragment.updateFocusIcon();
         }
     }
 }

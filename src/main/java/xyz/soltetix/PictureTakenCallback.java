@@ -18,11 +18,11 @@ class PictureTakenCallback implements PhotoCallback {
     @Override
     public void onPhotoTaken(Bitmap bitmap) {
         if (bitmap == null) {
-            editorFragment.isResumed = false;
+            editorFragment.capturing = false;
             return;
         }
         PhotoEditFragment.sourceBitmap = bitmap;
-        editorFragment.iconSize = orientation;
+        editorFragment.captureOrientation = orientation;
         editorFragment.applyRotation();
     }
 }

@@ -18,6 +18,6 @@ class ToggleClickListener2
   @Override
   public void onClick(View v)
   {
-    this.editorFragment.updateRotateIcon();
+    this.editorFragment.updateFocusIcon();
   }
 }

@@ -261,7 +261,7 @@ public class CameraScreenTest {
     /** One capture per resume, silent with the sound setting off; a photo taken with the device turned is turned with it. */
     @Test
     public void captureOncePerResumeAndTurnedByOrientation() {
-        camera.gestureDetector.onOrientationChanged(92);
+        camera.orientationListener.onOrientationChanged(92);
         menu.groupContainer.performClick();
         menu.groupContainer.performClick();
         assertEquals(1, JpegCamera.captures);
