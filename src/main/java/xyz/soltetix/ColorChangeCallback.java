@@ -11,8 +11,8 @@ public class ColorChangeCallback implements PickCallback {
     }
 
     @Override
-    public void onPick(PhotoItem item, int pos, int x, int y) {
-        EditorView.getPhotoView(editorView).setTextStickerColor(pos);
+    public void onPick(PhotoItem item, int color, int index, int y) {
+        EditorView.getPhotoView(editorView).setTextStickerColor(color);
         EditorView.showBottomMenuOf(editorView);
     }
 }

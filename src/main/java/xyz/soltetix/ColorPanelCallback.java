@@ -11,7 +11,7 @@ class ColorPanelCallback implements PickCallback {
     }
 
     @Override
-    public void onPick(PhotoItem item, int pos, int x, int y) {
-        editorFragment.stickerView.setTextStickerColor(pos);
+    public void onPick(PhotoItem item, int color, int index, int y) {
+        editorFragment.stickerView.setTextStickerColor(color);
     }
 }

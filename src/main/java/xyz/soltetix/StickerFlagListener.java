@@ -11,8 +11,8 @@ public class StickerFlagListener implements FlagCallback {
     }
 
     @Override
-    public void onFlagsChanged(boolean vert, boolean horiz, boolean alpha) {
+    public void onFlagsChanged(boolean canRedo, boolean canUndo, boolean canClear) {
         // Passes the three flags to the graffiti view unchanged.
-        EditorView.getGraffitiView(editorView).setIconsClickable(vert, horiz, alpha);
+        EditorView.getGraffitiView(editorView).setIconsClickable(canRedo, canUndo, canClear);
     }
 }

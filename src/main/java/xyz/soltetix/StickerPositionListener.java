@@ -11,9 +11,9 @@ public class StickerPositionListener implements PickCallback {
     }
 
     @Override
-    public void onPick(PhotoItem item, int pos, int x, int y) {
-        // Only x is forwarded; y is ignored.
-        EditorView.getPhotoView(editorView).setBrushColor(item, pos, x);
+    public void onPick(PhotoItem item, int color, int index, int y) {
+        // The colour and its index are forwarded; y is ignored.
+        EditorView.getPhotoView(editorView).setBrushColor(item, color, index);
     }
 
 }

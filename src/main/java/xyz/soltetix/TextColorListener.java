@@ -10,8 +10,8 @@ class TextColorListener implements PickCallback {
     }
 
     @Override
-    public void onPick(PhotoItem item, int pos, int x, int y) {
-        host.editorView.setTextStickerColor(pos);
+    public void onPick(PhotoItem item, int color, int index, int y) {
+        host.editorView.setTextStickerColor(color);
         // showBottomBar still applies its own needsRefresh guard.
         if (host.bottomBar.getVisibility() == View.GONE) {
             host.showBottomBar();

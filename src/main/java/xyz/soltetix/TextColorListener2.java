@@ -10,9 +10,9 @@ public class TextColorListener2 implements PickCallback {
     }
 
     @Override
-    public void onPick(PhotoItem item, int pos, int x, int y) {
-        // Only pos is used as the colour; the item and coordinates are ignored.
-        EditorView.getPhotoView(editorView).setTextStickerColor(pos);
+    public void onPick(PhotoItem item, int color, int index, int y) {
+        // Only the colour is used; the item and index are ignored.
+        EditorView.getPhotoView(editorView).setTextStickerColor(color);
         EditorView.showBottomMenuOf(editorView);
         EditorView.getTextPanel(editorView).hide();
     }

@@ -8,8 +8,8 @@ class TextPanelListener implements PickCallback {
     }
 
     @Override
-    public void onPick(PhotoItem item, int pos, int x, int y) {
-        host.editorView.setTextStickerColor(pos);
+    public void onPick(PhotoItem item, int color, int index, int y) {
+        host.editorView.setTextStickerColor(color);
         host.showBottomBar();
     }
 }
