@@ -399,7 +399,7 @@ public class EditorView extends RelativeLayout implements
 		applyFunctionMode();
 		StatsLogger.pause();
 		glView.onPause();
-		hidePhotoView();
+		hideGlView();
 	}
 
 	public void handleBackPress() {
@@ -414,7 +414,7 @@ public class EditorView extends RelativeLayout implements
 		return proxy;
 	}
 
-	void hidePhotoView() {
+	void hideGlView() {
 		glView.setVisibility(View.GONE);
 
 	}
@@ -486,7 +486,7 @@ public class EditorView extends RelativeLayout implements
 			filterPanel.setVisibility(View.GONE);
 			textIconView.setVisibility(View.GONE);
 			adjustView.setVisibility(View.VISIBLE);
-			hidePhotoView();
+			hideGlView();
 			adjustView.setBitmap(PhotoEditFragment.sourceBitmap);
 			break;
 		case MODE_FUNCTION_FILTER:
@@ -499,7 +499,7 @@ public class EditorView extends RelativeLayout implements
 			filterPanel.setVisibility(View.VISIBLE);
 			textIconView.setVisibility(View.GONE);
 			adjustView.setVisibility(GONE);
-			showPhotoView();
+			showGlView();
 			// refresh glView
 			if (PhotoEditFragment.sourceBitmap != null) {
 				glView.setImage(PhotoEditFragment.sourceBitmap, ScaleMode.CENTER_INSIDE);
@@ -515,7 +515,7 @@ public class EditorView extends RelativeLayout implements
 			filterPanel.setVisibility(View.GONE);
 			textIconView.setVisibility(View.GONE);
 			adjustView.setVisibility(GONE);
-			hidePhotoView();
+			hideGlView();
 			break;
 		case MODE_FUNCTION_GRAFFITI:
 			if (track) {
@@ -526,7 +526,7 @@ public class EditorView extends RelativeLayout implements
 			filterPanel.setVisibility(View.GONE);
 			textIconView.setVisibility(View.GONE);
 			adjustView.setVisibility(GONE);
-			hidePhotoView();
+			hideGlView();
 			break;
 		case MODE_FUNCTION_TEXT:
 			if (track) {
@@ -537,7 +537,7 @@ public class EditorView extends RelativeLayout implements
 			filterPanel.setVisibility(View.GONE);
 			textIconView.setVisibility(View.VISIBLE);
 			adjustView.setVisibility(GONE);
-			hidePhotoView();
+			hideGlView();
 			break;
 
 		default:
@@ -595,7 +595,7 @@ public class EditorView extends RelativeLayout implements
 			updatePhoto();
 			setFunctionMode(FunctionMode.MODE_FUNCTION_FILTER, true);
 		}
-		showPhotoView();
+		showGlView();
 		this.setVisibility(View.VISIBLE);
 		glView.onResume();
 		photoView.onShown();
@@ -769,7 +769,7 @@ public class EditorView extends RelativeLayout implements
 		this.proxy = proxy;
 	}
 
-	public void showPhotoView() {
+	public void showGlView() {
 		glView.setVisibility(View.VISIBLE);
 
 	}

@@ -20,7 +20,7 @@ public class FilterSelectListener2 implements FilterSelectCallback {
         EditorView.getPhotoView(editor).setVisibility(visibility);
         // A hidden GL view is shown again and then laid out anew.
         if (EditorView.getGlView(editor).getVisibility() != View.VISIBLE) {
-            editor.showPhotoView();
+            editor.showGlView();
             EditorView.getGlView(editor).requestLayout();
         }
         EventTracker2.getInstance().track("collage_simple_background", "");

@@ -86,14 +86,14 @@ public class GraffitiMenu extends FrameLayout {
     }
 
     // Updates the clickable state of the last three icons.
-    public void setIconsClickable(boolean redo, boolean revert, boolean other) {
-        // Indices 2, 3 and 4 map to redo, revert and other in that order, so this requires at
+    public void setIconsClickable(boolean redo, boolean undo, boolean clear) {
+        // Indices 2, 3 and 4 map to redo, undo and clear in that order, so this requires at
         // least five items.
         for (int i = 2; i < 5; i++) {
             Map<String, Object> map = graffitiItems.get(i);
             if (i == 2) map.put("clickable", Boolean.valueOf(redo));
-            else if (i == 3) map.put("clickable", Boolean.valueOf(revert));
-            else map.put("clickable", Boolean.valueOf(other));
+            else if (i == 3) map.put("clickable", Boolean.valueOf(undo));
+            else map.put("clickable", Boolean.valueOf(clear));
         }
 
         // The maps are changed in place, so every row is rebound.
