@@ -176,7 +176,7 @@ public class CameraPreview extends BaseCameraView {
     }
 
     public boolean isFrontCamera() {
-        return this.cameraController.getCameraId() == 1;
+        return this.cameraController.getCameraFacing() == 1;
     }
 
     public void setPhotoQuality(int quality) {

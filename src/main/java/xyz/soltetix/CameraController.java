@@ -264,7 +264,7 @@ public class CameraController {
     }
 
     /** The facing of the open camera (0 back, 1 front), -1 when none is open. */
-    public int getCameraId() {
+    public int getCameraFacing() {
         if (camera == null) {
             return -1;
         }
