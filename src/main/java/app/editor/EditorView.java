@@ -405,8 +405,8 @@ public class EditorView extends RelativeLayout implements
 	public void handleBackPress() {
 		// overlayPanel is created in bindListeners during construction, so it is non-null from
 		// then on.
-		if (overlayPanel.editor != null) {
-			overlayPanel.editor.hide();
+		if (overlayPanel.dialog != null) {
+			overlayPanel.dialog.hide();
 		}
 	}
 
@@ -654,7 +654,7 @@ public class EditorView extends RelativeLayout implements
 			stickerList.release();
 		}
 		if (overlayPanel != null) {
-			overlayPanel.editor.release();
+			overlayPanel.dialog.release();
 		}
 		if (graffitiPanel != null) {
 			graffitiPanel.release();
@@ -739,9 +739,9 @@ public class EditorView extends RelativeLayout implements
 
 	public void refreshPanels() {
 		if (overlayPanel != null) {
-			// overlayPanel.editor is used without a null check, so it must already exist when the
+			// overlayPanel.dialog is used without a null check, so it must already exist when the
 			// panel does.
-			this.overlayPanel.editor.hide();
+			this.overlayPanel.dialog.hide();
 		}
 		// Sticker data is reloaded only once the sticker list exists.
 		if (stickerList != null && presenter != null) {
@@ -844,7 +844,7 @@ public class EditorView extends RelativeLayout implements
 			stickerList.refreshItems();
 			break;
 		case MODE_FUNCTION_TEXT:
-			overlayPanel.editor.show();
+			overlayPanel.dialog.show();
 			break;
 		default:
 			break;

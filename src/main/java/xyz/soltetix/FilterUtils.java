@@ -28,7 +28,7 @@ public class FilterUtils {
     }
 
     /** Numbers list items by their place, the first one first. */
-    public static void fillFilters(Context context, List<Device2> items, int first) {
+    public static void assignPriorities(Context context, List<Device2> items, int first) {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setPriority(first + i);
         }

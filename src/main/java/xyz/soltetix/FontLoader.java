@@ -56,7 +56,7 @@ public class FontLoader {
             fonts = new ArrayList<Device2>();
         }
         // Runs before any placeholders are inserted, so it sees only the scanned fonts.
-        FilterUtils.fillFilters(CameraApplication.getInstance(), fonts, 0);
+        FilterUtils.assignPriorities(CameraApplication.getInstance(), fonts, 0);
         // Leading placeholder entry
         Device2 fontPlaceHolder = new Device2();
         fontPlaceHolder.setName("");

@@ -13,7 +13,7 @@ class LayoutTabListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // Hide all three panels first so that at most one is visible afterwards.
-        host.posterView.setVisibility(View.GONE);
+        host.layoutList.setVisibility(View.GONE);
         host.secondaryView.setVisibility(View.GONE);
         host.seekBar.setVisibility(View.GONE);
 
@@ -22,7 +22,7 @@ class LayoutTabListener implements TabLayout.OnTabSelectedListener {
         switch(tab.getPosition()) {
             case 0:
                 EventTracker2.getInstance().logEvent("collage_simple_layout", "");
-                host.posterView.setVisibility(View.VISIBLE);
+                host.layoutList.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 EventTracker2.getInstance().logEvent("collage_simple_frame", "");

@@ -20,7 +20,7 @@ import valnelia.ui.ValneLiaActivity;
 // The list is loaded off the main thread each time the list opens: the editor hides the panel with
 // Dialog.hide(), after which show() fires no OnShowListener, so the dialog's show() loads it.
 public class OverlayPanel implements View.OnClickListener {
-    public final PanelDialog editor;
+    public final PanelDialog dialog;
     public final FontLoader loader = new FontLoader();
     private final LinearLayout list;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -28,7 +28,7 @@ public class OverlayPanel implements View.OnClickListener {
     private TypefaceCallback listener;
 
     public OverlayPanel(Context context) {
-        editor = new PanelDialog(context) {
+        dialog = new PanelDialog(context) {
             @Override
             public void show() {
                 super.show();
@@ -39,7 +39,7 @@ public class OverlayPanel implements View.OnClickListener {
         list.setOrientation(LinearLayout.VERTICAL);
         ScrollView scroll = new ScrollView(context);
         scroll.addView(list);
-        editor.setPanel(scroll);
+        dialog.setPanel(scroll);
     }
 
     public void setListener(TypefaceCallback listener) {
@@ -47,7 +47,7 @@ public class OverlayPanel implements View.OnClickListener {
     }
 
     public void show() {
-        editor.show();
+        dialog.show();
     }
 
     void load() {
@@ -56,7 +56,7 @@ public class OverlayPanel implements View.OnClickListener {
     }
 
     public void hide() {
-        editor.hide();
+        dialog.hide();
     }
 
     void showFonts(List<Device2> fonts) {

@@ -35,7 +35,7 @@ public class PhotoCollageFragment extends Fragment {
     private int[] layoutIds = new int[]{R.drawable.ve, R.drawable.k9, R.drawable.rz};
     private List<String> photoPaths;
     int pendingIndex;
-    public OptionListView posterView;
+    public OptionListView layoutList;
     public OptionListView secondaryView;
     public SeekBarPanel seekBar;
     List<Segments> tabItems;
@@ -92,10 +92,10 @@ public class PhotoCollageFragment extends Fragment {
         // Must run before setPhotoCount, because bitmaps is only filled by loadBitmaps inside
         // refreshCollage.
         refreshCollage();
-        posterView.setPhotoCount(bitmaps.size());
+        layoutList.setPhotoCount(bitmaps.size());
         secondaryView.setPhotoCount(bitmaps.size());
         seekBar.setOnSeekBarChangeListener(new BorderSeekBarListener(this));
-        posterView.setOnItemClickListener(new PhotoItemClickListener(this));
+        layoutList.setOnItemClickListener(new PhotoItemClickListener(this));
         secondaryView.setOnItemClickListener(new BackgroundClickListener(this));
         collageView.setOnReselectButtonClickListener(new ReselectPhotoListener(this));
     }
@@ -161,7 +161,7 @@ public class PhotoCollageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.cp, container, false);
-        posterView = (OptionListView) view.findViewById(R.id.nh);
+        layoutList = (OptionListView) view.findViewById(R.id.nh);
         secondaryView = (OptionListView) view.findViewById(R.id.ni);
         tabLayout = (TabLayout) view.findViewById(R.id.ng);
         seekBar = (SeekBarPanel) view.findViewById(R.id.nj);

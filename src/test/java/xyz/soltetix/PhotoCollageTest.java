@@ -93,15 +93,15 @@ public class PhotoCollageTest {
         ComposeActivity activity = compose(photos.subList(0, 2));
         PhotoCollageFragment fragment = collage(activity);
         CollageView view = fragment.collageView;
-        assertEquals(3, fragment.posterView.getAdapter().getItemCount());
+        assertEquals(3, fragment.layoutList.getAdapter().getItemCount());
 
         // the second layout: one on top of the other
-        click(fragment.posterView, 1);
+        click(fragment.layoutList, 1);
         assertEquals("21", fragment.getLabel());
 
         fragment.tabLayout.getTabAt(1).select();
         assertEquals(View.VISIBLE, fragment.seekBar.getVisibility());
-        assertEquals(View.GONE, fragment.posterView.getVisibility());
+        assertEquals(View.GONE, fragment.layoutList.getVisibility());
         fragment.seekBar.borderSeekBar.setProgress(12);
         fragment.seekBar.otherSeekBar.setProgress(30);
 

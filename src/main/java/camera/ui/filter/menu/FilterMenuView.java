@@ -240,7 +240,7 @@ public class FilterMenuView extends FrameLayout {
     /**
      * Only true has an effect; false leaves the panels as they are.
      */
-    public void setSlibStatus(boolean reset) {
+    public void resetPanels(boolean reset) {
         if (reset) {
             resetViews();
         }
