@@ -151,9 +151,9 @@ public class ContentServer {
     /** A store record: downloaded into the download root's folder dir, as id.zip, under a key. */
     private EditConfig item(String dir, File item, String title, org.json.JSONObject extra) throws Exception {
         long size = zip(item).length;
-        extra.put(EditConfig.textDesc.getName(), dir)
+        extra.put(EditConfig.idDesc.getName(), dir)
                 .put(EditConfig.colorDesc.getName(), Integer.parseInt(item.getName()))
-                .put(EditConfig.textValueDesc.getName(), dir + "-" + item.getName())
+                .put(EditConfig.textDesc.getName(), dir + "-" + item.getName())
                 .put(EditConfig.timeDesc.getName(), size)
                 .put(EditConfig.titleDesc.getName(), title);
         EditConfig record = new EditConfig();

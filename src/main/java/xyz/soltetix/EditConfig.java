@@ -16,20 +16,20 @@ public class EditConfig
    * 2 is boolean. Ids 1 to 14 must stay unique and stable, because readFromStream dispatches on
    * them.
    */
-  public static final FieldDescriptor textDesc = new FieldDescriptor("E9BB9DE27360A65F7520F3DAD7F42BB5", (byte)11, (short)1, CipherProvider.getInstance());
+  public static final FieldDescriptor idDesc = new FieldDescriptor("E9BB9DE27360A65F7520F3DAD7F42BB5", (byte)11, (short)1, CipherProvider.getInstance());
   public static final FieldDescriptor fontDesc = new FieldDescriptor("F42EE116D4487AD4A81A814746BB4226", (byte)11, (short)2, CipherProvider.getInstance());
   public static final FieldDescriptor colorDesc = new FieldDescriptor("7369596BEA8589B3BEB3845FAA03E54C", (byte)8, (short)3, CipherProvider.getInstance());
-  public static final FieldDescriptor alignDesc = new FieldDescriptor("D123032AAAB3BCB0D1C76C5323F6207A", (byte)11, (short)4, CipherProvider.getInstance());
+  public static final FieldDescriptor texturePathDesc = new FieldDescriptor("D123032AAAB3BCB0D1C76C5323F6207A", (byte)11, (short)4, CipherProvider.getInstance());
   public static final FieldDescriptor titleDesc = new FieldDescriptor("7A021704EFFF22CB14485DBE114A3AF2", (byte)11, (short)5, CipherProvider.getInstance());
   public static final FieldDescriptor noteDesc = new FieldDescriptor("19C7068B5098FCF97F7F76038D8774FA", (byte)11, (short)6, CipherProvider.getInstance());
   public static final FieldDescriptor filterDesc = new FieldDescriptor("8CD12B688A87ABA8A2621892D07A74C3", (byte)11, (short)7, CipherProvider.getInstance());
   public static final FieldDescriptor sizeDesc = new FieldDescriptor("CB58A6DCB43EB722F404EFCC4EF387E3", (byte)8, (short)8, CipherProvider.getInstance());
   public static final FieldDescriptor timeDesc = new FieldDescriptor("F0955304B6582995AD9A966EA1285406", (byte)10, (short)9, CipherProvider.getInstance());
-  public static final FieldDescriptor textValueDesc = new FieldDescriptor("AEF2F16118A4A44E185123125E45121C", (byte)11, (short)10, CipherProvider.getInstance());
+  public static final FieldDescriptor textDesc = new FieldDescriptor("AEF2F16118A4A44E185123125E45121C", (byte)11, (short)10, CipherProvider.getInstance());
   public static final FieldDescriptor boldDesc = new FieldDescriptor("28B8123EE3E6A0DD20C4F9A8D8DD78A6", (byte)2, (short)11, CipherProvider.getInstance());
   public static final FieldDescriptor italicDesc = new FieldDescriptor("844985A8CB6AA344CC4AAEF840B761AC", (byte)2, (short)12, CipherProvider.getInstance());
-  public static final FieldDescriptor xDesc = new FieldDescriptor("D223CECAC67276AAB5A2FE1DFBBB6F26", (byte)8, (short)13, CipherProvider.getInstance());
-  public static final FieldDescriptor yDesc = new FieldDescriptor("E77FA7C5E4D964E6647185575BB221EA", (byte)8, (short)14, CipherProvider.getInstance());
+  public static final FieldDescriptor styleIndexDesc = new FieldDescriptor("D223CECAC67276AAB5A2FE1DFBBB6F26", (byte)8, (short)13, CipherProvider.getInstance());
+  public static final FieldDescriptor opacityDesc = new FieldDescriptor("E77FA7C5E4D964E6647185575BB221EA", (byte)8, (short)14, CipherProvider.getInstance());
   /**
    * Primitive fields have no null state, so whether one was received is recorded in isSet. String
    * fields count as present when they are non-null.
@@ -47,7 +47,7 @@ public class EditConfig
   private String noteText;
   private String title;
   /**
-   * Slots are 0 color, 1 size, 2 timestamp, 3 bold, 4 italic, 5 styleIndex (through markTitleSet)
+   * Slots are 0 color, 1 size, 2 timestamp, 3 bold, 4 italic, 5 styleIndex
    * and 6 opacity. Nothing in this class reads them back.
    */
   private boolean[] isSet = new boolean[7];
@@ -77,7 +77,7 @@ public class EditConfig
   /**
    * Slot 5 is set by both readers when styleIndex arrives, not when title arrives.
    */
-  public void markTitleSet(boolean value)
+  public void markStyleIndexSet(boolean value)
   {
     this.isSet[5] = value;
   }
@@ -99,11 +99,6 @@ public class EditConfig
     return this.id;
   }
 
-  /**
-   * Descriptor names do not follow field names. textDesc fills id, alignDesc fills texturePath,
-   * textValueDesc fills text, xDesc fills styleIndex and yDesc fills opacity. writeToJson uses the
-   * same pairing, so change both together.
-   */
   @Override
   public void readFromJson(JSONObject json)
     throws SerializationException
@@ -113,8 +108,8 @@ public class EditConfig
     {
       // A missing key leaves the current value in place, so reading into a reused instance keeps
       // older values for absent keys.
-      if (json.has(textDesc.getName()))
-        this.id = json.optString(textDesc.getName());
+      if (json.has(idDesc.getName()))
+        this.id = json.optString(idDesc.getName());
       if (json.has(fontDesc.getName()))
         this.fontName = json.optString(fontDesc.getName());
       if (json.has(colorDesc.getName()))
@@ -123,8 +118,8 @@ public class EditConfig
         this.color = json.optInt(colorDesc.getName());
         markColorSet(true);
       }
-      if (json.has(alignDesc.getName()))
-        this.texturePath = json.optString(alignDesc.getName());
+      if (json.has(texturePathDesc.getName()))
+        this.texturePath = json.optString(texturePathDesc.getName());
       if (json.has(titleDesc.getName()))
         this.title = json.optString(titleDesc.getName());
       if (json.has(noteDesc.getName()))
@@ -141,8 +136,8 @@ public class EditConfig
         this.timestamp = json.optLong(timeDesc.getName());
         markTimestampSet(true);
       }
-      if (json.has(textValueDesc.getName()))
-        this.text = json.optString(textValueDesc.getName());
+      if (json.has(textDesc.getName()))
+        this.text = json.optString(textDesc.getName());
       if (json.has(boldDesc.getName()))
       {
         this.bold = json.optBoolean(boldDesc.getName());
@@ -153,14 +148,14 @@ public class EditConfig
         this.italic = json.optBoolean(italicDesc.getName());
         markItalicSet(true);
       }
-      if (json.has(xDesc.getName()))
+      if (json.has(styleIndexDesc.getName()))
       {
-        this.styleIndex = json.optInt(xDesc.getName());
-        markTitleSet(true);
+        this.styleIndex = json.optInt(styleIndexDesc.getName());
+        markStyleIndexSet(true);
       }
-      if (json.has(yDesc.getName()))
+      if (json.has(opacityDesc.getName()))
       {
-        this.opacity = json.optInt(yDesc.getName());
+        this.opacity = json.optInt(opacityDesc.getName());
         markOpacitySet(true);
       }
       return;
@@ -289,7 +284,7 @@ public class EditConfig
         if (field.type == 8)
         {
           this.styleIndex = protocol.readI32();
-          markTitleSet(true);
+          markStyleIndexSet(true);
         }
         else
         {
@@ -471,7 +466,7 @@ public class EditConfig
     {
       if (this.id != null)
       {
-        json.put(textDesc.getName(), this.id);
+        json.put(idDesc.getName(), this.id);
       }
       if (this.fontName != null)
       {
@@ -480,7 +475,7 @@ public class EditConfig
       json.put(colorDesc.getName(), Integer.valueOf(this.color));
       if (this.texturePath != null)
       {
-        json.put(alignDesc.getName(), this.texturePath);
+        json.put(texturePathDesc.getName(), this.texturePath);
       }
       if (this.title != null)
       {
@@ -498,12 +493,12 @@ public class EditConfig
       json.put(timeDesc.getName(), Long.valueOf(this.timestamp));
       if (this.text != null)
       {
-        json.put(textValueDesc.getName(), this.text);
+        json.put(textDesc.getName(), this.text);
       }
       json.put(boldDesc.getName(), Boolean.valueOf(this.bold));
       json.put(italicDesc.getName(), Boolean.valueOf(this.italic));
-      json.put(xDesc.getName(), Integer.valueOf(this.styleIndex));
-      json.put(yDesc.getName(), Integer.valueOf(this.opacity));
+      json.put(styleIndexDesc.getName(), Integer.valueOf(this.styleIndex));
+      json.put(opacityDesc.getName(), Integer.valueOf(this.opacity));
       return;
     }
     catch (Exception e)
@@ -524,7 +519,7 @@ public class EditConfig
     protocol.writeStructBegin(emptyStructDesc);
     if (this.id != null)
     {
-      protocol.writeFieldBegin(textDesc);
+      protocol.writeFieldBegin(idDesc);
       protocol.writeString(this.id);
       protocol.writeFieldEnd();
     }
@@ -539,7 +534,7 @@ public class EditConfig
     protocol.writeFieldEnd();
     if (this.texturePath != null)
     {
-      protocol.writeFieldBegin(alignDesc);
+      protocol.writeFieldBegin(texturePathDesc);
       protocol.writeString(this.texturePath);
       protocol.writeFieldEnd();
     }
@@ -569,7 +564,7 @@ public class EditConfig
     protocol.writeFieldEnd();
     if (this.text != null)
     {
-      protocol.writeFieldBegin(textValueDesc);
+      protocol.writeFieldBegin(textDesc);
       protocol.writeString(this.text);
       protocol.writeFieldEnd();
     }
@@ -579,10 +574,10 @@ public class EditConfig
     protocol.writeFieldBegin(italicDesc);
     protocol.writeBool(this.italic);
     protocol.writeFieldEnd();
-    protocol.writeFieldBegin(xDesc);
+    protocol.writeFieldBegin(styleIndexDesc);
     protocol.writeI32(this.styleIndex);
     protocol.writeFieldEnd();
-    protocol.writeFieldBegin(yDesc);
+    protocol.writeFieldBegin(opacityDesc);
     protocol.writeI32(this.opacity);
     protocol.writeFieldEnd();
     protocol.writeFieldStop();
