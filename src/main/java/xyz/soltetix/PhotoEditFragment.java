@@ -56,7 +56,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
     StickerPicker graffitiPanel;
     PaintPanel graffitiEditor;
     PhotoView editorView;
-    private ListPanelView filterList;
+    private ListPanelView stickerList;
     OverlayPanel stickerPanel;
     public int themeIndex;
     public BottomMenu bottomBar;
@@ -97,7 +97,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         filterPanel.setOnFilterSelectedListener(new FilterPickListener(this));
         Analytics.start();
         effectPanel = new ColorPicker(getContext());
-        filterList.setOnItemClickListener(new StickerItemClickListener(this));
+        stickerList.setOnItemClickListener(new StickerItemClickListener(this));
         effectPanel.setListener(new ColorPickListener(this));
         graffitiPanel = new StickerPicker(getContext());
         graffitiEditor = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
@@ -216,7 +216,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
 
     @Override
     public void onStickersLoaded(List<Device2> list) {
-        filterList.setData(list);
+        stickerList.setData(list);
     }
 
     /**
@@ -232,7 +232,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
             needsRefresh = false;
             switch(mode) {
                 case MODE_FUNCTION_FILTER:
-                    filterList.setVisibility(View.GONE);
+                    stickerList.setVisibility(View.GONE);
                     graffitiView.setVisibility(View.GONE);
                     filterPanel.setVisibility(View.VISIBLE);
                     textIconView.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
                     Analytics.mark("-2");
                     return;
                 case MODE_FUNCTION_TEXT:
-                    filterList.setVisibility(View.GONE);
+                    stickerList.setVisibility(View.GONE);
                     graffitiView.setVisibility(View.GONE);
                     filterPanel.setVisibility(View.GONE);
                     textIconView.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
                     modeIcon.setImageResource(R.drawable.qm);
                     return;
                 case MODE_FUNCTION_STICKER:
-                    filterList.setVisibility(View.VISIBLE);
+                    stickerList.setVisibility(View.VISIBLE);
                     graffitiView.setVisibility(View.GONE);
                     filterPanel.setVisibility(View.GONE);
                     textIconView.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
                     return;
                 case MODE_FUNCTION_GRAFFITI:
                     Analytics.start();
-                    filterList.setVisibility(View.GONE);
+                    stickerList.setVisibility(View.GONE);
                     graffitiView.setVisibility(View.VISIBLE);
                     filterPanel.setVisibility(View.GONE);
                     textIconView.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
                     modeIcon.setImageResource(R.drawable.qk);
                     return;
                 case MODE_FUNCTION_EDIT:
-                    filterList.setVisibility(View.GONE);
+                    stickerList.setVisibility(View.GONE);
                     graffitiView.setVisibility(View.GONE);
                     filterPanel.setVisibility(View.GONE);
                     textIconView.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         // checks.
         View view = inflater.inflate(R.layout.cr, null);
         this.editorView = (PhotoView) view.findViewById(R.id.n_);
-        filterList = (ListPanelView) view.findViewById(R.id.o3);
+        stickerList = (ListPanelView) view.findViewById(R.id.o3);
         graffitiView = (GraffitiMenu) view.findViewById(R.id.o4);
         this.textIconView = (SubPanelView) view.findViewById(R.id.o5);
         this.unusedView = view.findViewById(R.id.o9);
@@ -389,8 +389,8 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
      */
     @Override
     public void onDestroyView() {
-        if (filterList != null) {
-            filterList.release();
+        if (stickerList != null) {
+            stickerList.release();
         }
 
         if (stickerPanel != null) {
@@ -423,7 +423,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Analytics.reset();
-        // The presenter is created after the view exists, so onStickersLoaded can fill filterList.
+        // The presenter is created after the view exists, so onStickersLoaded can fill stickerList.
         this.presenter = new EditorPresenter2();
         this.presenter.attach(this);
         this.presenter.load();
