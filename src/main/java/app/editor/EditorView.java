@@ -724,7 +724,7 @@ public class EditorView extends RelativeLayout implements
 		WindowManager.LayoutParams params = dialog.getWindow()
 				.getAttributes(); // get the attributes of the dialog box
 		// 340 dp at density 3.0 gives a width of 1020 px.
-		params.width = DensityUtils.dp2px(appContext, 340.0F); // set the width of the dialog box
+		params.width = DensityUtils.dpToPx(appContext, 340.0F); // set the width of the dialog box
 		dialog.getWindow().setAttributes(params); // set the properties of the
 												// dialog box
 

@@ -94,7 +94,7 @@ public class ValneLiaActivity extends BaseActivity implements DataLoadView {
         this.fontRecyclerView.setLayoutManager(gridLayoutManager);
         this.fontRecyclerView.setAdapter(this.fontAdapter);
         // The 25 dp spacing is converted to pixels for this screen's density.
-        this.fontRecyclerView.addItemDecoration(new GridSpacingDecoration(this, DensityUtils.dp2px(this, 25.0f)));
+        this.fontRecyclerView.addItemDecoration(new GridSpacingDecoration(this, DensityUtils.dpToPx(this, 25.0f)));
         this.fontAdapter.setOnItemSelectListener(new FontItemSelectListener(this));
         this.previewImage.setOnClickListener(new FinishClickListener2(this));
         this.loader.attachView(this);
