@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import xyz.common.ImageRequests;
+import com.bumptech.glide.Glide;
 import xyz.soltetix.BaseActivity;
 import xyz.soltetix.SubmitClickListener;
 import xyz.soltetix.BackClickListener;
@@ -229,7 +229,7 @@ public class ImagePickActivity extends BaseActivity implements AlbumView {
             return;
         }
         ImageItemView view = new ImageItemView(this);
-        ImageRequests.with(this).load(new File(path)).centerCrop().into(view.getImageView());
+        Glide.with(this).load(new File(path)).centerCrop().into(view.getImageView());
         view.getRlDelete().setOnClickListener(new RemoveItemClickListener(this, view, path));
 
         // The thumbnail row and selectedPaths grow together. The remove listener gets both the

@@ -13,6 +13,8 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +60,7 @@ public class AlbumPhotosFragment extends Fragment implements AdapterView.OnItemC
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView image = convertView != null ? (ImageView) convertView : new ImageView(getContext());
                 image.setLayoutParams(new AbsListView.LayoutParams(size, size));
-                ImageRequests.with(getContext()).load(new File(getItem(position))).centerCrop().into(image);
+                Glide.with(getContext()).load(new File(getItem(position))).centerCrop().into(image);
                 return image;
             }
         });
