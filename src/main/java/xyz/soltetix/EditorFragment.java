@@ -11,6 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.content.LocalBroadcastManager;
 
 import app.camera.CameraPreview;
 import app.focus.SpringFocusView;
@@ -178,7 +179,7 @@ public class EditorFragment extends EventFragment
     // Registered here and unregistered in onDestroy. The action must match the one ActionReceiver
     // checks.
     IntentFilter filter = new IntentFilter(CameraApplication.refreshAction);
-    LocalBroadcast.getInstance(getActivity()).registerReceiver(this.backStackReceiver, filter);
+    LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.backStackReceiver, filter);
   }
 
   @Override
@@ -209,7 +210,7 @@ public class EditorFragment extends EventFragment
     if (this.filterPanel != null)
       this.filterPanel.dismissListPanel();
     StatsLogger.flush();
-    LocalBroadcast.getInstance(getActivity()).unregisterReceiver(this.backStackReceiver);
+    LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.backStackReceiver);
     super.onDestroy();
   }
 

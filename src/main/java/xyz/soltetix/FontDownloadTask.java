@@ -1,6 +1,7 @@
 package xyz.soltetix;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 import app.font.detail.FontDetailActivity;
 
@@ -46,7 +47,7 @@ public class FontDownloadTask implements PlaybackListener {
             // Type 16 gets its own broadcast action; every other type shares one.
             intent.setAction(FontDetailActivity.getFontType(downloader) == 16 ? StringConstants3.ACTION_FONT_TYPE16_DOWNLOADED : StringConstants3.ACTION_FONT_DOWNLOADED);
             // The font id travels under download_item_id, the extra the receivers read back.
-            LocalBroadcast.getInstance(downloader).send(intent);
+            LocalBroadcastManager.getInstance(downloader).sendBroadcast(intent);
             downloader.finish();
         } else {
             String outputPath = FontDetailActivity.getFontInfo(downloader).getDirectory()

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -185,7 +186,7 @@ public class PushInitializer {
         if (name.endsWith(".zip")) {
             deleteTree(new File(file.getParentFile(), name.substring(0, name.length() - 4)));
         }
-        LocalBroadcast.getInstance(context).send(new Intent(CameraApplication.refreshAction));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(CameraApplication.refreshAction));
     }
 
     private static void deleteTree(File file) {

@@ -36,7 +36,7 @@ import xyz.soltetix.FontLoadCallback;
 import xyz.soltetix.FontTracker;
 import xyz.common.JsonUtil;
 import xyz.soltetix.ViewState;
-import xyz.soltetix.LocalBroadcast;
+import android.support.v4.content.LocalBroadcastManager;
 import xyz.soltetix.MoreOptionsDialog;
 import xyz.soltetix.PathUtil;
 import xyz.soltetix.PlaybackListener;
@@ -72,7 +72,7 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
         // onDestroy unregisters the receiver.
         IntentFilter filter = new IntentFilter(CameraApplication.refreshAction);
         filter.addAction("ACTION_FONT");
-        LocalBroadcast.getInstance(this).register(fontReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(fontReceiver, filter);
     }
 
     // Setup list for font preview.
@@ -238,7 +238,7 @@ public class FontDetailActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         fontTracker.stop();
-        LocalBroadcast.getInstance(this).unregister(fontReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(fontReceiver);
     }
 
     // Parse font info JSON and refresh the download button.

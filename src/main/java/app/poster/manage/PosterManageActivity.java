@@ -30,7 +30,7 @@ import xyz.soltetix.DownloadRequest;
 import xyz.soltetix.EditConfig;
 import xyz.soltetix.EmptyPosterListener;
 import xyz.soltetix.FileHelper;
-import xyz.soltetix.LocalBroadcast;
+import android.support.v4.content.LocalBroadcastManager;
 import xyz.soltetix.PosterAdapter;
 import xyz.soltetix.PlayerState;
 import xyz.soltetix.PosterDownloadAction;
@@ -110,7 +110,7 @@ public class PosterManageActivity extends BaseActivity implements PosterView {
         list.setAdapter(adapter);
         IntentFilter filter = new IntentFilter(CameraApplication.refreshAction);
         filter.addAction("ACTION_POSTER");
-        LocalBroadcast.getInstance(this).register(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         updateCount(this);
         presenter.attach(this);
         presenter.track(Urls.POSTER_LIST + "/" + getIntent().getStringExtra(EXTRA_CATEGORY));
@@ -120,7 +120,7 @@ public class PosterManageActivity extends BaseActivity implements PosterView {
     protected void onDestroy() {
         super.onDestroy();
         presenter.detach();
-        LocalBroadcast.getInstance(this).unregister(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     @Override

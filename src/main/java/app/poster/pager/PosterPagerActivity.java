@@ -31,8 +31,7 @@ import xyz.soltetix.EditConfig;
 import xyz.soltetix.EmptyPageListener;
 import xyz.soltetix.FileHelper;
 import xyz.soltetix.ItemClickListener;
-import xyz.soltetix.LocalBroadcast;
-import xyz.soltetix.LocalBroadcast;
+import android.support.v4.content.LocalBroadcastManager;
 import xyz.soltetix.NavBackClickListener;
 import xyz.soltetix.OnItemTapListener;
 import xyz.soltetix.OptionsClickListener;
@@ -89,14 +88,14 @@ public class PosterPagerActivity extends BaseActivity {
         pageText.setText(formatPageLabel(this, currentIndex + 1));
         IntentFilter filter = new IntentFilter(CameraApplication.refreshAction);
         filter.addAction("ACTION_POSTER");
-        LocalBroadcast.getInstance(this).register(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         reload(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcast.getInstance(this).unregister(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     public static PushInitializer getDownloadManager(PosterPagerActivity host) {
@@ -144,7 +143,7 @@ public class PosterPagerActivity extends BaseActivity {
             public void onCompleted(DownloadTask task) {
                 Intent intent = new Intent("ACTION_POSTER");
                 intent.putExtra("download_item_id", Integer.parseInt(request.getId()));
-                LocalBroadcast.getInstance(host).send(intent);
+                LocalBroadcastManager.getInstance(host).sendBroadcast(intent);
             }
         });
     }
