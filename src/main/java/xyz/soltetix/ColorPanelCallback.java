@@ -12,6 +12,6 @@ class ColorPanelCallback implements PickCallback {
 
     @Override
     public void onPick(PhotoItem item, int color, int index, int y) {
-        editorFragment.stickerView.setTextStickerColor(color);
+        editorFragment.photoView.setTextStickerColor(color);
     }
 }

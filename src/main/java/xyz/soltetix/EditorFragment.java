@@ -27,14 +27,14 @@ import app.camera.main.CameraApplication;
  */
 public class EditorFragment extends EventFragment
 {
-  PaintPanel textEditor;
+  PaintPanel textColorPanel;
   SpringFocusView focusView;
   DeviceOrientationListener orientationListener;
-  PhotoView stickerView;
-  OverlayPanel stickerPanel;
+  PhotoView photoView;
+  OverlayPanel fontPanel;
   CameraPreview cameraView;
   FilterMenuView filterPanel;
-  ColorPanel fontPanel;
+  ColorPanel textPanel;
   DeviceSensorHelper sensorHelper;
   EditorState editorState;
   int captureOrientation;
@@ -127,8 +127,8 @@ public class EditorFragment extends EventFragment
       // Replaces the shared static bitmap with the rotated one, so later readers of sourceBitmap
       // see the rotated image.
       PhotoEditFragment.sourceBitmap = RotationUtils.rotateBitmap(rotation, PhotoEditFragment.sourceBitmap);
-      this.stickerView.setPhotoView(PhotoEditFragment.sourceBitmap);
-      this.stickerView.refresh();
+      this.photoView.setPhotoView(PhotoEditFragment.sourceBitmap);
+      this.photoView.refresh();
       getActivity().runOnUiThread(new RotatedImageRunnable(this));
     }
   }
@@ -190,7 +190,7 @@ public class EditorFragment extends EventFragment
     this.cameraView = ((CameraPreview)view.findViewById(com.bcweneri.molop.camrot.R.id.n8));
     this.focusView = ((SpringFocusView)view.findViewById(com.bcweneri.molop.camrot.R.id.n9));
     this.filterPanel = ((FilterMenuView)view.findViewById(com.bcweneri.molop.camrot.R.id.na));
-    this.stickerView = ((PhotoView)view.findViewById(com.bcweneri.molop.camrot.R.id.n_));
+    this.photoView = ((PhotoView)view.findViewById(com.bcweneri.molop.camrot.R.id.n_));
     this.cameraView.setCameraOpenListener(new EditorCameraOpenListener(this));
     // The proxy is whatever editor is set at this moment, so setEditor must run before the view is
     // created.
@@ -264,9 +264,9 @@ public class EditorFragment extends EventFragment
     super.onViewCreated(view, savedInstanceState);
     Analytics.logStep("3");
     this.filterPanel.collapse();
-    this.stickerView.setEditMode(FunctionMode.MODE_FUNCTION_STICKER);
-    this.stickerView.setCanConvert(false);
-    this.stickerView.setTextStickerColor(ContextCompat.getColor(getActivity(), com.bcweneri.molop.camrot.R.color.h6));
+    this.photoView.setEditMode(FunctionMode.MODE_FUNCTION_STICKER);
+    this.photoView.setCanConvert(false);
+    this.photoView.setTextStickerColor(ContextCompat.getColor(getActivity(), com.bcweneri.molop.camrot.R.color.h6));
     this.filterPanel.listView.setOnItemClickListener(new FilterItemClickListener(this));
     Analytics.logExit();
     this.filterPanel.leftIcon.setOnClickListener(new ToggleClickListener2(this));
@@ -280,11 +280,11 @@ public class EditorFragment extends EventFragment
     this.filterPanel.subButton.setOnClickListener(new MenuClickListener(this));
     this.filterPanel.filterPopup.setListener(new TextChangeListener(this));
     this.filterPanel.subPanel.setTextIconClickListener(new TextStyleListener(this));
-    this.fontPanel.setTextListener(new TextInputListener(this));
-    this.fontPanel.setListener(new ColorPanelCallback(this));
-    this.textEditor.setListener(new PaintPanelCallback(this));
-    this.stickerView.setOnTextViewClickListener(new TextViewClickListener(this));
-    this.stickerPanel.setListener(new OverlayPanelCallback(this));
+    this.textPanel.setTextListener(new TextInputListener(this));
+    this.textPanel.setListener(new ColorPanelCallback(this));
+    this.textColorPanel.setListener(new PaintPanelCallback(this));
+    this.photoView.setOnTextViewClickListener(new TextViewClickListener(this));
+    this.fontPanel.setListener(new OverlayPanelCallback(this));
     // Created after all listeners are attached.
     initOrientationListener();
     StatsLogger.ready();
@@ -318,9 +318,9 @@ public class EditorFragment extends EventFragment
   {
     this.sensorHelper = DeviceSensorHelper.getInstance(getContext());
     this.sensorHelper.setCallback(new OrientationChangeCallback(this));
-    this.textEditor = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
-    this.stickerPanel = new OverlayPanel(getContext());
-    this.fontPanel = new ColorPanel(getContext());
+    this.textColorPanel = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
+    this.fontPanel = new OverlayPanel(getContext());
+    this.textPanel = new ColorPanel(getContext());
     this.cameraView.setOnCameraPrepareListener(new EditorCameraPrepareListener(this));
     this.cameraView.setSwitchCameraCallBack(new EditorSwitchCameraCallback(this));
     StatsLogger.init();

@@ -13,13 +13,13 @@ class FontSelectListener implements TypefaceCallback {
     public void onTypefaceSelected(Device2 contentRecord, int position) {
         // The text editor hides even when contentRecord is null. The bar and the sticker panel
         // react only to a non-null record.
-        host.textEditor.hide();
+        host.textColorPanel.hide();
         if (contentRecord != null) {
             host.editorView.setTextStickerTypeface(contentRecord.getName());
             if (host.bottomBar.getVisibility() == View.GONE) {
                 host.showBottomBar();
             }
-            host.stickerPanel.hide();
+            host.fontPanel.hide();
         }
     }
 }

@@ -13,8 +13,8 @@ class OverlayPanelCallback implements TypefaceCallback {
     @Override
     public void onTypefaceSelected(Device2 item, int position) {
         if (item != null) {
-            editorFragment.stickerView.setTextStickerTypeface(item.getName());
-            editorFragment.stickerPanel.hide();
+            editorFragment.photoView.setTextStickerTypeface(item.getName());
+            editorFragment.fontPanel.hide();
         }
     }
 }

@@ -12,7 +12,7 @@ class PaintPanelCallback implements PickCallback {
 
     @Override
     public void onPick(PhotoItem item, int color, int index, int y) {
-        editorFragment.stickerView.setTextStickerColor(color);
-        editorFragment.textEditor.hide();
+        editorFragment.photoView.setTextStickerColor(color);
+        editorFragment.textColorPanel.hide();
     }
 }

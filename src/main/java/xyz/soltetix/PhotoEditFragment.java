@@ -41,7 +41,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
      * Shared by all instances and listeners. releaseBitmap recycles it and sets it to null.
      */
     public static Bitmap sourceBitmap;
-    PaintPanel textEditor;
+    PaintPanel textColorPanel;
     /**
      * Set once the bottom bar has been shown for an edit. It limits showBottomBar to one show, and
      * confirmEdit only applies an edit while it is set.
@@ -54,10 +54,10 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
     Runnable saveTask = new PhotoSaveTask(this);
     private ImageView confirmButton;
     StickerPicker graffitiPanel;
-    PaintPanel graffitiEditor;
+    PaintPanel brushColorPanel;
     PhotoView editorView;
     private ListPanelView stickerList;
-    OverlayPanel stickerPanel;
+    OverlayPanel fontPanel;
     public int themeIndex;
     public BottomMenu bottomBar;
     EditorPresenter2 presenter;
@@ -100,23 +100,23 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         stickerList.setOnItemClickListener(new StickerItemClickListener(this));
         effectPanel.setListener(new ColorPickListener(this));
         graffitiPanel = new StickerPicker(getContext());
-        graffitiEditor = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
+        brushColorPanel = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_GRAFFITI);
         graffitiView.setOnGraffitiIconClickListener(new GraffitiIconClickListener(this));
         // getList may return null, in which case no click listener is attached.
         if (graffitiPanel.getList() != null) {
             graffitiPanel.getList().setOnItemClickListener(new GraffitiItemClickListener(this));
         }
-        graffitiEditor.setListener(new GraffitiColorListener(this));
+        brushColorPanel.setListener(new GraffitiColorListener(this));
         editorView.setOnFlagsChangedListener(new GraffitiEditListener(this));
-        textEditor = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
-        stickerPanel = new OverlayPanel(getActivity());
+        textColorPanel = new PaintPanel(getContext(), FunctionMode.MODE_FUNCTION_TEXT);
+        fontPanel = new OverlayPanel(getActivity());
         textPanel = new ColorPanel(getActivity());
         textIconView.setTextIconClickListener(new TextIconClickListener(this));
         textPanel.setTextListener(new TextInputListener2(this));
         textPanel.setListener(new TextPanelListener(this));
-        textEditor.setListener(new TextColorListener(this));
+        textColorPanel.setListener(new TextColorListener(this));
         editorView.setOnTextViewClickListener(new StickerEditListener(this));
-        stickerPanel.setListener(new FontSelectListener(this));
+        fontPanel.setListener(new FontSelectListener(this));
         editorView.setOnGraffitiStartEditListener(new GraffitiStartListener(this));
         editorView.setOnStickerEditStateChangeListener(new StickerStateListener(this));
         bottomBar.setOnBottomClickListener(new BottomActionListener(this));
@@ -393,16 +393,16 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
             stickerList.release();
         }
 
-        if (stickerPanel != null) {
-            stickerPanel.loader.cancel();
+        if (fontPanel != null) {
+            fontPanel.loader.cancel();
         }
 
-        if (graffitiEditor != null) {
-            graffitiEditor.release();
+        if (brushColorPanel != null) {
+            brushColorPanel.release();
         }
 
-        if (this.textEditor != null) {
-            this.textEditor.release();
+        if (this.textColorPanel != null) {
+            this.textColorPanel.release();
         }
 
         Analytics.reset();

@@ -13,7 +13,7 @@ class RotatedImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        PhotoEditFragment.sourceBitmap = editorFragment.stickerView.getResultBitmap();
+        PhotoEditFragment.sourceBitmap = editorFragment.photoView.getResultBitmap();
         editorFragment.dispatchEvent(EditEvent.SHOWEDITFRAGMENT);
     }
 }

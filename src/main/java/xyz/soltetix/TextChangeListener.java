@@ -14,7 +14,7 @@ class TextChangeListener
   public void onTextChanged(String text)
   {
     // Adds a text sticker with the given string, then hides the popup that supplied it.
-    this.editorFragment.stickerView.setText(text);
+    this.editorFragment.photoView.setText(text);
     this.editorFragment.filterPanel.filterPopup.hide();
   }
 }

@@ -10,12 +10,12 @@ class TextIconClickListener implements TextOptionCallback {
 
     @Override
     public void onFontClick() {
-        host.stickerPanel.show();
+        host.fontPanel.show();
     }
 
     @Override
     public void onColorClick() {
-        host.textEditor.show();
+        host.textColorPanel.show();
     }
 
     @Override

@@ -19,9 +19,9 @@ class TextInputListener
     // text.
     if (TextUtils.isEmpty(text))
       text = this.editorFragment.getActivity().getString(com.bcweneri.molop.camrot.R.string.ee);
-    this.editorFragment.stickerView.addText(text, isNew);
+    this.editorFragment.photoView.addText(text, isNew);
     // The panel is hidden and then reset, after the sticker has been updated.
-    this.editorFragment.fontPanel.hide();
-    this.editorFragment.fontPanel.reset();
+    this.editorFragment.textPanel.hide();
+    this.editorFragment.textPanel.reset();
   }
 }

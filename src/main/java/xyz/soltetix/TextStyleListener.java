@@ -11,26 +11,26 @@ class TextStyleListener
   }
 
   /**
-   * Font clicks open stickerPanel and color clicks open textEditor. Each click is tracked first.
+   * Font clicks open fontPanel and color clicks open textColorPanel. Each click is tracked first.
    */
   @Override
   public void onFontClick()
   {
     EventTracker2.getInstance().track("editor_text_font", "");
-    this.editorFragment.stickerPanel.show();
+    this.editorFragment.fontPanel.show();
   }
 
   @Override
   public void onColorClick()
   {
     EventTracker2.getInstance().track("editor_text_color", "");
-    this.editorFragment.textEditor.show();
+    this.editorFragment.textColorPanel.show();
   }
 
   @Override
   public void onAddText()
   {
     // Passes an empty string with true straight to addText (a new text).
-    this.editorFragment.stickerView.addText("", true);
+    this.editorFragment.photoView.addText("", true);
   }
 }

@@ -13,9 +13,9 @@ class TextViewClickListener implements StickerEventCallback {
     @Override
     public void onStickerClick(Sticker target) {
         if (target instanceof TextSticker) {
-            editorFragment.fontPanel.setEditing(false);
-            editorFragment.fontPanel.setText(((TextSticker) target).getText());
-            editorFragment.fontPanel.show();
+            editorFragment.textPanel.setEditing(false);
+            editorFragment.textPanel.setText(((TextSticker) target).getText());
+            editorFragment.textPanel.show();
         }
     }
 
