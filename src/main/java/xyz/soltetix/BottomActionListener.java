@@ -16,7 +16,7 @@ class BottomActionListener implements ViewTouchCallback {
     @Override
     public void onTouchDown(View view) {
         host.applyEdit();
-        host.needsRefresh = false;
+        host.editPending = false;
     }
 
     @Override
@@ -29,7 +29,7 @@ class BottomActionListener implements ViewTouchCallback {
             if (host.editorView.getVisibility() == View.GONE) {
                 host.editorView.setVisibility(View.VISIBLE);
             }
-            host.needsRefresh = false;
+            host.editPending = false;
             host.bottomBar.setVisibility(View.GONE);
         }
     }

@@ -30,7 +30,7 @@ class GraffitiIconClickListener implements EditActionCallback {
 
     @Override
     public void onConfirm() {
-        host.needsRefresh = false;
+        host.editPending = false;
         host.editorView.commit();
     }
 }

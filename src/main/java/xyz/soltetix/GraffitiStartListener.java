@@ -9,7 +9,7 @@ class GraffitiStartListener implements GraffitiStartCallback {
 
     @Override
     public void onGraffitiStart() {
-        // Repeated strokes show the bar only once, because of the needsRefresh guard.
+        // Repeated strokes show the bar only once, because of the editPending guard.
         host.showBottomBar();
     }
 }

@@ -46,7 +46,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
      * Set once the bottom bar has been shown for an edit. It limits showBottomBar to one show, and
      * confirmEdit only applies an edit while it is set.
      */
-    boolean needsRefresh;
+    boolean editPending;
     private CameraApplication app;
     private SubPanelView textIconView;
     private ImageView modeIcon;
@@ -156,12 +156,12 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
 
     /**
      * Shows the bar only once. Later calls do nothing until applyMode, onClick, confirmEdit or the
-     * listeners clear needsRefresh.
+     * listeners clear editPending.
      */
     final void showBottomBar() {
-        if (!needsRefresh) {
+        if (!editPending) {
             bottomBar.setVisibility(View.VISIBLE);
-            needsRefresh = true;
+            editPending = true;
         }
 
     }
@@ -228,8 +228,8 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
         if (mode != null && this.editorView != null) {
             this.updateFunctionType(mode);
             editorView.setEditMode(mode);
-            // A mode switch clears needsRefresh, so the next edit can show the bottom bar again.
-            needsRefresh = false;
+            // A mode switch clears editPending, so the next edit can show the bottom bar again.
+            editPending = false;
             switch(mode) {
                 case MODE_FUNCTION_FILTER:
                     stickerList.setVisibility(View.GONE);
@@ -292,17 +292,17 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
     }
 
     /**
-     * The pending edit is applied only when needsRefresh is set. The save is queued in either
+     * The pending edit is applied only when editPending is set. The save is queued in either
      * case.
      */
     public void confirmEdit() {
-        if (needsRefresh) {
+        if (editPending) {
             applyEdit();
         }
 
         Analytics.stop();
         prepareSave();
-        needsRefresh = false;
+        editPending = false;
     }
 
     @Override
@@ -331,7 +331,7 @@ public class PhotoEditFragment extends BaseEditFragment implements View.OnClickL
                     return;
                 case R.id.o_:
                     showDialog();
-                    needsRefresh = false;
+                    editPending = false;
                     return;
                 default:
             }

@@ -9,7 +9,7 @@ class StickerStateListener implements Action {
 
     @Override
     public void execute() {
-        // Repeated calls are no-ops until needsRefresh is cleared.
+        // Repeated calls are no-ops until editPending is cleared.
         host.showBottomBar();
     }
 }

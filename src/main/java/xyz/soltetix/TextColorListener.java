@@ -12,7 +12,7 @@ class TextColorListener implements PickCallback {
     @Override
     public void onPick(PhotoItem item, int color, int index, int y) {
         host.editorView.setTextStickerColor(color);
-        // showBottomBar still applies its own needsRefresh guard.
+        // showBottomBar still applies its own editPending guard.
         if (host.bottomBar.getVisibility() == View.GONE) {
             host.showBottomBar();
         }
