@@ -38,7 +38,6 @@ public class FilterUtils {
      * Hands the list panel its items on a later main-loop turn: the saved sticker list, or the
      * built-in groups when none was saved.
      */
-    @SuppressWarnings("unchecked")
     public static void execute(final ItemDataCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
